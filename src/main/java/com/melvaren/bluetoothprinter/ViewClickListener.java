@@ -1,0 +1,22 @@
+package com.melvaren.bluetoothprinter;
+
+import android.view.View;
+
+// Starts a device scan when the location permission check passes
+class ViewClickListener implements View.OnClickListener {
+
+	final CieBluetoothPrinter.DeviceSelector owner;
+
+	ViewClickListener(CieBluetoothPrinter.DeviceSelector ds) {
+		owner = ds;
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		// When the permission check returns false, the click starts no scan.
+		if (owner.checkLocationPermission()) {
+			owner.startScan(v);
+		}
+	}
+}

@@ -1,0 +1,195 @@
+package com.obrera.digitalvrl.httpresp;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.obrera.digitalvrl.Header;
+
+import java.util.Map;
+
+/**
+ * Fluent builder for a Volley string request: with, toUrl, withParams, setCallBackText,
+ * createRequet, then send.
+ */
+public class WatchVolleyResponse {
+    MResultText result = new MResultText();
+    private MVolleyParams params;
+    private Map<String,String> nameValuePairs;
+    private String toUrl;
+    private ResponseText listenerText;
+    private Context context;
+
+    WatchVolleyResponse(Context context){
+        this.context = context;
+    }
+
+
+    public WatchVolleyResponse toUrl(String url){
+        try {
+            toUrl = url;
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+        return this;
+    }
+
+    public WatchVolleyResponse withParams(Map<String,String> nameValuePairs){
+        try {
+            this.nameValuePairs = nameValuePairs;
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+        return this;
+    }
+
+    public WatchVolleyResponse setCallBackText(ResponseText listener){
+        try {
+            this.listenerText = listener;
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+        return this;
+    }
+
+
+
+        /**
+         * Must run after toUrl and withParams; the send methods read params and fail if this step
+         * is skipped.
+         */
+        public WatchVolleyResponse createRequet(){
+        try {
+            params = new MVolleyParams(nameValuePairs,toUrl);
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+        return this;
+    }
+
+    /**
+     * Sends the fields as a POST form body and reports every outcome through
+     * onServerRespondsWithSuccess.
+     */
+    public void sendRequestText(){
+        listenerText.preSendndRequestText();
+
+        // The result object is shared, so two requests from one instance overwrite each other's
+        // text.
+        StringRequest strRequest = new StringRequest(Request.Method.POST, params.getUrl(),
+                new Response.Listener<String>()
+                {
+                    @Override
+                    public void onResponse(String response) {
+                        result.setResponseText(response);
+                        listenerText.onServerRespondsWithSuccess(result);
+
+                    }
+                },
+                new Response.ErrorListener()
+                {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+
+                        VolleyLog.d(Header.TAG, "Error: " + error.getMessage());
+
+                        // getMessage can be null for some Volley errors, and toString on null
+                        // throws here before the try block.
+                        Log.e("VOLLEY0",error.getMessage().toString());
+                        try {
+
+                            // Errors are passed to the success callback with a leading # so
+                            // callers can distinguish them from normal bodies.
+                            result.setResponseText("#"+ error.getMessage().toString());
+                            listenerText.onServerRespondsWithSuccess(result);
+                        }catch (Exception e)
+                        {
+                            Log.e("VOLLEY1",e.getMessage().toString());
+                            result.setResponseText("#"+e.getMessage().toString());
+                            listenerText.onServerRespondsWithSuccess(result);}
+                    }
+                }) {
+            @Override
+            protected Map<String, String> getParams() {
+
+                return params.getNameValuePairs();
+            }
+        };
+
+        // An initial timeout of 0 is passed to Volley together with its default retry count and
+        // backoff.
+        strRequest.setRetryPolicy(new DefaultRetryPolicy(0,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+
+        // A new queue is created per request and never stopped, so each call starts its own worker
+        // threads.
+        RequestQueue queue = Volley.newRequestQueue(context);
+        queue.add(strRequest);
+    }
+
+    /**
+     * Same flow as sendRequestText but with GET; Volley does not put getParams into a GET URL, so
+     * the fields are not sent.
+     */
+    public void sendGetRequestText(){
+        listenerText.preSendndRequestText();
+
+        StringRequest strRequest = new StringRequest(Request.Method.GET, params.getUrl(),
+                new Response.Listener<String>()
+                {
+                    @Override
+                    public void onResponse(String response) {
+                        result.setResponseText(response);
+                        listenerText.onServerRespondsWithSuccess(result);
+
+                    }
+                },
+                new Response.ErrorListener()
+                {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+
+                        VolleyLog.d(Header.TAG, "Error: " + error.getMessage());
+
+                        // Unlike the POST path there is no fallback here, so a null error message
+                        // throws out of the listener.
+                        result.setResponseText("#"+error.getMessage().toString());
+                        listenerText.onServerRespondsWithSuccess(result);
+
+                    }
+                }) {
+            @Override
+            protected Map<String, String> getParams() {
+
+                return params.getNameValuePairs();
+            }
+        };
+
+        strRequest.setRetryPolicy(new DefaultRetryPolicy(0,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+
+        HurlStack hkStack = new HurlStack();
+        RequestQueue hrequest = Volley.newRequestQueue(context,hkStack);
+
+        hrequest.add(strRequest);
+    }
+
+    public static  WatchVolleyResponse with(Context context){
+        WatchVolleyResponse httpResponse = new WatchVolleyResponse(context);
+        return  httpResponse;
+    }
+
+    public interface ResponseText {
+        void preSendndRequestText();
+        void onServerRespondsWithSuccess(MResultText result);
+        void onExceptionOccured(Exception excp);
+    }
+}
