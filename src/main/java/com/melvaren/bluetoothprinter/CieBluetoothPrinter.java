@@ -64,7 +64,7 @@ public enum CieBluetoothPrinter {
     private static final int WHITE = -1;
     private static final int WIDTH = 360;
 
-    private static final UUID BT_SPP_UUID = UUID.fromString("");
+    private static final UUID BT_SPP_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
 
     private static ByteRingBuffer rxBuffer = new ByteRingBuffer(4096);
 
@@ -978,7 +978,7 @@ public enum CieBluetoothPrinter {
         int height = aligned.getHeight();
         byte[] monoBytes = BitmapProcessor.BinarizeBWImage(aligned);
         aligned.recycle();
-        return printRasterAndFeed(width, height, monoBytes);
+        return printRasterPadded(width, height, monoBytes);
     }
 
     public boolean printBinarizedImage(String imagePath, boolean targetValueIsBlack, int deviationForThresh, int alignment) {
@@ -1014,7 +1014,7 @@ public enum CieBluetoothPrinter {
         int height = loaded.getHeight();
         byte[] monoBytes = BitmapProcessor.BinarizeBWImage(loaded, targetValueIsBlack, deviationForThresh);
         broadcastMessage("Printing...");
-        return printRasterAndFeed(width, height, monoBytes);
+        return printRasterPadded(width, height, monoBytes);
     }
 
     public boolean printGrayScaleImage(Bitmap inputBitmap, int alignment) {
@@ -1533,8 +1533,8 @@ public enum CieBluetoothPrinter {
         private TextView otherLabel;
         private ListView otherList;
         private Button scanButton;
-        List pairedDevices;
-        List pairedAddresses;
+        List<String> pairedDevices;
+        List<String> pairedAddresses;
         private Context context;
 
         private final BroadcastReceiver discoveryReceiver = new DiscoveryReceiver(this);
@@ -1622,7 +1622,7 @@ public enum CieBluetoothPrinter {
             this.dialog.show();
         }
 
-        private void startScan(View thisView) {
+        void startScan(View thisView) {
             DebugLog.logTrace();
             thisView.setVisibility(View.GONE);
             this.progressBar.setVisibility(View.VISIBLE);
@@ -1634,7 +1634,7 @@ public enum CieBluetoothPrinter {
             this.adapter.startDiscovery();
         }
 
-        private void broadcastStatusMessage(String message) {
+        void broadcastStatusMessage(String message) {
             DebugLog.logTrace();
             Intent localIntent = new Intent("com.loopedlabs.receiptprintermessages");
             localIntent.putExtra("RECEIPT_PRINTER_STATUS", 95);

@@ -8,33 +8,33 @@ import android.text.Layout;
  */
 public class PrintColumnParam {
 	
-	String[] text;
+	String[] lines;
 	Layout.Alignment alignment = Layout.Alignment.ALIGN_NORMAL;
 	Typeface typeface;
-	int width = 26;
-	int percent = 33;
+	int textSize = 26;
+	int weight = 33;
 	
 	/**
 	 * The first two constructors always set width to 22 and use a bold sans-serif typeface.
 	 */
 	public PrintColumnParam(String[] text, int percent) {
-		this.text = text;
+		this.lines = text;
 		alignment = Layout.Alignment.ALIGN_NORMAL;
 		typeface = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD);
-		this.width = 22;
+		this.textSize = 22;
 		setPercent(percent);
 	}
 	
 	public PrintColumnParam(String[] text, int percent, Layout.Alignment alignment) {
-		this.text = text;
+		this.lines = text;
 		this.alignment = alignment;
 		typeface = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD);
-		this.width = 22;
+		this.textSize = 22;
 		setPercent(percent);
 	}
 
 	public PrintColumnParam(String[] text, int percent, Layout.Alignment alignment, int width) {
-		this.text = text;
+		this.lines = text;
 		this.alignment = alignment;
 		typeface = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD);
 		setPercent(percent);
@@ -42,7 +42,7 @@ public class PrintColumnParam {
 	}
 
 	public PrintColumnParam(String[] text, int percent, Layout.Alignment alignment, int width, Typeface typeface) {
-		this.text = text;
+		this.lines = text;
 		this.alignment = alignment;
 		this.typeface = typeface;
 		setPercent(percent);
@@ -53,14 +53,14 @@ public class PrintColumnParam {
 		// Widths outside 18 to 38 silently become 22.
 		if(width < 18 || width > 38) 
 			width = 22;
-		this.width = width;
+		this.textSize = width;
 	}
 
 	private void setPercent(int percent) {
 		// Percentages outside 0 to 100 become 16, not the field default of 33.
 		if(percent < 0 || percent > 100)
 			percent = 16;
-		this.percent = percent;
+		this.weight = percent;
 	}
 	
 }

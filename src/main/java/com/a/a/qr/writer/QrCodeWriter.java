@@ -1,11 +1,11 @@
 package com.a.a.qr.writer;
 
-import com.barcode.core.BarcodeFormat;
-import com.barcode.core.EncodeHintType;
-import com.barcode.core.Writer;
-import com.barcode.core.WriterException;
-import com.barcode.core.common.BitMatrix;
-import com.barcode.core.qr.correction.ErrorCorrectionLevel;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.a.a.qr.matrix.ByteMatrix;
 import com.a.a.qr.matrix.Encoder;
 import com.a.a.qr.matrix.QRCode;
@@ -13,6 +13,11 @@ import com.a.a.qr.matrix.QRCode;
 import java.util.Map;
 
 public final class QrCodeWriter implements Writer {
+
+	@Override
+	public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
+		return encode(contents, format, width, height, null);
+	}
 
 	@Override
 	public BitMatrix encode(final String contents, final BarcodeFormat format, final int width,

@@ -2,11 +2,11 @@ package com.melvaren.bluetoothprinter;
 
 import android.content.DialogInterface;
 
-class DismissListener implements DialogInterface.OnDismissListener {
+class DialogDismissListener implements DialogInterface.OnDismissListener {
 
 	final CieBluetoothPrinter.DeviceSelector owner;
 
-	DismissListener(CieBluetoothPrinter.DeviceSelector ds) {
+	DialogDismissListener(CieBluetoothPrinter.DeviceSelector ds) {
 		owner = ds;
 	}
 

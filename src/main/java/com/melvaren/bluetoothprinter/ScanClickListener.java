@@ -3,11 +3,11 @@ package com.melvaren.bluetoothprinter;
 import android.view.View;
 
 // Starts a device scan when the location permission check passes
-class ViewClickListener implements View.OnClickListener {
+class ScanClickListener implements View.OnClickListener {
 
 	final CieBluetoothPrinter.DeviceSelector owner;
 
-	ViewClickListener(CieBluetoothPrinter.DeviceSelector ds) {
+	ScanClickListener(CieBluetoothPrinter.DeviceSelector ds) {
 		owner = ds;
 	}
 

@@ -3,13 +3,13 @@ package com.melvaren.bluetoothprinter;
 import android.content.DialogInterface;
 
 /**
- * Cleanup may also run from DismissListener, so cleanupDiscovery has to tolerate repeat calls.
+ * Cleanup may also run from DialogDismissListener, so cleanupDiscovery has to tolerate repeat calls.
  */
-class CancelListener implements DialogInterface.OnCancelListener {
+class DialogCancelListener implements DialogInterface.OnCancelListener {
 
 	final CieBluetoothPrinter.DeviceSelector owner;
 
-	CancelListener(CieBluetoothPrinter.DeviceSelector ds) {
+	DialogCancelListener(CieBluetoothPrinter.DeviceSelector ds) {
 		owner = ds;
 	}
 

@@ -3,11 +3,11 @@ package com.melvaren.bluetoothprinter;
 import android.view.View;
 import android.widget.AdapterView;
 
-class NewDeviceClickListener implements AdapterView.OnItemClickListener {
+class FoundDeviceClickListener implements AdapterView.OnItemClickListener {
 
     final CieBluetoothPrinter.DeviceSelector owner;
 
-    NewDeviceClickListener(CieBluetoothPrinter.DeviceSelector ds) {
+    FoundDeviceClickListener(CieBluetoothPrinter.DeviceSelector ds) {
         owner = ds;
     }
 
