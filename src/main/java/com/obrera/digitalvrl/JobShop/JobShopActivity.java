@@ -214,6 +214,18 @@ public class JobShopActivity extends AppCompatActivity implements NavigationView
             transaction.replace(R.id.content_frameJd, new Job_vwWorkDiary());
             transaction.commit();
         }
+        else if (id == R.id.nav_checklist || id == R.id.nav_vwchecklist || id == R.id.nav_jobdone
+                || id == R.id.nav_vwsupjobdone || id == R.id.nav_washing) {
+            transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.content_frameJd, id == R.id.nav_checklist ? new Job_Checklist()
+                    : id == R.id.nav_vwchecklist ? new Job_vwCheckList()
+                    : id == R.id.nav_jobdone ? new Job_Jobdone_Entry()
+                    : id == R.id.nav_vwsupjobdone ? new Job_vwSupJobdone() : new Job_WashingStatus());
+            transaction.commit();
+        } else if (id == R.id.nav_upload_checklist) {
+            progressMessage = "pl wait. Uploading Check List....";
+            UpLoadCHKData();
+        }
 
         else if (id == R.id.nav_dwnld_joblist) {
             // progressMessage is read later by preSendndRequestText, so it must be set before the
