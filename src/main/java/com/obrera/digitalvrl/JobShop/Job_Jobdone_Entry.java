@@ -75,6 +75,8 @@ public class Job_Jobdone_Entry extends Fragment {
         imgfnd=(ImageView)getActivity().findViewById(R.id.imgFind);
         TBLJob=(TableLayout) getActivity().findViewById(R.id.TBLJOB);
         GF = (GlobalFunctions) getActivity().getApplicationContext();
+        adapter = new ArrayAdapter<String>(getActivity(), R.layout.job_spinneritem, listItems);
+        lstjob.setAdapter(adapter);
 
         edtvehfind.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
