@@ -63,6 +63,9 @@ public class AndroidPrepare {
         Path assets = base.resolve("src/main/assets");
         if (Files.isDirectory(assets)) cmd.addAll(Arrays.asList("-A", assets.toString()));
         packages.remove("com.obrera.digitalvrl");
+        // stubs/osmbonuspack stands in for osmbonuspack, whose R the app names; its bubble layout
+        // comes with osmdroid-android
+        packages.add("org.osmdroid.bonuspack");
         if (!packages.isEmpty()) cmd.addAll(Arrays.asList("--extra-packages", String.join(":", packages)));
         cmd.addAll(Arrays.asList("-J", gen.toString(), "-F", target.resolve("resources.ap_").toString()));
         Process p = new ProcessBuilder(cmd).inheritIO().start();
