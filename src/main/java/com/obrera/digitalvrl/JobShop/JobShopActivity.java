@@ -613,7 +613,7 @@ public class JobShopActivity extends AppCompatActivity implements NavigationView
 
                                     // Requests are queued while the cursor is open. Each reply
                                     // comes back later on its callback, which reads the cursor
-                                    // count and the shared VEHNO field.
+                                    // count and its own request's number and vehicle.
                                     while (C1.moveToNext()) {
 
                                         BRANCHID = C1.getString(C1.getColumnIndex("BRANCHID"));
@@ -622,6 +622,8 @@ public class JobShopActivity extends AppCompatActivity implements NavigationView
                                         JOBCODELIST = C1.getString(C1.getColumnIndex("JOBCODELIST"));
                                         DATE = C1.getString(C1.getColumnIndex("DATE"));
                                         ALLOTTEDBY = C1.getString(C1.getColumnIndex("ALLOTTEDBY"));
+                                        final String sentVehNo = VEHNO;
+                                        final int sentRecordNo = recordNo;
 
                                         txtTotalRec.setText("Uploading Check List Data ...... pl wait.");
 
@@ -642,6 +644,8 @@ public class JobShopActivity extends AppCompatActivity implements NavigationView
 
                                         WatchVolleyResponse.with(JobShopActivity.this).toUrl(URLString).withParams(params).
                                                 setCallBackText(new WatchVolleyResponse.ResponseText() {
+                                                    // each request's own dialog, closed by its reply
+                                                    ProgressDialog sendingDialog;
 
                                                     @Override
                                                     public void preSendndRequestText() {
@@ -652,10 +656,12 @@ public class JobShopActivity extends AppCompatActivity implements NavigationView
                                                         progressDialog.setTitle(R.string.app_name);
                                                         progressDialog.setMessage(progressMessage);
                                                         progressDialog.show();
+                                                        sendingDialog = progressDialog;
                                                     }
 
                                                     @Override
                                                     public void onServerRespondsWithSuccess(MResultText result) {
+                                                        sendingDialog.dismiss();
                                                         ReturnValue = result.getResponseText();
                                                         int i = ReturnValue.indexOf("<!DOCTYPE");
                                                         if (i > 0) {
@@ -663,7 +669,7 @@ public class JobShopActivity extends AppCompatActivity implements NavigationView
                                                         }
                                                         ReturnValue = ReturnValue.replace("\r\n\r\n", "");
                                                         // response text, record number, record count, vehicle number
-                                                        ReturnValue = ReturnValue.toString() + "," + String.valueOf(recordNo) + "," + String.valueOf(C1.getCount()) + "," + VEHNO;
+                                                        ReturnValue = ReturnValue.toString() + "," + String.valueOf(sentRecordNo) + "," + String.valueOf(C1.getCount()) + "," + sentVehNo;
                                                         String[] ValueArr = ReturnValue.split(",");
                                                         AlertDialog.Builder builder = new AlertDialog.Builder(JobShopActivity.this);
                                                         builder.setMessage(ValueArr[0])
