@@ -244,4 +244,204 @@ public class JobShopDrawerTest {
         String det = cells(((BreakDown_Report) screen()).TBLDET);
         assertTrue(det, det.contains("* DATE . 2024-05-02|") && det.contains("KA25AB7777|DHARWAD|SHIVU|02-05-2024 14:00:00|"));
     }
+
+    @Test
+    public void workshopVisitsListTheMonthPerVehicleWithDayDetails() throws Exception {
+        nav(hub, R.id.nav_WorkshopVisits);
+        reply(data, "MobileApp-Job/VEHICLE_MAKE_WS_VISITS.txt", "SELECT MAKE,B9R - VOLVO,LPT - TATA");
+        click(hub, R.id.btnVehMake, server, 1);
+        ((android.widget.Spinner) hub.findViewById(R.id.spnrMake)).setSelection(2);
+        reply(data, "MobileApp-Job/WORKSHOP_VISITS.txt", "KA25AB7777$3$2$1$0$1~");
+        click(hub, R.id.btnShowDetails, server, 2);
+        assertEquals("LPT", sent(server, "WORKSHOP_VISITS").field("MODEL"));
+        TableLayout tbl = hub.findViewById(R.id.TBLVEHTRIPS);
+        assertEquals("KA25AB7777|2|1||3|\n", cells(tbl.getChildAt(1)));
+        reply(data, "MobileApp-Job/VEHJOBDETAILS4DAYS.txt", "1$4411$2$SHIVU$BRAKE LINER CHANGE~");
+        ((TableRow) tbl.getChildAt(1)).getChildAt(2).performClick();
+        await(server, 3);
+        assertEquals("KA25AB7777", sent(server, "VEHJOBDETAILS4DAYS").field("VEHNO"));
+        String det = cells(((Job_Workshop_Visits) screen()).TBLDET);
+        assertTrue(det, det.contains("4411|SHIVU|BRAKE LINER CHANGE|"));
+    }
+
+    @Test
+    public void idleTimeFindsTheMechanicAndSavesInThenOut() throws Exception {
+        staff(15);
+        nav(hub, R.id.nav_IdleTime);
+        assertEquals("HUBLI WORKSHOP", text(hub, R.id.txtworkshop));
+        String today = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
+        reply(data, "MobileApp-Job/MECHANICFIND.txt", "3001 - RAJU S");
+        reply(data, "MobileApp-Job/MECHANIC_IDLESTATUS.txt", "TYPE,IN,BY,OUT,BY,HOURS~NO WORK,09:10,RAVI,,,," + today + "~");
+        type(R.id.edtmechsearch, "3001");
+        click(hub, R.id.btnNext, server, 2);
+        assertEquals("5", sent(server, "MECHANIC_IDLESTATUS").field("WSCODE"));
+        assertEquals("3001 - RAJU S", text(hub, R.id.txtMechanic));
+        assertTrue(cells(hub, R.id.TBLIDLETIME).contains("NO WORK|09:10|RAVI|"));
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.txtOUT).getVisibility());
+        assertEquals(View.GONE, hub.findViewById(R.id.txtIN).getVisibility());
+        RadioGroup types = hub.findViewById(R.id.radGP);
+        ((RadioButton) types.getChildAt(1)).setChecked(true);
+        reply(data, "MobileApp-Job/SAVEMECHIDLETIME.txt", "Done");
+        click(hub, R.id.txtOUT, server, 3);
+        StandInServer.Request out = sent(server, "SAVEMECHIDLETIME");
+        assertEquals("OUT", out.field("INOUT"));
+        assertEquals("WAITING FOR PARTS", out.field("OPTYPE"));
+        assertEquals("1001", out.field("SUPID"));
+        assertEquals("Done", message());
+        assertEquals("", text(hub, R.id.edtmechsearch));
+
+        // an open record of an earlier day offers neither button
+        reply(data, "MobileApp-Job/MECHANIC_IDLESTATUS.txt", "TYPE,IN,BY,OUT,BY,HOURS~NO WORK,09:10,RAVI,,,,01-01-2020~");
+        type(R.id.edtmechsearch, "3001");
+        click(hub, R.id.btnNext, server, 5);
+        assertEquals("Contact Varur Workshop", toast());
+        assertEquals(View.GONE, hub.findViewById(R.id.txtOUT).getVisibility());
+        assertEquals(View.GONE, hub.findViewById(R.id.txtIN).getVisibility());
+    }
+
+    @Test
+    public void workAllotmentLoadsMechanicsSavesAndLists() throws Exception {
+        nav(hub, R.id.nav_workallotment);
+        search(hub, R.id.edtvehsearch, "1234");
+        assertEquals("B9R-VOLVO-BUS", text(hub, R.id.txtVehModel));
+        reply(data, "MobileApp-Job/WORKSHOP_MECHANICS.txt", "3001,RAJU S~3002,PRAKASH K~");
+        click(hub, R.id.btnLoadMechs, server, 1);
+        assertEquals("MECHANICAL", sent(server, "WORKSHOP_MECHANICS").field("DEPT"));
+        android.widget.LinearLayout mechs = hub.findViewById(R.id.loutMechanics);
+        assertEquals("3001 - RAJU S|3002 - PRAKASH K|", cells(mechs));
+        ((CheckBox) mechs.getChildAt(0)).setChecked(true);
+        ((CheckBox) mechs.getChildAt(1)).setChecked(true);
+        hub.findViewById(R.id.btnSaveDetails).performClick();
+        assertEquals("pl Fill all the values...", message());
+        type(R.id.edtMainMech, "3001");
+        hub.findViewById(R.id.btnSaveDetails).performClick();
+        assertEquals("pl Confirm the Details...", message());
+        ((CheckBox) hub.findViewById(R.id.chkconfirm)).setChecked(true);
+        reply(data, "MobileApp-Job/SAVEWORKALLOTMENT.txt", "WORK ALLOTTED");
+        click(hub, R.id.btnSaveDetails, server, 2);
+        StandInServer.Request saved = sent(server, "SAVEWORKALLOTMENT");
+        assertEquals("KA25AB1234", saved.field("VEHNO"));
+        assertEquals("3001$3002", saved.field("MECHANICS"));
+        assertEquals("3001", saved.field("MAINMECH"));
+        assertEquals("WORK ALLOTTED", message());
+        reply(data, "MobileApp-Job/WORKALLOTMENT_LIST.txt", "VEHICLE,DEPT,MAIN MECHANIC,APPROX~KA25AB1234,MECHANICAL,RAJU S,02-05-2024 18:00~");
+        click(hub, R.id.btnData, server, 3);
+        assertEquals(text(hub, R.id.txtDate), sent(server, "WORKALLOTMENT_LIST").field("FROMDATE"));
+        assertTrue(cells(hub, R.id.TBLWORK_ALLOTMENT).contains("KA25AB1234|MECHANICAL|RAJU S|02-05-2024 18:00|"));
+    }
+
+    @Test
+    public void workshopApprovalsApproveTheTickedRequests() throws Exception {
+        reply(data, "MobileApp-Job/WSAPPROVALS.txt", "KA25AB7777$BRAKE LINER CHANGE$SHIVU$02-05-2024$REAR BRAKE NOISE$2$1500$N$RAVI$901~"
+                + "KA25AB1234$WHEEL ALIGNMENT$RAJU$02-05-2024$PULLS LEFT$1$400$N$RAVI$902~");
+        nav(hub, R.id.nav_WS_Approvals);
+        await(server, 1);
+        TableLayout tbl = hub.findViewById(R.id.TBLApprovals);
+        assertEquals(6, tbl.getChildCount());
+        ((CheckBox) ((TableRow) tbl.getChildAt(4)).getChildAt(0)).setChecked(true);
+        reply(data, "MobileApp-Job/APPROVEWSHOP.txt", "Approved 1 Request(s)");
+        click(hub, R.id.btnApprove, server, 2);
+        assertEquals("902", sent(server, "APPROVEWSHOP").field("IDVAL"));
+        assertEquals("Approved 1 Request(s)", message());
+        assertFalse(cells(tbl).contains("KA25AB1234"));
+        assertTrue(cells(tbl).contains("KA25AB7777"));
+    }
+
+    @Test
+    public void vehicleAttendanceAndHaltHistoryListTheWorkshopMonth() throws Exception {
+        reply(data, "MobileApp-Job/WORKSHOP.txt", "HUBLI WORKSHOP#5,DHARWAD WORKSHOP#6");
+        nav(hub, R.id.nav_WS_VehAttend);
+        await(server, 1);
+        assertEquals("Loaded Workshop List", toast());
+        hub.findViewById(R.id.btnDisplay).performClick();
+        assertEquals("Select Search Type ... ", message());
+        ((RadioButton) hub.findViewById(R.id.btnHGV)).setChecked(true);
+        type(R.id.txtWS, "HUBLI WORKSHOP#5");
+        reply(data, "MobileApp-Job/VEHATTENDANCE.txt", "KA25AB7777$2$1$0$1~");
+        click(hub, R.id.btnDisplay, server, 2);
+        StandInServer.Request att = sent(server, "VEHATTENDANCE");
+        assertEquals("5", att.field("WORKSHOP"));
+        assertEquals("HGV", att.field("VEHTYPE"));
+        assertEquals("KA25AB7777|1||2|\n", cells(((TableLayout) hub.findViewById(R.id.TBLVEHATTEND)).getChildAt(1)));
+
+        hub = Robolectric.buildActivity(JobShopActivity.class).setup().get();
+        nav(hub, R.id.nav_vehhaltinghistory);
+        await(server, 3);
+        ((RadioButton) hub.findViewById(R.id.btnBUS)).setChecked(true);
+        type(R.id.txtWS, "HUBLI WORKSHOP#5");
+        reply(data, "MobileApp-Job/VEHHALTHISTORY.txt", "KA25AB1234,2,4411,0,3~");
+        click(hub, R.id.btnDisplay, server, 4);
+        assertEquals("BUS", sent(server, "VEHHALTHISTORY").field("VEHTYPE"));
+        TableLayout hist = hub.findViewById(R.id.TBLVEHHALTHIST);
+        assertEquals("KA25AB1234|4411||3|\n", cells(hist.getChildAt(1)));
+        reply(data, "MobileApp-Job/VEHJOBDETAILSJOBCARD.txt", "JOB,MECHANIC~BRAKE LINER CHANGE,SHIVU~");
+        ((TableRow) hist.getChildAt(1)).getChildAt(3).performClick();
+        await(server, 5);
+        assertEquals("4411", sent(server, "VEHJOBDETAILSJOBCARD").field("JOBCARDNO"));
+    }
+
+    @Test
+    public void workDiaryIsListedByVehicleOnMobileApp() throws Exception {
+        nav(hub, R.id.nav_WS_WorkDiary);
+        ((RadioButton) hub.findViewById(R.id.btnVeh)).setChecked(true);
+        assertTrue(hub.findViewById(R.id.loutVeh).isShown());
+        search(hub, R.id.edtvehsearch, "1234");
+        idleUntil(() -> text(hub, R.id.edtvehno).equals("KA25AB1234"));
+        reply(data, "MobileApp/VWWORKDIARY.txt", "02-05-2024$KA25AB1234$AC NOT COOLING$B9R$GAS REFILLED$RAVI$HUBLI WORKSHOP~");
+        click(hub, R.id.btnDisplayVeh, server, 1);
+        StandInServer.Request sent = sent(server, "VWWORKDIARY");
+        assertEquals("MobileApp", sent.page);
+        assertEquals("JobShop", sent.field("App"));
+        assertEquals("VH", sent.field("REPORTTYPE"));
+        assertEquals("KA25AB1234", sent.field("VEHNO"));
+        assertTrue(cells(hub, R.id.TBLWORKDIARY).contains("1|02-05-2024|AC NOT COOLING|B9R|GAS REFILLED|RAVI|KA25AB1234|HUBLI WORKSHOP|"));
+    }
+
+    @Test
+    public void partsPendingSecurityOutAndDontLoadShowTheirLists() throws Exception {
+        reply(data, "MobileApp-Job/PARTSPENDING.txt", "VEHICLE,PART,QTY,SINCE,DAYS~KA25AB7777,BRAKE SHOE,2,28-04-2024,4~");
+        nav(hub, R.id.nav_pendingforparts);
+        await(server, 1);
+        assertTrue(cells(hub, R.id.TBL_PENDPARTS).contains("1|KA25AB7777|BRAKE SHOE|2|28-04-2024|4|"));
+
+        hub = Robolectric.buildActivity(JobShopActivity.class).setup().get();
+        nav(hub, R.id.nav_secoutpending);
+        reply(data, "MobileApp-Job/PENDINGGATEOUT.txt", "KA25AB7777,4411,HUBLI WORKSHOP,30-04-2024,02-05-2024,SHIVU,2~");
+        click(hub, R.id.btnSecOutData, server, 2);
+        assertEquals("5", sent(server, "PENDINGGATEOUT").field("WSHCODE"));
+        assertTrue(cells(hub, R.id.TBLSECGATEPASS).contains("KA25AB7777|4411|HUBLI WORKSHOP|30-04-2024|02-05-2024|SHIVU|2|"));
+
+        hub = Robolectric.buildActivity(JobShopActivity.class).setup().get();
+        nav(hub, R.id.nav_dontload);
+        reply(data, "MobileApp-Job/DONTLOAD_VIEW.txt", "VEHICLE,LOCKED ON,BY,REMARKS~KA25AB7777,01-05-2024,RAVI,BRAKES~");
+        click(hub, R.id.btnDisplay, server, 3);
+        assertEquals("1001", sent(server, "DONTLOAD_VIEW").field("EMPID"));
+        assertTrue(cells(hub, R.id.TBLLOADDATA).contains("KA25AB7777|01-05-2024|RAVI|BRAKES|"));
+    }
+
+    @Test
+    public void dontLoadLocksAVehicleAndExtendsALock() throws Exception {
+        nav(hub, R.id.nav_dontload);
+        search(hub, R.id.edtvehsearch, "1234");
+        reply(data, "MobileApp-Job/DONTLOAD_VERIFY.txt", "#DATA NOT FOUND");
+        click(hub, R.id.btnShowDetails, server, 1);
+        assertTrue(hub.findViewById(R.id.loutdontload).isShown());
+        type(R.id.edtRemarks, "BRAKES NOT ATTENDED");
+        reply(data, "MobileApp-Job/DONTLOAD_LOCK.txt", "VEHICLE LOCKED");
+        click(hub, R.id.btnDontLoad, server, 2);
+        assertEquals("BRAKES NOT ATTENDED", sent(server, "DONTLOAD_LOCK").field("REMARKS"));
+        assertEquals("VEHICLE LOCKED", message());
+
+        search(hub, R.id.edtvehsearch, "1234");
+        reply(data, "MobileApp-Job/DONTLOAD_VERIFY.txt", "KA25AB1234,02-05-2024,RAVI,BRAKES NOT ATTENDED,.,77~");
+        click(hub, R.id.btnShowDetails, server, 3);
+        assertTrue(hub.findViewById(R.id.loutExtend).isShown());
+        assertEquals("77", text(hub, R.id.txtID));
+        type(R.id.txtDate, "06-05-2024");
+        reply(data, "MobileApp-Job/DONTLOAD_EXTEND.txt", "LOCK EXTENDED");
+        click(hub, R.id.btnExtTill, server, 4);
+        assertEquals("77", sent(server, "DONTLOAD_EXTEND").field("LOADID"));
+        assertEquals("06-05-2024", sent(server, "DONTLOAD_EXTEND").field("EXTDT"));
+        assertEquals("LOCK EXTENDED", message());
+    }
 }

@@ -40,6 +40,7 @@ public final class Workshop {
         GF.setLoginType("V");
         GF.setEmpId("1001");
         GF.setEmpName("RAVI KUMAR");
+        GF.setMastEmpId("1001");
         GF.setIMEINo("1234567890");
         GF.setUserBranchId(10);
         GF.setSUser(suser);
