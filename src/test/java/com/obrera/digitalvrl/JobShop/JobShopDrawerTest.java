@@ -444,4 +444,88 @@ public class JobShopDrawerTest {
         assertEquals("06-05-2024", sent(server, "DONTLOAD_EXTEND").field("EXTDT"));
         assertEquals("LOCK EXTENDED", message());
     }
+
+    @Test
+    public void supervisorDashboardNeedsAWorkshopOrMyDashboard() throws Exception {
+        reply(data, "MobileApp-Job/WORKSHOP.txt", "HUBLI WORKSHOP#5,DHARWAD WORKSHOP#6");
+        nav(hub, R.id.nav_dashboard);
+        await(server, 1);
+        hub.findViewById(R.id.btnShowDtls).performClick();
+        assertEquals("Select Workshop ...", message());
+        type(R.id.txtWorkshop, "DHARWAD WORKSHOP#6");
+        reply(data, "MobileApp-MIS/SUPDASHBOARD.txt", "KA25AB7777,HGV,LPT,30-04-2024,2,BRAKES,SHIVU,PARTS,1,0,N,HUBLI~");
+        click(hub, R.id.btnShowDtls, server, 2);
+        StandInServer.Request dash = sent(server, "SUPDASHBOARD");
+        assertEquals("MIS", dash.field("App"));
+        assertEquals("6", dash.field("WSHCODE"));
+        assertEquals("0", dash.field("MYDASHBOARD"));
+        assertEquals("1|KA25AB7777|HGV|LPT|30-04-2024|2|BRAKES|SHIVU|PARTS|1|0|N|HUBLI|\n",
+                cells(((TableLayout) hub.findViewById(R.id.TBLDASHBOARD)).getChildAt(1)));
+        ((CheckBox) hub.findViewById(R.id.chckMyDashboard)).setChecked(true);
+        click(hub, R.id.btnShowDtls, server, 3);
+        assertEquals("0", sent(server, "SUPDASHBOARD").field("WSHCODE"));
+        assertEquals("1", sent(server, "SUPDASHBOARD").field("MYDASHBOARD"));
+    }
+
+    @Test
+    public void jobDoneEntryAddsThePickedJobsToItsList() throws Exception {
+        GlobalFunctions G = GF;
+        android.database.sqlite.SQLiteDatabase db = new com.obrera.digitalvrl.SQLDBConnect(hub).getWritableDatabase();
+        db.execSQL("insert into " + G.getJobTable() + "(JOBDES,JOBCODE) values ('BRAKE LINER CHANGE',12)");
+        nav(hub, R.id.nav_jobdone);
+        Job_Jobdone_Entry entry = (Job_Jobdone_Entry) screen();
+        search(hub, R.id.edtvehsearch, "1234");
+        idleUntil(() -> text(hub, R.id.edtvehno).equals("KA25AB1234"));
+        type(R.id.edtjobsearch, "BRAKE");
+        hub.findViewById(R.id.imgFind).performClick();
+        idleUntil(() -> entry.lstvw != null && entry.lstvw.getAdapter() != null);
+        entry.lstvw.performItemClick(null, 0, 0);
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.ListView jobs = hub.findViewById(R.id.lstjobdetails);
+        assertEquals(1, jobs.getAdapter().getCount());
+        assertEquals("BRAKE LINER CHANGE #12", jobs.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void supervisorJobsDoneAreListedForTheDates() throws Exception {
+        nav(hub, R.id.nav_vwsupjobdone);
+        assertEquals("RAVI KUMAR", text(hub, R.id.txtSupervisor));
+        type(R.id.edtSupId, "1001");
+        type(R.id.edtFrom, "01-05-2024");
+        type(R.id.edtTo, "02-05-2024");
+        reply(data, "MobileApp-Job/VIEWJOB.txt", "RAVI KUMAR$2024$01-05-2024$02-05-2024$4411$B-118$1500.00$KA25AB7777$17~");
+        click(hub, R.id.imgFind, server, 1);
+        StandInServer.Request sent = sent(server, "VIEWJOB");
+        assertEquals("1001", sent.field("SUPID"));
+        assertEquals("2024-05-01", sent.field("FROMDT"));
+        assertEquals("2024-05-02", sent.field("TODT"));
+        String shown = cells(hub, R.id.TBLJOB);
+        assertTrue(shown, shown.contains("4411|") && shown.contains("B-118|") && shown.contains("1500.00|"));
+    }
+
+    @Test
+    public void washingStatusReadsTheDriverCardFromTheUsbReader() throws Exception {
+        android.hardware.usb.UsbManager usb = (android.hardware.usb.UsbManager) hub.getSystemService(android.content.Context.USB_SERVICE);
+        android.hardware.usb.UsbDevice reader = org.robolectric.shadow.api.Shadow.newInstanceOf(android.hardware.usb.UsbDevice.class);
+        org.robolectric.util.ReflectionHelpers.setField(reader, "mName", "/dev/bus/usb/001/002");
+        org.robolectric.util.ReflectionHelpers.setField(reader, "mVendorId", 0x1A86);
+        shadowOf(usb).addOrUpdateUsbDevice(reader, true);
+        nav(hub, R.id.nav_washing);
+        Job_WashingStatus washing = (Job_WashingStatus) screen();
+        assertEquals("Dev Name : /dev/bus/usb/001/002", text(hub, R.id.txtPortStatus));
+        hub.sendBroadcast(new Intent(washing.ACTION_USB_PERMISSION).setPackage(hub.getPackageName())
+                .putExtra(android.hardware.usb.UsbManager.EXTRA_PERMISSION_GRANTED, true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(" Serial Connection Opened!", text(hub, R.id.txtPortStatus));
+
+        hub.findViewById(R.id.btnSendJOB).performClick();
+        assertEquals("pl Check RFID Card./ Fill All Details...", message());
+        washing.mCallback.onReceivedData("2001 BADREAD".getBytes());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2001BADREAD", message());
+        washing.mCallback.onReceivedData("2001~P-0425~7731\n".getBytes());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Washing Certified By - 2001", text(hub, R.id.txtDriverPageNo));
+    }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.obrera.digitalvrl.R;
 import com.obrera.digitalvrl.SQLDBConnect;
 
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -92,12 +94,25 @@ public final class Workshop {
         await(server, requests);
     }
 
+    /**
+     * Idles until the stand-in has had this many requests in all and the reply has been handled:
+     * the screens close their progress dialog on the reply (at most 5 s more).
+     */
     public static void await(StandInServer server, int requests) {
         idleUntil(() -> server.requests().size() >= requests);
-        // the reply reaches the main looper after the stand-in logged the request
-        long end = System.currentTimeMillis() + 300;
-        while (System.currentTimeMillis() < end) {
+        long start = System.currentTimeMillis();
+        while (System.currentTimeMillis() < start + 5000) {
             shadowOf(Looper.getMainLooper()).idle();
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            boolean waiting = d instanceof ProgressDialog && d.isShowing();
+            if (!waiting && System.currentTimeMillis() > start + 200) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 
