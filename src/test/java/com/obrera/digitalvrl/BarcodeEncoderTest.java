@@ -12,11 +12,9 @@ import com.google.zxing.oned.Code128Reader;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until GlobalFunctions is in the build
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BarcodeEncoderTest {
 

@@ -504,6 +504,17 @@ public class DriverAllLedger extends Fragment {
 
 			WatchVolleyResponse.with(this.getActivity()).toUrl(URL_login).withParams(parameters).setCallBackText(new WatchVolleyResponse.ResponseText() {
                 @Override
+                public void preSendndRequestText() {
+                    progressDialog = new ProgressDialog(getActivity());
+                    progressDialog.setIndeterminate(true);
+                    progressDialog.setCancelable(false);
+                    progressDialog.setIcon(R.drawable.digitalvrl);
+                    progressDialog.setTitle(R.string.app_name);
+                    progressDialog.setMessage(progressMessage);
+                    progressDialog.show();
+                }
+
+                @Override
                 public void onServerRespondsWithSuccess(MResultText mResultText) {
                     String tResultxt = mResultText.getResponseText();
                     String AllBalData[] = new String[1];

@@ -277,7 +277,7 @@ public class TPTArrivals extends Fragment implements CheckGPSPermission.OnGrantL
                                                     // Only the header and the remaining body are handed
                                                     // to the table layout. ColSize is parsed here but
                                                     // not passed on.
-                                                    LinearLayout mLayout = new TableRowColFreezeLayout(getActivity(),DataArray,ReturnValue,0,"#f0e68c", "TONNAGE_12MONTHS");
+                                                    TableRowColFreezeLayout mLayout = new TableRowColFreezeLayout(getActivity(),DataArray,ReturnValue,0,"#f0e68c", "TONNAGE_12MONTHS");
                                                     loutdetails.addView(mLayout);
                                                     loutdetails.setVisibility(View.VISIBLE);
                                                 } else {

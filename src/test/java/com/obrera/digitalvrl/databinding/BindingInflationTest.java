@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -27,7 +26,6 @@ import java.util.List;
 
 /** Every binding class of the app binds to its layout: each id it looks up is there, with its type. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until GlobalFunctions is in the build
 public class BindingInflationTest {
     @Test
     public void everyBindingInflatesFromItsLayout() throws Exception {
