@@ -254,21 +254,35 @@ public class GlobalFunctions extends Application {
     public void setEmpCategory(String value) { EmpCategory = value; }
     public String getEmpCategory() { return EmpCategory; }
     public void setEmpDOB(String value) { EmpDOB = value; }
+    public String getEmpDOB() { return EmpDOB; }
     public void setEmpPlace(String value) { EmpPlace = value; }
+    public String getEmpPlace() { return EmpPlace; }
     public void setEmpPFNo(String value) { EmpPFNo = value; }
+    public String getEmpPFNo() { return EmpPFNo; }
     public void setEmpESINo(String value) { EmpESINo = value; }
+    public String getEmpESINo() { return EmpESINo; }
     public void setEmpGender(String value) { EmpGender = value; }
     public void setEmpQualfn(String value) { EmpQualfn = value; }
+    public String getEmpQualfn() { return EmpQualfn; }
     public void setEmpDOJ(String value) { EmpDOJ = value; }
+    public String getEmpDOJ() { return EmpDOJ; }
     public void setEmpUANNo(String value) { EmpUANNo = value; }
+    public String getEmpUANNo() { return EmpUANNo; }
     public void setEmpAadhar(String value) { EmpAadhar = value; }
     public void setEmpBasic(String value) { EmpBasic = value; }
+    public String getEmpBasic() { return EmpBasic; }
     public void setEmpDA(String value) { EmpDA = value; }
+    public String getEmpDA() { return EmpDA; }
     public void setEmpHRA(String value) { EmpHRA = value; }
+    public String getEmpHRA() { return EmpHRA; }
     public void setEmpCCA(String value) { EmpCCA = value; }
+    public String getEmpCCA() { return EmpCCA; }
     public void setEmpSPCL(String value) { EmpSPCL = value; }
+    public String getEmpSPCL() { return EmpSPCL; }
     public void setEmpRConv(String value) { EmpRConv = value; }
+    public String getEmpRConv() { return EmpRConv; }
     public void setEmpGross(String value) { EmpGross = value; }
+    public String getEmpGross() { return EmpGross; }
     public void setMastEmpId(String value) { MastEmpId = value; }
     public String getMastEmpId() { return MastEmpId; }
     public void setMastEmpName(String value) { MastEmpName = value; }
