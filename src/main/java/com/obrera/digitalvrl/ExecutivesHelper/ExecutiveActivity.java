@@ -48,7 +48,7 @@ public class ExecutiveActivity extends AppCompatActivity implements NavigationVi
         navigationView.setNavigationItemSelectedListener(this);
 
         // Each row: title, activity class name, and two flags passed to CustomMenu
-        MenuItemsD=new String[30][4];
+        MenuItemsD=new String[31][4];
         MenuItemsD[0][0]="Outstanding Details";
         MenuItemsD[0][1]="com.obrera.digitalvrl.ExecutivesHelper.CustOutstanding";
         MenuItemsD[0][2]="0";
@@ -200,6 +200,11 @@ public class ExecutiveActivity extends AppCompatActivity implements NavigationVi
         MenuItemsD[29][1]="com.obrera.digitalvrl.ExecutivesHelper.Tpt_HoldDocuments";
         MenuItemsD[29][2]="0";
         MenuItemsD[29][3]="1";
+
+        MenuItemsD[30][0]="Vehicle Log Sheet";
+        MenuItemsD[30][1]="com.obrera.digitalvrl.ExecutivesHelper.VehicleLogSheet";
+        MenuItemsD[30][2]="0";
+        MenuItemsD[30][3]="1";
 
         MenuCreate.CreateMenu(navigationView,navigationView.getMenu(),"EXECUTIVE",drawer,MenuItemsD.length,MenuItemsD,R.drawable.exhelper);
 

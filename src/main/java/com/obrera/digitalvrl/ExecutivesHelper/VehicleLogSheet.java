@@ -317,12 +317,12 @@ public class VehicleLogSheet extends Fragment {
 			@Override
 			public void onClick(View view) {
 				// The requested orientation is set to follow the sensor before the statement
-				// screen replaces this one in R.id.container.
+				// screen replaces this one in the container that holds it.
 				getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 				VehicleLogStatement VS=new VehicleLogStatement();
 				FragmentManager fragmentManager = getFragmentManager();
 				FragmentTransaction FT=fragmentManager.beginTransaction();
-				FT.replace(R.id.container, VS, null);
+				FT.replace(getId(), VS, null);
 				FT.commit();
 			}
 		});

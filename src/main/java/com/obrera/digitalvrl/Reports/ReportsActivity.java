@@ -50,7 +50,7 @@ public class ReportsActivity extends AppCompatActivity
 			 
 			// Array size must match the rows filled below; an unfilled row would pass null entries
 			// to CreateMenu.
-			MenuItemsD  = new String[32][4];
+			MenuItemsD  = new String[33][4];
 	        
 	        // Each row holds a title, the fully qualified class to open, and two flag columns
 	        // whose meaning is read by CustomMenu; class names are strings, so renaming a screen
@@ -87,6 +87,7 @@ public class ReportsActivity extends AppCompatActivity
 	        MenuItemsD[29][0]="BRANCH DETAILS"; MenuItemsD[29][1]="com.obrera.digitalvrl.Reports.BranchDetails";MenuItemsD[29][2]="0"; MenuItemsD[29][3]="1";
 	        MenuItemsD[30][0]="PINCODE SERVICEABLE AREA"; MenuItemsD[30][1]="com.obrera.digitalvrl.Reports.PinCodeServiceableArea";MenuItemsD[30][2]="0"; MenuItemsD[30][3]="1";
 	        MenuItemsD[31][0]="VEHICLE ACCIDENT DETAILS"; MenuItemsD[31][1]="com.obrera.digitalvrl.Reports.AccidentReportDetails";MenuItemsD[31][2]="0"; MenuItemsD[31][3]="1";
+	        MenuItemsD[32][0]="GST NUMBERS"; MenuItemsD[32][1]="com.obrera.digitalvrl.Reports.VRLGSTNos";MenuItemsD[32][2]="0"; MenuItemsD[32][3]="0";
 
 
 	        // The menu length is taken from the array, so adding a report means raising the size

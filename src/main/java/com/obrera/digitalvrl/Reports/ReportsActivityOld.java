@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.obrera.digitalvrl.EmployeeDetails.SalaryDetails;
 import com.obrera.digitalvrl.ExecutivesHelper.HOCardRateList;
+import com.obrera.digitalvrl.ExecutivesHelper.NavigationDrawerFragment;
 import com.obrera.digitalvrl.GlobalFunctions;
 import com.obrera.digitalvrl.IT.Branch_Asset;
 import com.obrera.digitalvrl.R;
