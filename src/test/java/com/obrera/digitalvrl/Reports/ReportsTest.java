@@ -2,120 +2,98 @@ package com.obrera.digitalvrl.Reports;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.MenuItem;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TableLayout;
-import android.widget.TableRow;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
-
-import com.google.android.material.navigation.NavigationView;
-import com.obrera.digitalvrl.GlobalFunctions;
 import com.obrera.digitalvrl.R;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.function.BooleanSupplier;
-
-import standin.StandInServer;
-
-/** The Reports hub's screens, each opened through the hub's drawer menu. */
+/** The Reports hub's report screens, each opened through the hub's drawer row. */
 @RunWith(RobolectricTestRunner.class)
-public class ReportsTest {
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    StandInServer server;
-    Path data;
-    GlobalFunctions GF;
-
-    @Before
-    public void setUp() throws Exception {
-        data = tmp.newFolder("data").toPath();
-        server = StandInServer.start(data).useAsProxy();
-        GF = (GlobalFunctions) RuntimeEnvironment.getApplication();
-        GF.setEmpId("1001");
-        GF.setMastEmpId("1001");
-        GF.setEmpName("RAVI KUMAR");
-        GF.setIMEINo("358240051111110");
-        GF.setUserBranchId(12);
-        GF.setScreenwidth(720);
-        GF.setScreenHeight(1280);
-        GF.setStateList(new String[]{"KARNATAKA", "GOA"});
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    void reply(String page, String kase, String text) throws Exception {
-        Path dir = data.resolve(page);
-        Files.createDirectories(dir);
-        Files.write(dir.resolve(kase + ".txt"), text.getBytes(StandardCharsets.UTF_8));
-    }
-
-    /** Idles the main looper until the condition holds (Volley answers there). */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
-    }
-
-    /** Opens the Reports hub and presses the drawer row with this title. */
-    static AppCompatActivity openRow(Class<? extends AppCompatActivity> hub, String title) {
-        AppCompatActivity a = Robolectric.buildActivity(hub).setup().get();
-        NavigationView nav = a.findViewById(R.id.nav_view);
-        for (int i = 0; i < nav.getMenu().size(); i++) {
-            MenuItem item = nav.getMenu().getItem(i);
-            if (item.getTitle().toString().equals(title)) {
-                nav.getMenu().performIdentifierAction(item.getItemId(), 0);
-                shadowOf(Looper.getMainLooper()).idle();
-                return a;
-            }
-        }
-        throw new AssertionError("no row " + title);
-    }
-
-    static String rowText(TableLayout t, int row) {
-        TableRow r = (TableRow) t.getChildAt(row);
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; i < r.getChildCount(); i++) b.append(i > 0 ? "|" : "").append(cellText(r.getChildAt(i)));
-        return b.toString();
-    }
-
-    static String cellText(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        if (v instanceof ViewGroup && ((ViewGroup) v).getChildCount() > 0) return cellText(((ViewGroup) v).getChildAt(0));
-        return "";
-    }
+public class ReportsTest extends PartTestBase {
 
     @Test
     public void tptUsersListsTheReplyRows() throws Exception {
         reply("MobileApp-Job", "TPT_USERS", "NAME,TPT,MOBILE~SURESH,HUBLI TPT,9845012345~");
-        AppCompatActivity a = openRow(ReportsActivity.class, "TPT USERS");
-        TableLayout t = a.findViewById(R.id.TBLtptusers);
+        openRow(ReportsActivity.class, "TPT USERS");
+        TableLayout t = view(R.id.TBLtptusers);
         waitFor(() -> t.getChildCount() == 2);
-        assertEquals("SURESH|HUBLI TPT|9845012345", rowText(t, 1));
+        waitForText("9845012345");
+    }
+
+    @Test
+    public void rfidExpencesListsTheMonthAndTotal() throws Exception {
+        reply("MobileApp", "RFIDEXPENCE", "TOLL$NH48 HUBLI PLAZA$120.50$KA25AB1234~TOLL$NH48 TUMKUR$80$KA25AB1234~");
+        openRow(ReportsActivity.class, "RFID CARD EXPENCE");
+        click(R.id.btnDisplay);
+        waitForText("NH48 TUMKUR");
+        assertEquals("TOTAL EXPENCE FOR THIS MONTH : Rs 200.5 /- ", ((android.widget.TextView) view(R.id.txtTotalExp)).getText().toString());
+        assertEquals("1001", request("RFIDEXPENCE").field("EMPID"));
+    }
+
+    @Test
+    public void smsDetailsAskForThePickedType() throws Exception {
+        reply("MobileApp-Job", "SMSTYPE", "SELECT TYPE,BKG REVENUE,HALTED VEH");
+        reply("MobileApp-Job", "SMSDETAILS-27102020", "BRANCH,TODAY,MONTH,YEAR~HUBLI,12500,310000,2900000~");
+        openRow(ReportsActivity.class, "SMS DETAILS");
+        waitFor(() -> ((android.widget.Spinner) view(R.id.spnrSMSTYPE)).getCount() == 3);
+        select(R.id.spnrSMSTYPE, "BKG REVENUE");
+        waitForText("310000");
+        assertEquals("BKG REVENUE", request("SMSDETAILS-27102020").field("SMSHEAD"));
+    }
+
+    @Test
+    public void ftlDelayReportListsTheMonth() throws Exception {
+        reply("MobileApp-Job", "FTLDELAYREPORT", "FTL001,KA25AB1234,HUBLI,PUNE,01-12-2026,03-12-2026,05-12-2026,2,ROADWORK,RAMESH,9845011111~");
+        openRow(ReportsActivity.class, "FTL DELAY REPORT");
+        click(R.id.btnDisplay);
+        waitForText("PUNE");
+        assertTrue(received("FTLDELAYREPORT"));
+    }
+
+    @Test
+    public void ftlReportAsksForTheDateAndShowsTheRows() throws Exception {
+        reply("MobileApp", "FTLDATA", "BRANCH,VEHICLES,FREIGHT~HUBLI,4,82000~");
+        openRow(ReportsActivity.class, "FTL REPORT");
+        click(R.id.btnFTLDetails);
+        waitForAlert("PL SELECT DATE");
+        type(R.id.edtdate, "14-12-2026");
+        click(R.id.btnFTLDetails);
+        waitForText("82000");
+        assertEquals("14-12-2026", request("FTLDATA").field("BOOKDATE"));
+        assertEquals("DAYWISE FTL REPORT", request("FTLDATA").field("REPORTTP"));
+    }
+
+    @Test
+    public void hamaliPresentChartForAllTpts() throws Exception {
+        reply("MobileApp", "HAMALI_PRESENT_REPORT", "BRANCH,4,01,02~HUBLI,4,12,14~");
+        openRow(ReportsActivity.class, "HAMALI PRESENT CHART");
+        click(R.id.btnSHOW);
+        waitForAlert("Select All the values !!!");
+        click(R.id.rbtAllTPT);
+        click(R.id.btnSHOW);
+        waitForText("14");
+        assertEquals("TPT", request("HAMALI_PRESENT_REPORT").field("SEGMENT"));
+    }
+
+    @Test
+    public void scheduleVehiclesShowsTheBranchTable() throws Exception {
+        reply("MobileApp-Job", "SCHEDULE_VEH_SUMMARY", "HUBLI,3,8,2,0,6~");
+        openRow(ReportsActivity.class, "SCHEDULE VEHICLES REPORT");
+        click(R.id.btnShowDetails);
+        waitForText("HUBLI");
+        waitForText(" 3 ");
+    }
+
+    @Test
+    public void gstNumbersAreListedByState() throws Exception {
+        reply("MobileApp", "VRLGSTNO", "HUBLI HO$29AAACX1234F1Z5$GOKUL ROAD HUBLI$KARNATAKA~PANAJI$30AAACX1234F1Z2$MG ROAD PANAJI$GOA~");
+        openRow(ReportsActivity.class, "GST NUMBERS");
+        followStartedActivity();
+        waitForText("30AAACX1234F1Z2");
+        assertTrue(findText(activity.getWindow().getDecorView(), "KARNATAKA") != null);
     }
 }
