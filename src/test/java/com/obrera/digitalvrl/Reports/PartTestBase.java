@@ -189,6 +189,14 @@ public abstract class PartTestBase {
         return null;
     }
 
+    /** Waits until the latest popup window shows exactly this text. */
+    protected void waitForPopupText(String text) throws InterruptedException {
+        waitFor(() -> {
+            android.widget.PopupWindow pw = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return pw != null && findText(pw.getContentView(), text) != null;
+        });
+    }
+
     protected static String latestAlert() {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         return d == null ? null : shadowOf(d).getMessage().toString();

@@ -2,6 +2,9 @@ package com.obrera.digitalvrl.Reports;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import org.robolectric.RuntimeEnvironment;
 
 import android.widget.TableLayout;
 
@@ -95,5 +98,133 @@ public class ReportsTest extends PartTestBase {
         followStartedActivity();
         waitForText("30AAACX1234F1Z2");
         assertTrue(findText(activity.getWindow().getDecorView(), "KARNATAKA") != null);
+    }
+
+    @Test
+    public void deliveryPerformanceListsTheSourceCities() throws Exception {
+        StringBuilder row = new StringBuilder("HUBLI");
+        for (int i = 1; i < 23; i++) row.append(",").append(i);
+        reply("MobileApp-Job", "DELIVERYPERFORMANCE", row + "~");
+        openRow(ReportsActivity.class, "DELIVERY PERFORMANCE");
+        type(R.id.txtfcity, "HUBLI");
+        click(R.id.btnDisplay);
+        waitForText("HUBLI");
+        assertEquals("HUBLI", request("DELIVERYPERFORMANCE").field("FROMCITY"));
+    }
+
+    @Test
+    public void underloadTsForATptFromTheBranchList() throws Exception {
+        branches("HUBLI TPT,40,HUBLI,KARNATAKA,Y", "DHARWAD,41,DHARWAD,KARNATAKA,N");
+        reply("MobileApp-Booking", "UNDERLOADTS", "TSNO,DATE,VEHICLE,WEIGHT~TS1201,02-12-2026,KA25AB1234,6.5~");
+        openRow(ReportsActivity.class, "UNDERLOAD TS");
+        type(R.id.edttpt, "HU");
+        click(R.id.btnDisplay);
+        waitForAlert("TPT is not in the list. pl Select From the List Only.");
+        type(R.id.edttpt, "HUBLI TPT");
+        click(R.id.btnDisplay);
+        waitForText("TS1201");
+        assertEquals("HUBLI TPT", request("UNDERLOADTS").field("TPT"));
+    }
+
+    @Test
+    public void forkliftUsageOfABranchIsCharted() throws Exception {
+        reply("MobileApp-Job", "FROKLIFT_VEHICLES", "BRANCH,VEHICLES,KM~HUBLI,2,340.00~");
+        reply("MobileApp-Job", "FORKLIFT_USAGE", "VEHICLE,01,02,03~FL01,12,0,30~FL02,5,6,7~");
+        openRow(ReportsActivity.class, "FORKLIFT VEHICLE USAGE");
+        click(R.id.btnshowdetails);
+        waitForText("340.00");
+        TableLayout t = view(R.id.TBLFORKLIFT);
+        t.getChildAt(t.getChildCount() - 1).performClick();
+        waitForPopupText("FL02");
+        assertEquals("HUBLI", request("FORKLIFT_USAGE").field("BRANCH"));
+        android.widget.PopupWindow pw = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        com.github.mikephil.charting.charts.LineChart chart = findChart(pw.getContentView());
+        assertEquals(2, chart.getData().getDataSetCount());
+    }
+
+    static com.github.mikephil.charting.charts.LineChart findChart(android.view.View v) {
+        if (v instanceof com.github.mikephil.charting.charts.LineChart) return (com.github.mikephil.charting.charts.LineChart) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                com.github.mikephil.charting.charts.LineChart c = findChart(((android.view.ViewGroup) v).getChildAt(i));
+                if (c != null) return c;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void branchDetailsNeedATypeAndKeyword() throws Exception {
+        reply("MobileApp", "BRANCH_DETAILS_SRCH", "BRANCH,CODE,PHONE~HUBLI GOKUL ROAD,HBL,0836-2331234~");
+        openRow(ReportsActivity.class, "BRANCH DETAILS");
+        click(R.id.btnSHOW);
+        waitForAlert("pl Fill all the Values properly");
+        click(R.id.rbtSrchCity);
+        type(R.id.edtskey, "HUBLI");
+        click(R.id.btnSHOW);
+        waitForText("0836-2331234");
+        assertEquals("CITY", request("BRANCH_DETAILS_SRCH").field("SRCHTYPE"));
+    }
+
+    @Test
+    public void pincodeAreasAreListed() throws Exception {
+        reply("MobileApp-Booking", "PINCODE_AREAS", "AREA,BRANCH,DOOR DELIVERY~VIDYANAGAR,HUBLI,Y~");
+        openRow(ReportsActivity.class, "PINCODE SERVICEABLE AREA");
+        type(R.id.edtpincode, "580021");
+        click(R.id.btnDetails);
+        waitForText("VIDYANAGAR");
+        assertEquals("580021", request("PINCODE_AREAS").field("PINCODE"));
+    }
+
+    @Test
+    public void accidentDetailsShowPhotoLinks() throws Exception {
+        reply("MobileApp-Booking", "VIEW_AccidentReport", "DATE,VEHICLE,PLACE,IMG1~03-12-2026,KA25AB1234,KUNDGOL,AX1203.jpg~");
+        openRow(ReportsActivity.class, "VEHICLE ACCIDENT DETAILS");
+        click(R.id.btnSHOW);
+        waitForText("AX1203.jpg");
+        findText(activity.getWindow().getDecorView(), "AX1203.jpg").performClick();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("http://images.example/imageupload/ACCIDENT/AX1203.jpg", next.getStringExtra("Imageurl"));
+    }
+
+    @Test
+    public void salaryDetailsListTheMonths() throws Exception {
+        StringBuilder row = new StringBuilder("11-2026,26,4");
+        for (int i = 3; i < 21; i++) row.append(",").append(i * 100);
+        reply("MobileApp", "SALARYDETAILS", row + ",21850~");
+        openRow(ReportsActivity.class, "SALARY DETAILS");
+        waitForText("21850");
+        TableLayout t = view(R.id.tablelt);
+        assertEquals(3, t.getChildCount());
+        assertEquals("RAVI KUMAR", ((android.widget.TextView) view(R.id.txtEmpName)).getText().toString());
+    }
+
+    @Test
+    public void salaryDetailsShowTheServersMessage() throws Exception {
+        reply("MobileApp", "SALARYDETAILS", "#SALARY NOT PROCESSED");
+        openRow(ReportsActivity.class, "SALARY DETAILS");
+        waitForAlert("SALARY NOT PROCESSED");
+    }
+
+    @Test
+    public void areaManagersOfTheFirstState() throws Exception {
+        reply("MobileApp", "AREAMANAGERS", "PRAKASH S,9845022222,HUBLI/DHARWAD/GADAG~");
+        openRow(ReportsActivity.class, "AREA MANAGERS LIST");
+        waitForText("HUBLI/DHARWAD/GADAG");
+        assertEquals("KARNATAKA", request("AREAMANAGERS").field("STATE"));
+    }
+
+    @Test
+    public void tptMobileNumbersFromTheDirectoryFile() throws Exception {
+        file("tptdirectory.example/data/alltpt.json",
+                "[{\"TPTNAME\":\"HUBLI TPT\",\"NAME\":\"MAHESH\",\"DESIGNATION\":\"MANAGER\",\"MOBILENO\":\"9845033333\"},\n"
+                        + "{\"TPTNAME\":\"HUBLI TPT\",\"NAME\":\"GIRISH\",\"DESIGNATION\":\"CLERK\",\"MOBILENO\":\"9845044444\"},\n"
+                        + "{\"TPTNAME\":\"PUNE TPT\",\"NAME\":\"AMOL\",\"DESIGNATION\":\"MANAGER\",\"MOBILENO\":\"9822055555\"}]");
+        openRow(ReportsActivity.class, "TPT ALLOWED MOBILES NOS");
+        android.widget.ListView list = view(R.id.lstview);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        assertEquals("PUNE TPT", list.getAdapter().getItem(1));
+        list.performItemClick(null, 0, 0);
+        waitForPopupText("9845044444");
     }
 }
