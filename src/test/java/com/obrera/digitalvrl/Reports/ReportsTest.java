@@ -227,4 +227,69 @@ public class ReportsTest extends PartTestBase {
         list.performItemClick(null, 0, 0);
         waitForPopupText("9845044444");
     }
+
+    @Test
+    public void routewisePaymentOfTheChosenRoute() throws Exception {
+        reply("MobileApp", "ROUTELIST", "SELECT,HUBLI-PUNE,HUBLI-MUMBAI");
+        reply("MobileApp-Job", "ROUTEWISE_PAYMENT_CHART", "KM,DIESEL,BHATTA~560,180,900~");
+        openRow(ReportsActivity.class, "ROUTEWISE PAYMENT CHART");
+        followStartedActivity();
+        waitFor(() -> ((android.widget.Spinner) view(R.id.spnrROUTE)).getCount() == 3);
+        select(R.id.spnrROUTE, "HUBLI-PUNE");
+        click(R.id.btnShowDetails);
+        waitForText("BHATTA");
+        assertEquals("HUBLI-PUNE", request("ROUTEWISE_PAYMENT_CHART").field("ROUTE"));
+    }
+
+    @Test
+    public void gpsLocationOfABranchIsSent() throws Exception {
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(15.3647);
+        here.setLongitude(75.1240);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.LocationManager lm = (android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here);
+        reply("MobileApp", "BRANCHSEARCH", "12$HUBLI$HBL~");
+        reply("MobileApp", "UPDATEGPSLOCATION", "#LOCATION UPDATED");
+        openRow(ReportsActivity.class, "GPS LOCATION");
+        shadowOf(lm).simulateLocation(here);
+        idle();
+        assertEquals("15.3647", ((android.widget.TextView) view(R.id.txtlattitude)).getText().toString());
+        type(R.id.edtBranch, "HU");
+        click(R.id.btnDisplay);
+        waitForAlert("PL TYPE FIRST 3 CHARACTERS OF BRANCHNAME");
+        type(R.id.edtBranch, "HUB");
+        click(R.id.btnDisplay);
+        waitForPopupText("SELECT BRANCH");
+        android.widget.PopupWindow pw = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.ListView list = (android.widget.ListView) ((android.view.ViewGroup) pw.getContentView()).getChildAt(2);
+        list.performItemClick(null, 0, 0);
+        assertEquals("12", ((android.widget.TextView) view(R.id.txtBrId)).getText().toString());
+        assertEquals("HUBLI ", ((android.widget.TextView) view(R.id.txtBranchName)).getText().toString());
+        click(R.id.btnUpdateLocation);
+        waitForAlert("LOCATION UPDATED");
+        assertEquals("15.3647", request("UPDATEGPSLOCATION").field("Latttitude"));
+        assertEquals("HBL", request("UPDATEGPSLOCATION").field("BranchCode"));
+    }
+
+    @Test
+    public void systemEngineersBranchesArePlacedOnTheMap() throws Exception {
+        reply("MobileApp", "LOAD_SYSTEMENGINEERS", "RAJU-2045,SURESH-2046");
+        reply("MobileApp", "SYSTEM_ENGINEERSBRANCH",
+                "HBL,HUBLI,RAJU,15.3647,75.1240,N,LOAN 0,FOLLOW 2,DUES 0,CB 1,9845066666~"
+                        + "HBT,HUBLI TPT,RAJU,15.3500,75.1400,Y,LOAN 0,FOLLOW 0,DUES 1,CB 0,9845077777~");
+        openRow(ReportsActivity.class, "SYSTEM ENGINEERS BRANCH LIST");
+        waitFor(() -> ((android.widget.Spinner) view(R.id.spnrSystemEngineer)).getCount() == 2);
+        click(R.id.btnShowList);
+        org.osmdroid.views.MapView map = view(R.id.map);
+        waitFor(() -> map.getOverlays().size() >= 2);
+        assertEquals("2045", request("SYSTEM_ENGINEERSBRANCH").field("SYSTEM_ENGINEER"));
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (org.osmdroid.views.overlay.Overlay o : map.getOverlays()) {
+            if (o instanceof org.osmdroid.views.overlay.Marker) titles.add(((org.osmdroid.views.overlay.Marker) o).getTitle());
+        }
+        assertTrue(titles.toString(), titles.contains("HUBLI TPT-RAJU"));
+        assertEquals("Total Branch(s).1  and Total TPT(s). 1", ((android.widget.TextView) view(R.id.txtTotalBranch)).getText().toString());
+    }
 }
