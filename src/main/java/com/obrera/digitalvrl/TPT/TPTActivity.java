@@ -53,11 +53,11 @@ public class TPTActivity extends AppCompatActivity
         // The four user codes tested here must match the check that fills row 29; if the sets
         // differ, row 29 is either written out of bounds or left null and handed to CreateMenu.
         if (GF.getSUser() != 1 && GF.getSUser() != 20 && GF.getSUser() != 3 && GF.getSUser() != 10) {
-            // Rows 0 to 28 are always filled; only the listed user codes get a thirtieth row, so
-            // every other user sees 29 entries.
-            MenuItemsD = new String[29][4];
+            // Rows 0 to 28 and the last six rows are always filled; only the listed user codes get
+            // row 29 as well, so every other user sees 35 entries.
+            MenuItemsD = new String[35][4];
         } else {
-            MenuItemsD = new String[30][4];
+            MenuItemsD = new String[36][4];
         }
 
         //Columns: Title, Class name, Flag, Access Status
@@ -219,6 +219,22 @@ public class TPTActivity extends AppCompatActivity
             MenuItemsD[29][1] = "com.obrera.digitalvrl.TPT.PermitLessPayLoad";
             MenuItemsD[29][2] = "0";
             MenuItemsD[29][3] = "1";
+        }
+
+        // Screens of this package that no other menu or screen opens take the last six rows.
+        String[][] MoreRows = {
+                {"Allow TS Preparation", "com.obrera.digitalvrl.TPT.Allow_PrepareTS"},
+                {"Loading / Unloading Time", "com.obrera.digitalvrl.TPT.Loading_Unloading_TM"},
+                {"Unloading Time", "com.obrera.digitalvrl.TPT.Unloading_Time"},
+                {"Local Lorry Hire", "com.obrera.digitalvrl.TPT.Local_LorryHire"},
+                {"TPT Goods Stock", "com.obrera.digitalvrl.TPT.TPTGoodsStock"},
+                {"Short / Excess", "com.obrera.digitalvrl.TPT.ShortExcess"}};
+        for (int r = 0; r < MoreRows.length; r++) {
+            int row = MenuItemsD.length - MoreRows.length + r;
+            MenuItemsD[row][0] = MoreRows[r][0];
+            MenuItemsD[row][1] = MoreRows[r][1];
+            MenuItemsD[row][2] = "0";
+            MenuItemsD[row][3] = "1";
         }
 
         // The row count passed is the array length, so every row up to that length must be fully
