@@ -214,6 +214,18 @@ public class JobShopActivity extends AppCompatActivity implements NavigationView
             transaction.replace(R.id.content_frameJd, new Job_vwWorkDiary());
             transaction.commit();
         }
+        else if (id == R.id.nav_checklist || id == R.id.nav_vwchecklist || id == R.id.nav_jobdone
+                || id == R.id.nav_vwsupjobdone || id == R.id.nav_washing) {
+            transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.content_frameJd, id == R.id.nav_checklist ? new Job_Checklist()
+                    : id == R.id.nav_vwchecklist ? new Job_vwCheckList()
+                    : id == R.id.nav_jobdone ? new Job_Jobdone_Entry()
+                    : id == R.id.nav_vwsupjobdone ? new Job_vwSupJobdone() : new Job_WashingStatus());
+            transaction.commit();
+        } else if (id == R.id.nav_upload_checklist) {
+            progressMessage = "pl wait. Uploading Check List....";
+            UpLoadCHKData();
+        }
 
         else if (id == R.id.nav_dwnld_joblist) {
             // progressMessage is read later by preSendndRequestText, so it must be set before the
@@ -601,7 +613,7 @@ public class JobShopActivity extends AppCompatActivity implements NavigationView
 
                                     // Requests are queued while the cursor is open. Each reply
                                     // comes back later on its callback, which reads the cursor
-                                    // count and the shared VEHNO field.
+                                    // count and its own request's number and vehicle.
                                     while (C1.moveToNext()) {
 
                                         BRANCHID = C1.getString(C1.getColumnIndex("BRANCHID"));
@@ -610,6 +622,8 @@ public class JobShopActivity extends AppCompatActivity implements NavigationView
                                         JOBCODELIST = C1.getString(C1.getColumnIndex("JOBCODELIST"));
                                         DATE = C1.getString(C1.getColumnIndex("DATE"));
                                         ALLOTTEDBY = C1.getString(C1.getColumnIndex("ALLOTTEDBY"));
+                                        final String sentVehNo = VEHNO;
+                                        final int sentRecordNo = recordNo;
 
                                         txtTotalRec.setText("Uploading Check List Data ...... pl wait.");
 
@@ -630,6 +644,8 @@ public class JobShopActivity extends AppCompatActivity implements NavigationView
 
                                         WatchVolleyResponse.with(JobShopActivity.this).toUrl(URLString).withParams(params).
                                                 setCallBackText(new WatchVolleyResponse.ResponseText() {
+                                                    // each request's own dialog, closed by its reply
+                                                    ProgressDialog sendingDialog;
 
                                                     @Override
                                                     public void preSendndRequestText() {
@@ -640,10 +656,12 @@ public class JobShopActivity extends AppCompatActivity implements NavigationView
                                                         progressDialog.setTitle(R.string.app_name);
                                                         progressDialog.setMessage(progressMessage);
                                                         progressDialog.show();
+                                                        sendingDialog = progressDialog;
                                                     }
 
                                                     @Override
                                                     public void onServerRespondsWithSuccess(MResultText result) {
+                                                        sendingDialog.dismiss();
                                                         ReturnValue = result.getResponseText();
                                                         int i = ReturnValue.indexOf("<!DOCTYPE");
                                                         if (i > 0) {
@@ -651,7 +669,7 @@ public class JobShopActivity extends AppCompatActivity implements NavigationView
                                                         }
                                                         ReturnValue = ReturnValue.replace("\r\n\r\n", "");
                                                         // response text, record number, record count, vehicle number
-                                                        ReturnValue = ReturnValue.toString() + "," + String.valueOf(recordNo) + "," + String.valueOf(C1.getCount()) + "," + VEHNO;
+                                                        ReturnValue = ReturnValue.toString() + "," + String.valueOf(sentRecordNo) + "," + String.valueOf(C1.getCount()) + "," + sentVehNo;
                                                         String[] ValueArr = ReturnValue.split(",");
                                                         AlertDialog.Builder builder = new AlertDialog.Builder(JobShopActivity.this);
                                                         builder.setMessage(ValueArr[0])
