@@ -206,6 +206,7 @@ public class DrvLossRecovery extends Fragment {
                                                         }
                                                     });
                                                     loutLossRecovery.addView(mybutton);
+                                                    LatestLossrecoverys();
                                             } catch (Exception ex) {
                                                 Toast.makeText(getActivity(), "" + ex.getMessage(), Toast.LENGTH_LONG).show();
                                             }

@@ -2,6 +2,8 @@ package com.obrera.digitalvrl.ShowMyAccount;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +17,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import com.obrera.digitalvrl.GlobalFunctions;
 import com.obrera.digitalvrl.R;
 import com.obrera.digitalvrl.ScanQRCodeActivity;
@@ -110,6 +116,18 @@ public class SwapVehicle extends Fragment {
     }
 
     public void generatAndShowQRCode(String dtstr) {
+        try {
+            BitMatrix matrix = new MultiFormatWriter().encode(dtstr, BarcodeFormat.QR_CODE, 500, 500);
+            int[] pixels = new int[matrix.getWidth() * matrix.getHeight()];
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                for (int x = 0; x < matrix.getWidth(); x++) {
+                    pixels[y * matrix.getWidth() + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+                }
+            }
+            imageViewQRCode.setImageBitmap(Bitmap.createBitmap(pixels, matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888));
+        } catch (WriterException e) {
+            Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override

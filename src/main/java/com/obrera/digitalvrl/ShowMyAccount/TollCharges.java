@@ -146,7 +146,7 @@ public class TollCharges extends Fragment {
 
                                         if (ReturnValue.startsWith("#")) {
                                             txtvehno.setText("");
-                                            Toast.makeText(getActivity(), OneVehNo.toString(), Toast.LENGTH_LONG).show();
+                                            Toast.makeText(getActivity(), ReturnValue, Toast.LENGTH_LONG).show();
                                         } else {
                                             if (ReturnValue.length() > 2) {
                                                 if (ReturnValue.trim().length() > 5) {
