@@ -177,7 +177,7 @@ public class DriverDetail extends Fragment {
                    GF.getMobileNo3().toString().replace("+91","").equals(tvContactNo.getText().toString().trim()) ||
                    GF.getSUser()==1)
                 {
-                    URLString =  GF.Serverhttp + GF.ServerIp+ "/" +GF.ServerPrefix+ "/Accounts/DriverMobileApp.aspx?CASE=GETDRVOTP&driverid='"+encodeParam(eddrvid.getText().toString())+"'&Mobile1='"+encodeParam(GF.getMobileNo().toString().replace("+91",""))+"'&Mobile2='"+encodeParam(GF.getMobileNo2().toString().replace("+91",""))+"'&Mobile2='"+encodeParam(GF.getMobileNo3().toString().replace("+91",""))+"'";
+                    URLString =  GF.Serverhttp + GF.ServerIp+ "/" +GF.ServerPrefix+ "/Accounts/DriverMobileApp.aspx?CASE=GETDRVOTP&driverid='"+encodeParam(eddrvid.getText().toString())+"'&Mobile1='"+encodeParam(GF.getMobileNo().toString().replace("+91",""))+"'&Mobile2='"+encodeParam(GF.getMobileNo2().toString().replace("+91",""))+"'&Mobile3='"+encodeParam(GF.getMobileNo3().toString().replace("+91",""))+"'";
                     Intent intent = new Intent(getActivity(), ConnectServer.class);
 
                     intent.putExtra("UID",eddrvid.getText().toString());
