@@ -51,13 +51,13 @@ public class VTSActivity extends AppCompatActivity
         navigationView.setNavigationItemSelectedListener(this);
 
         // The same four user codes are tested again before filling rows 27 onward; both checks
-        // must stay identical, or the extended branch writes rows 30 to 35 past the end of a
+        // must stay identical, or the extended branch writes rows 30 to 37 past the end of a
         // 30-row array and throws ArrayIndexOutOfBoundsException.
         if(GF.getSUser() == 1 || GF.getSUser() == 10 || GF.getSUser() == 3 ||GF.getSUser() == 20)
         {
-            // 36 rows: 27 common entries (rows 0 to 26) plus 9 extended entries (rows 27 to 35).
+            // 38 rows: 27 common entries (rows 0 to 26) plus 11 extended entries (rows 27 to 37).
             // Adding a row to either part means raising this size too.
-            MenuItemsD = new String[36][4];
+            MenuItemsD = new String[38][4];
         }
         else
         {
@@ -204,7 +204,7 @@ public class VTSActivity extends AppCompatActivity
         MenuItemsD[26][3]="1";
 
         // This condition must match the one that sized MenuItemsD above, since the rows written
-        // here assume the 36-row array.
+        // here assume the 38-row array.
         if(GF.getSUser() == 1 || GF.getSUser() == 10 || GF.getSUser() == 3 || GF.getSUser() == 20)
         {
             MenuItemsD[27][0]="LOSS RECOVERY";
@@ -252,6 +252,16 @@ public class VTSActivity extends AppCompatActivity
             MenuItemsD[35][1]="com.obrera.digitalvrl.VTS.VehicleSearchedStatus";
             MenuItemsD[35][2]="0";
             MenuItemsD[35][3]="1";
+
+            MenuItemsD[36][0]="ROUTE VIOLATIONS";
+            MenuItemsD[36][1]="com.obrera.digitalvrl.VTS.RouteViolations";
+            MenuItemsD[36][2]="0";
+            MenuItemsD[36][3]="1";
+
+            MenuItemsD[37][0]="ROUTEWISE TOLL PLAZA";
+            MenuItemsD[37][1]="com.obrera.digitalvrl.VTS.TollPlaza";
+            MenuItemsD[37][2]="0";
+            MenuItemsD[37][3]="1";
 
         }
         else
