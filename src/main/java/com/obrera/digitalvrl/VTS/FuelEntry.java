@@ -158,6 +158,7 @@ public class FuelEntry extends Fragment {
         //----------------------
 
         registerReciever();
+        getDevice();
 
         try {
             bluetoothUtil = new RFIDBluetoothUtil(getActivity());
