@@ -53,9 +53,7 @@ public class AppTestSupport extends ExternalResource {
 
     /** The reply of page (without .aspx) to CASE, as the company's server would send it. */
     public AppTestSupport reply(String page, String caseName, String text) throws IOException {
-        Path f = data.resolve(page).resolve(caseName + ".txt");
-        Files.createDirectories(f.getParent());
-        Files.write(f, text.getBytes(StandardCharsets.UTF_8));
+        reply(data, page + "/" + caseName + ".txt", text);
         return this;
     }
 
@@ -89,6 +87,18 @@ public class AppTestSupport extends ExternalResource {
             return false;
         });
         return found[0];
+    }
+
+    /** The stand-in server on a data folder that a test manages itself, as the app's proxy. */
+    public static StandInServer startServer(Path data) throws IOException {
+        return StandInServer.start(data).useAsProxy();
+    }
+
+    /** Writes a reply file under a data folder: relPath is "page/CASE.txt". */
+    public static void reply(Path data, String relPath, String text) throws IOException {
+        Path f = data.resolve(relPath);
+        Files.createDirectories(f.getParent());
+        Files.write(f, text.getBytes(StandardCharsets.UTF_8));
     }
 
     public static GlobalFunctions app() {
