@@ -13,9 +13,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.material.navigation.NavigationView;
+import com.obrera.digitalvrl.AppTestSupport;
 import com.obrera.digitalvrl.GlobalFunctions;
 import com.obrera.digitalvrl.R;
 import com.obrera.digitalvrl.SQLDBConnect;
@@ -38,14 +38,11 @@ public final class Workshop {
 
     /** The staff user of stubs/server/data, in the workshop HUBLI WORKSHOP (code 5). */
     public static GlobalFunctions staff(int suser) {
-        GlobalFunctions GF = (GlobalFunctions) RuntimeEnvironment.getApplication();
+        GlobalFunctions GF = AppTestSupport.loggedIn("1001", suser);
         GF.setLoginType("V");
-        GF.setEmpId("1001");
         GF.setEmpName("RAVI KUMAR");
         GF.setMastEmpId("1001");
-        GF.setIMEINo("1234567890");
         GF.setUserBranchId(10);
-        GF.setSUser(suser);
         GF.setWorkshop("HUBLI WORKSHOP");
         GF.setWorkshopCode("5");
         GF.setScreenwidth(480);
@@ -55,7 +52,7 @@ public final class Workshop {
 
     /** The tables LoginPage creates (columns as there), with two vehicles and two supervisors. */
     public static void tables() {
-        GlobalFunctions GF = (GlobalFunctions) RuntimeEnvironment.getApplication();
+        GlobalFunctions GF = AppTestSupport.app();
         SQLiteDatabase db = new SQLDBConnect(GF).getWritableDatabase();
         db.execSQL("create table if not exists " + GF.getJobTable() + "( recID integer PRIMARY KEY autoincrement, JOBDES text, JOBCODE int, DONTPAY text, HGVRATE int, LCVRATE int, JOBTIME int)");
         db.execSQL("create table if not exists " + GF.getVehicleTable() + "( recID integer PRIMARY KEY autoincrement, VEHID int, VEHNO text, MAKE text, WSMODEL text, VEHTYPE text, ENGINENO text, ROUTE TEXT)");
@@ -70,19 +67,6 @@ public final class Workshop {
     public static void nav(Activity a, int itemId) {
         NavigationView nv = a.findViewById(R.id.nav_view);
         nv.getMenu().performIdentifierAction(itemId, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((DrawerLayout) a.findViewById(R.id.drawer_layout)).closeDrawer(nv, false);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Picks the CustomMenu row of a hub's drawer by its title. */
-    public static void navTitle(Activity a, String title) {
-        NavigationView nv = a.findViewById(R.id.nav_view);
-        for (int i = 0; i < nv.getMenu().size(); i++) {
-            if (nv.getMenu().getItem(i).getTitle().toString().equals(title)) {
-                nv.getMenu().performIdentifierAction(nv.getMenu().getItem(i).getItemId(), 0);
-            }
-        }
         shadowOf(Looper.getMainLooper()).idle();
         ((DrawerLayout) a.findViewById(R.id.drawer_layout)).closeDrawer(nv, false);
         shadowOf(Looper.getMainLooper()).idle();
