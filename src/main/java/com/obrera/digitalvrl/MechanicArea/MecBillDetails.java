@@ -99,6 +99,7 @@ public class MecBillDetails extends Fragment {
                                             // throws, which the catch below only logs.
                                             int Issporpos = ReturnValue.indexOf("<!DOCTYPE");
                                             ReturnValue = ReturnValue.substring(0, Issporpos);
+                                            ReturnValue = ReturnValue.replace("\r\n\r\n", "");
                                             // Child 0 is kept as the header row; every later row
                                             // is removed so a new lookup never shows rows from the
                                             // previous bill.
@@ -158,6 +159,7 @@ public class MecBillDetails extends Fragment {
                                                                     try {
                                                                         int Issporpos = ReturnValue.indexOf("<!DOCTYPE");
                                                                         ReturnValue = ReturnValue.substring(0, Issporpos);
+                                                                        ReturnValue = ReturnValue.replace("\r\n\r\n", "");
                                                                         while (MechTBL.getChildCount() > 1) {
                                                                             TableRow row = (TableRow) MechTBL.getChildAt(1);
                                                                             MechTBL.removeView(row);
