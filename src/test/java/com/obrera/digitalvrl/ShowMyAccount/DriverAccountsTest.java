@@ -1,12 +1,11 @@
 package com.obrera.digitalvrl.ShowMyAccount;
 
-import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.idleUntil;
-import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.reply;
+import static com.obrera.digitalvrl.AppTestSupport.idleUntil;
 import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.click;
 import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.connectServer;
-import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.dialog;
+import static com.obrera.digitalvrl.AppTestSupport.latestDialogMessage;
 import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.driverLoggedIn;
-import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.gf;
+import static com.obrera.digitalvrl.AppTestSupport.app;
 import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.hub;
 import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.open;
 import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.replied;
@@ -20,18 +19,16 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.obrera.digitalvrl.AppTestSupport;
 import com.obrera.digitalvrl.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.file.Path;
 import java.util.Arrays;
 
 import standin.StandInServer;
@@ -40,32 +37,23 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class DriverAccountsTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    Path data;
-    StandInServer server;
+    public AppTestSupport app = new AppTestSupport();
 
     @Before
     public void setUp() throws Exception {
-        data = tmp.getRoot().toPath();
-        server = DriverHub.startServer(data);
         driverLoggedIn("2001", "MANJUNATH H", "9876500002");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
     public void mainLedgerListsEachAccountAndTheNetTotal() throws Exception {
-        reply(data, "DriverMobileApp/MAINLED.txt", "101$DIESEL ADVANCE$2500$0$-2500$45871$KA25AB1234~"
+        app.reply("DriverMobileApp", "MAINLED", "101$DIESEL ADVANCE$2500$0$-2500$45871$KA25AB1234~"
                 + "205$TRIP ALLOWANCE$0$3200$700$45871$KA25AB1234~");
         DriverLedger hub = hub();
         open(hub, "Main Ledger");
         assertEquals("MANJUNATH H", text(hub, R.id.txtdrvname));
         connectServer(hub);
 
-        StandInServer.Request r = server.requests().get(0);
+        StandInServer.Request r = app.requests().get(0);
         assertEquals("DriverMobileApp", r.page);
         assertEquals("MAINLED", r.field("CASE"));
         assertEquals("2001", r.field("driverid"));
@@ -79,11 +67,11 @@ public class DriverAccountsTest {
 
     @Test
     public void personalLedgerShowsEntriesWithTheirParticulars() throws Exception {
-        reply(data, "DriverMobileApp/PERSLED.txt", "02-03-2025$DV1021$500$0$UNIFORM RECOVERY$~05-03-2025$DV1044$0$1500$TRIP BATTA$~");
+        app.reply("DriverMobileApp", "PERSLED", "02-03-2025$DV1021$500$0$UNIFORM RECOVERY$~05-03-2025$DV1044$0$1500$TRIP BATTA$~");
         DriverLedger hub = hub();
         open(hub, "Personal Ledger");
         connectServer(hub);
-        assertEquals("PERSLED", server.requests().get(0).field("CASE"));
+        assertEquals("PERSLED", app.requests().get(0).field("CASE"));
         assertEquals(Arrays.asList("02-03-2025|DV1021|500|0", "UNIFORM RECOVERY", "", "05-03-2025|DV1044|0|1500", "TRIP BATTA", ""),
                 rows(hub, R.id.tablelt).subList(3, 9));
         assertEquals("1000.0", text(hub, R.id.txtTotal));
@@ -91,11 +79,11 @@ public class DriverAccountsTest {
 
     @Test
     public void shortLedgerKeepsItsCaptionRow() throws Exception {
-        reply(data, "DriverMobileApp/SHRTLED.txt", "10-02-2025$SH77$1200$0$SHORTAGE 2 BAGS CEMENT$~");
+        app.reply("DriverMobileApp", "SHRTLED", "10-02-2025$SH77$1200$0$SHORTAGE 2 BAGS CEMENT$~");
         DriverLedger hub = hub();
         open(hub, "Short Ledger");
         connectServer(hub);
-        assertEquals("SHRTLED", server.requests().get(0).field("CASE"));
+        assertEquals("SHRTLED", app.requests().get(0).field("CASE"));
         assertEquals("DATE|NO|DEBIT|CREDIT", rows(hub, R.id.tablelt).get(0));
         assertEquals("10-02-2025|SH77|1200|0", rows(hub, R.id.tablelt).get(1));
         assertEquals("-1200.0", text(hub, R.id.txtTotal));
@@ -103,11 +91,11 @@ public class DriverAccountsTest {
 
     @Test
     public void welfareLedgerShowsVouchersAndBalance() throws Exception {
-        reply(data, "DriverMobileApp/WELFARELED.txt", "2001$WV310$100$250$WELFARE FUND APRIL$~");
+        app.reply("DriverMobileApp", "WELFARELED", "2001$WV310$100$250$WELFARE FUND APRIL$~");
         DriverLedger hub = hub();
         open(hub, "Welfare Ledger");
         connectServer(hub);
-        assertEquals("WELFARELED", server.requests().get(0).field("CASE"));
+        assertEquals("WELFARELED", app.requests().get(0).field("CASE"));
         assertEquals(Arrays.asList("EMP ID|VOUCHER|DEBIT|CREDIT", "2001|WV310|100|250", "WELFARE FUND APRIL", ""),
                 rows(hub, R.id.TBL_WELFARE));
         assertEquals("150.0", text(hub, R.id.txtTotal));
@@ -120,48 +108,48 @@ public class DriverAccountsTest {
 
     @Test
     public void welfareRequestChecksTheBalanceAndSendsTheAdvance() throws Exception {
-        reply(data, "DriverMobileApp/GETDRVDTL.txt", DRIVER_DETAILS);
-        reply(data, "MobileApp-Job/DRIVERADVANCE_SAVE.txt", "REQUEST SAVED. REF NO 8812");
+        app.reply("DriverMobileApp", "GETDRVDTL", DRIVER_DETAILS);
+        app.reply("MobileApp-Job", "DRIVERADVANCE_SAVE", "REQUEST SAVED. REF NO 8812");
         DriverLedger hub = hub();
         open(hub, "Welfare Request");
         connectServer(hub);
-        assertEquals("'2001'", server.requests().get(0).field("driverid"));
+        assertEquals("'2001'", app.requests().get(0).field("driverid"));
         assertEquals("F", text(hub, R.id.txtBARStatus));
         assertEquals("4000.0", text(hub, R.id.txtBalance));
 
         ((EditText) hub.findViewById(R.id.edtAmount)).setText("5000");
         ((EditText) hub.findViewById(R.id.edtRemark)).setText("MEDICAL");
         click(hub, R.id.btnSaveDetails);
-        assertEquals("pl Check All the values /  Amount cannot be greater than balance amount.", dialog());
-        assertEquals(1, server.requests().size());
+        assertEquals("pl Check All the values /  Amount cannot be greater than balance amount.", latestDialogMessage());
+        assertEquals(1, app.requests().size());
 
         ((EditText) hub.findViewById(R.id.edtAmount)).setText("3000");
         click(hub, R.id.btnSaveDetails);
         replied();
-        StandInServer.Request r = server.requests().get(1);
+        StandInServer.Request r = app.requests().get(1);
         assertEquals("DRIVERADVANCE_SAVE", r.field("CASE"));
         assertEquals("3000", r.field("ADVAMOUNT"));
         assertEquals("MEDICAL", r.field("REMARKS"));
         assertEquals("DRIVER", r.field("LOGGEDBY"));
-        assertEquals("REQUEST SAVED. REF NO 8812", dialog());
+        assertEquals("REQUEST SAVED. REF NO 8812", latestDialogMessage());
         assertEquals("", text(hub, R.id.edtRemark));
     }
 
     @Test
     public void welfareRequestIsOnlyForBusDrivers() throws Exception {
-        reply(data, "DriverMobileApp/GETDRVDTL.txt", DRIVER_DETAILS.replace(",BUS~", ",TRUCK~"));
+        app.reply("DriverMobileApp", "GETDRVDTL", DRIVER_DETAILS.replace(",BUS~", ",TRUCK~"));
         DriverLedger hub = hub();
         open(hub, "Welfare Request");
         connectServer(hub);
-        assertEquals("THIS OPTION IS ONLY FOR BUS DRIVERS", dialog());
+        assertEquals("THIS OPTION IS ONLY FOR BUS DRIVERS", latestDialogMessage());
         assertEquals(View.GONE, hub.findViewById(R.id.btnSaveDetails).getVisibility());
     }
 
     @Test
     public void allLedgersLoadsTypesThenTheChosenLedgerAndAllBalances() throws Exception {
-        reply(data, "MobileApp-Job/DRV_LEDGERTYPE.txt", "MAIN,PERSONAL,SHORT");
-        reply(data, "MobileApp-Job/LOAD_DRVLEDGER.txt", "01-03-2025,OPENING BALANCE,0,1500,1500~03-03-2025,DIESEL ADVANCE KA25AB1234,400,0,1100~");
-        reply(data, "MobileApp-Job/LOAD_ALLLEDGER_BALANCE.txt", "MAIN:1100.00,PERSONAL:-250.00");
+        app.reply("MobileApp-Job", "DRV_LEDGERTYPE", "MAIN,PERSONAL,SHORT");
+        app.reply("MobileApp-Job", "LOAD_DRVLEDGER", "01-03-2025,OPENING BALANCE,0,1500,1500~03-03-2025,DIESEL ADVANCE KA25AB1234,400,0,1100~");
+        app.reply("MobileApp-Job", "LOAD_ALLLEDGER_BALANCE", "MAIN:1100.00,PERSONAL:-250.00");
         DriverLedger hub = hub();
         open(hub, "All Ledgers");
         replied();
@@ -171,7 +159,7 @@ public class DriverAccountsTest {
 
         click(hub, R.id.btnDisplay);
         replied();
-        StandInServer.Request r = server.requests().get(1);
+        StandInServer.Request r = app.requests().get(1);
         assertEquals("LOAD_DRVLEDGER", r.field("CASE"));
         assertEquals("PERSONAL", r.field("LEDTYPE"));
         assertEquals("2001", r.field("DRVID"));
@@ -183,7 +171,7 @@ public class DriverAccountsTest {
 
         click(hub, R.id.btnAllLedger);
         replied();
-        assertEquals("LOAD_ALLLEDGER_BALANCE", server.requests().get(2).field("CASE"));
+        assertEquals("LOAD_ALLLEDGER_BALANCE", app.requests().get(2).field("CASE"));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         java.util.List<String> balances = DriverHub.rows((android.widget.TableLayout) popup.findViewById(R.id.TBLDARDETAILS));
         assertEquals(Arrays.asList("* ALL LEDGER BALANCE ", "MAIN|1100.00", "PERSONAL|-250.00"), balances.subList(balances.size() - 3, balances.size()));
@@ -191,14 +179,14 @@ public class DriverAccountsTest {
 
     @Test
     public void lossRecoveryShowsThePenaltyAndAcceptsIt() throws Exception {
-        reply(data, "MobileApp-Job/SMA_DRVLOSSRECOVERY_LEDGER.txt", "PENALTY AMOUNT,750~");
-        reply(data, "MobileApp-Job/SMA_DRVLOSSRECOVERY_LIST.txt", "DATE,GC NO,AMOUNT~14-02-2025,HBL778812,750~");
-        reply(data, "MobileApp-Job/SMA_ACCEPT_PENALTY_LEDGER.txt", "ACCEPTED");
+        app.reply("MobileApp-Job", "SMA_DRVLOSSRECOVERY_LEDGER", "PENALTY AMOUNT,750~");
+        app.reply("MobileApp-Job", "SMA_DRVLOSSRECOVERY_LIST", "DATE,GC NO,AMOUNT~14-02-2025,HBL778812,750~");
+        app.reply("MobileApp-Job", "SMA_ACCEPT_PENALTY_LEDGER", "ACCEPTED");
         DriverLedger hub = hub();
         open(hub, "Loss Recovery");
-        idleUntil(() -> server.requests().size() == 2);
+        idleUntil(() -> app.requests().size() == 2);
         replied();
-        assertEquals("SMA_DRVLOSSRECOVERY_LIST", server.requests().get(1).field("CASE"));
+        assertEquals("SMA_DRVLOSSRECOVERY_LIST", app.requests().get(1).field("CASE"));
         android.widget.LinearLayout lout = hub.findViewById(R.id.loutLossRecovery);
         android.widget.LinearLayout first = (android.widget.LinearLayout) lout.getChildAt(0);
         assertEquals("PENALTY AMOUNT", ((android.widget.TextView) first.getChildAt(0)).getText().toString());
@@ -209,10 +197,10 @@ public class DriverAccountsTest {
         assertEquals("ACCEPT PENALTY AMOUNT", accept.getText().toString());
         accept.performClick();
         replied();
-        StandInServer.Request r = server.requests().get(2);
+        StandInServer.Request r = app.requests().get(2);
         assertEquals("SMA_ACCEPT_PENALTY_LEDGER", r.field("CASE"));
         assertEquals("750.0", r.field("AMOUNT"));
-        assertEquals("ACCEPTED", dialog());
-        assertEquals("2001", gf().getDSPDriverId());
+        assertEquals("ACCEPTED", latestDialogMessage());
+        assertEquals("2001", app().getDSPDriverId());
     }
 }

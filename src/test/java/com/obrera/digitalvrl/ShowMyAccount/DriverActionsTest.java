@@ -1,10 +1,10 @@
 package com.obrera.digitalvrl.ShowMyAccount;
 
-import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.idleUntil;
-import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.reply;
+import static com.obrera.digitalvrl.AppTestSupport.app;
+import static com.obrera.digitalvrl.AppTestSupport.idleUntil;
 import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.click;
 import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.confirm;
-import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.dialog;
+import static com.obrera.digitalvrl.AppTestSupport.latestDialogMessage;
 import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.driverLoggedIn;
 import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.hub;
 import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.open;
@@ -35,20 +35,18 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 
 import com.obrera.digitalvrl.CaptchaFiles.Captcha;
+import com.obrera.digitalvrl.AppTestSupport;
 import com.obrera.digitalvrl.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
 
@@ -58,24 +56,15 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class DriverActionsTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    Path data;
-    StandInServer server;
+    public AppTestSupport app = new AppTestSupport();
 
     @Before
     public void setUp() throws Exception {
-        data = tmp.getRoot().toPath();
-        server = DriverHub.startServer(data);
         driverLoggedIn("2001", "MANJUNATH H", "9876500002");
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
     StandInServer.Request last() {
-        List<StandInServer.Request> r = server.requests();
+        List<StandInServer.Request> r = app.requests();
         return r.get(r.size() - 1);
     }
 
@@ -116,8 +105,8 @@ public class DriverActionsTest {
     @Test
     public void vehicleHaltOffersTheNextStepAndReportsItWithThePosition() throws Exception {
         located(15.3647083, 75.1239547);
-        reply(data, "MobileApp-Job/DRV_VEHICLEHALT_STATUS.txt", "ARRIVAL AT LOADING POINT");
-        reply(data, "MobileApp-Job/DRV_UPDATE_VEHICLEHALT.txt", "DEPARTURE FROM LOADING POINT UPDATED");
+        app.reply("MobileApp-Job", "DRV_VEHICLEHALT_STATUS", "ARRIVAL AT LOADING POINT");
+        app.reply("MobileApp-Job", "DRV_UPDATE_VEHICLEHALT", "DEPARTURE FROM LOADING POINT UPDATED");
         DriverLedger hub = hub();
         open(hub, "Report Vehicle Halt");
         replied();
@@ -127,7 +116,7 @@ public class DriverActionsTest {
         assertEquals("15.3647083", text(hub, R.id.txtlattitude));
 
         radio(hub, R.id.rgpvehiclehalt, "DEPARTURE FROM LOADING POINT").setChecked(true);
-        assertEquals("You Selected DEPARTURE FROM LOADING POINT Option . Continue ? ", dialog());
+        assertEquals("You Selected DEPARTURE FROM LOADING POINT Option . Continue ? ", latestDialogMessage());
         confirm();
         replied();
         StandInServer.Request r = last();
@@ -135,19 +124,19 @@ public class DriverActionsTest {
         assertEquals("DEPARTURE FROM LOADING POINT", r.field("UPDATE_TYPE"));
         assertEquals("15.3647083", r.field("LAT"));
         assertEquals("75.1239547", r.field("LON"));
-        assertEquals("DEPARTURE FROM LOADING POINT UPDATED", dialog());
+        assertEquals("DEPARTURE FROM LOADING POINT UPDATED", latestDialogMessage());
     }
 
     @Test
     public void doorDeliveryNeedsTheLrNumber() throws Exception {
         located(15.3647083, 75.1239547);
-        reply(data, "MobileApp-Job/DRV_VEHICLEHALT_STATUS.txt", "DEPARTURE FROM UNLOADING POINT");
-        reply(data, "MobileApp-Job/DRV_UPDATE_DOORVEHICLEHALT.txt", "ARRIVAL AT DOOR DELIVERY UPDATED");
+        app.reply("MobileApp-Job", "DRV_VEHICLEHALT_STATUS", "DEPARTURE FROM UNLOADING POINT");
+        app.reply("MobileApp-Job", "DRV_UPDATE_DOORVEHICLEHALT", "ARRIVAL AT DOOR DELIVERY UPDATED");
         DriverLedger hub = hub();
         open(hub, "Report Vehicle Halt");
         replied();
         radio(hub, R.id.rgpdoor, "ARRIVAL AT DOOR DELIVERY").setChecked(true);
-        assertEquals("GPS LOCATION Not Working On Your Mobile / Invalid Driver Details !!!", dialog());
+        assertEquals("GPS LOCATION Not Working On Your Mobile / Invalid Driver Details !!!", latestDialogMessage());
 
         ((RadioGroup) hub.findViewById(R.id.rgpdoor)).clearCheck();
         ((EditText) hub.findViewById(R.id.edtLRNUMBER)).setText("HBL778812");
@@ -156,13 +145,13 @@ public class DriverActionsTest {
         replied();
         assertEquals("DRV_UPDATE_DOORVEHICLEHALT", last().field("CASE"));
         assertEquals("HBL778812", last().field("GCNO"));
-        assertEquals("ARRIVAL AT DOOR DELIVERY UPDATED", dialog());
+        assertEquals("ARRIVAL AT DOOR DELIVERY UPDATED", latestDialogMessage());
     }
 
     @Test
     public void haltDetailsShowTheMonthsHalts() throws Exception {
-        reply(data, "MobileApp-Job/DRV_VEHICLEHALT_STATUS.txt", "ARRIVAL AT LOADING POINT");
-        reply(data, "MobileApp-Job/DRV_VEHICLEHALT_DETAILS.txt", "DATE,EVENT,PLACE~05-03-2025 09:10,ARRIVAL AT LOADING POINT,HUBLI~");
+        app.reply("MobileApp-Job", "DRV_VEHICLEHALT_STATUS", "ARRIVAL AT LOADING POINT");
+        app.reply("MobileApp-Job", "DRV_VEHICLEHALT_DETAILS", "DATE,EVENT,PLACE~05-03-2025 09:10,ARRIVAL AT LOADING POINT,HUBLI~");
         DriverLedger hub = hub();
         open(hub, "Report Vehicle Halt");
         replied();
@@ -193,13 +182,13 @@ public class DriverActionsTest {
 
     @Test
     public void reachedBotSendsThePositionAndShowsTheTripSheet() throws Exception {
-        reply(data, "MobileApp-Job/LOCALDRV_DETAILS.txt", "TS77812,HUBLI DELIVERY OFFICE,KA25AB1234");
+        app.reply("MobileApp-Job", "LOCALDRV_DETAILS", "TS77812,HUBLI DELIVERY OFFICE,KA25AB1234");
         permitted();
         DriverLedger hub = hub();
         open(hub, "Reached BOT");
         click(hub, R.id.btnShow);
-        assertEquals("pl, Select Driver Id First /  Location is OFF in your Mobile !!!", dialog());
-        assertEquals(0, server.requests().size());
+        assertEquals("pl, Select Driver Id First /  Location is OFF in your Mobile !!!", latestDialogMessage());
+        assertEquals(0, app.requests().size());
 
         fix(15.3647083, 75.1239547);
         shadowOf(Looper.getMainLooper()).idle();
@@ -214,13 +203,13 @@ public class DriverActionsTest {
 
     @Test
     public void arrivalPunchListsPunchesAndPunchesOut() throws Exception {
-        reply(data, "MobileApp-Job/VTS_DRVPUNCH_DETAILS.txt", "DATE,TIME,IN/OUT~05-03-2025,08:10,I~");
-        reply(data, "MobileApp-Job/DRV_ARRPUNCH.txt", "PUNCHED OUT AT 18:30");
+        app.reply("MobileApp-Job", "VTS_DRVPUNCH_DETAILS", "DATE,TIME,IN/OUT~05-03-2025,08:10,I~");
+        app.reply("MobileApp-Job", "DRV_ARRPUNCH", "PUNCHED OUT AT 18:30");
         DriverLedger hub = hub();
         open(hub, "Arrival Punch");
         Intent started = shadowOf(hub).getNextStartedActivity();
         ArrivalPunch punch = Robolectric.buildActivity(ArrivalPunch.class, started).setup().get();
-        idleUntil(() -> server.requests().size() == 1);
+        idleUntil(() -> app.requests().size() == 1);
         replied();
         assertEquals("05-03-2025|08:10|I", rows(punch, R.id.TBL_DRVPUNCH).get(1));
 
@@ -229,21 +218,21 @@ public class DriverActionsTest {
         ((RadioButton) punch.findViewById(R.id.radOUT)).setChecked(true);
         click(punch, R.id.btnPunch);
         replied();
-        StandInServer.Request r = server.requests().get(1);
+        StandInServer.Request r = app.requests().get(1);
         assertEquals("DRV_ARRPUNCH", r.field("CASE"));
         assertEquals("O", r.field("INOUT"));
         assertEquals("15.36470", r.field("LAT"));
         assertEquals("2001", r.field("DRVID"));
-        idleUntil(() -> server.requests().size() == 3);
+        idleUntil(() -> app.requests().size() == 3);
         replied();
-        assertEquals("PUNCHED OUT AT 18:30", dialog());
+        assertEquals("PUNCHED OUT AT 18:30", latestDialogMessage());
     }
 
     @Test
     public void breakdownIsRegisteredForThePageVehicleAndListed() throws Exception {
         located(15.3647083, 75.1239547);
-        reply(data, "MobileApp-Job/DRV_PAGE_DETAILS.txt", "45871,57,HUBLI,BELAGAVI,KA25AB1234");
-        reply(data, "MobileApp-Job/BREAKDOWN_REGISTER.txt", "1,BREAKDOWN REGISTERED. ID 311");
+        app.reply("MobileApp-Job", "DRV_PAGE_DETAILS", "45871,57,HUBLI,BELAGAVI,KA25AB1234");
+        app.reply("MobileApp-Job", "BREAKDOWN_REGISTER", "1,BREAKDOWN REGISTERED. ID 311");
         DriverLedger hub = hub();
         open(hub, "Breakdown Register");
         replied();
@@ -254,9 +243,9 @@ public class DriverActionsTest {
         assertEquals("A", r.field("OPERATION"));
         assertEquals("57", r.field("VEHICLEID"));
         assertEquals("15.3647083", r.field("DRIVER_PUNCHIN_LAT"));
-        assertEquals("BREAKDOWN REGISTERED. ID 311", dialog());
+        assertEquals("BREAKDOWN REGISTERED. ID 311", latestDialogMessage());
 
-        reply(data, "MobileApp-Job/BREAKDOWN_REGISTER.txt", "1,[{\"BREAKDOWN_ID\":\"311\",\"BREAKDOWN_ON\":\"05-03-2025 10:20\","
+        app.reply("MobileApp-Job", "BREAKDOWN_REGISTER", "1,[{\"BREAKDOWN_ID\":\"311\",\"BREAKDOWN_ON\":\"05-03-2025 10:20\","
                 + "\"VEHNO\":\"KA25AB1234\",\"PLACE\":\"DHARWAD\",\"CLEARED_ON\":\"\",\"DRIVER_CLOSED\":\"0\"}]");
         click(hub, R.id.btnShow);
         replied();
@@ -269,8 +258,8 @@ public class DriverActionsTest {
     @Test
     public void accidentFormLoadsThePageDriversAndSavesTheReport() throws Exception {
         located(15.3647083, 75.1239547);
-        reply(data, "pageDetail/default.txt", "$45871,2,2001-MANJUNATH H,2002-RAMESH K~");
-        reply(data, "accidentDetail/default.txt", "$ACCIDENT DETAILS SAVED~");
+        app.reply("pageDetail", "default", "$45871,2,2001-MANJUNATH H,2002-RAMESH K~");
+        app.reply("accidentDetail", "default", "$ACCIDENT DETAILS SAVED~");
         DriverLedger hub = hub();
         open(hub, "Vehicle Accident");
         EditText veh = hub.findViewById(R.id.etVehicleNumber);
@@ -302,7 +291,7 @@ public class DriverActionsTest {
 
     @Test
     public void accidentFormShowsACodedRefusal() throws Exception {
-        reply(data, "pageDetail/default.txt", "$05-Vehicle not found~");
+        app.reply("pageDetail", "default", "$05-Vehicle not found~");
         DriverLedger hub = hub();
         open(hub, "Vehicle Accident");
         EditText veh = hub.findViewById(R.id.etVehicleNumber);
@@ -315,8 +304,8 @@ public class DriverActionsTest {
 
     @Test
     public void submitPageFindsTheOpenPageAndSubmitsItOnceTheCaptchaIsAnswered() throws Exception {
-        reply(data, "MobileApp/DRV_FINDOPENPAGE.txt", "45871");
-        reply(data, "MobileApp/DRV_PAGESUBMIT.txt", "PAGE 45871 SUBMITTED");
+        app.reply("MobileApp", "DRV_FINDOPENPAGE", "45871");
+        app.reply("MobileApp", "DRV_PAGESUBMIT", "PAGE 45871 SUBMITTED");
         DriverLedger hub = hub();
         SubmitPage page = (SubmitPage) open(hub, "Submit Page");
         click(hub, R.id.btnFindPG);
@@ -330,7 +319,7 @@ public class DriverActionsTest {
         ((EditText) hub.findViewById(R.id.txtvverifycode)).setText(String.valueOf(Integer.parseInt(answer) + 1));
         click(hub, R.id.btnSubmit);
         assertEquals("Captcha is not match", ((EditText) hub.findViewById(R.id.txtvverifycode)).getError().toString());
-        assertEquals(1, server.requests().size());
+        assertEquals(1, app.requests().size());
 
         ((EditText) hub.findViewById(R.id.txtvverifycode)).setText(answer);
         click(hub, R.id.btnSubmit);
@@ -348,7 +337,7 @@ public class DriverActionsTest {
 
     @Test
     public void pageStatusNamesTheStateAndOpensTheAccountCard() throws Exception {
-        reply(data, "MobileApp/DRV_CHECKPAGE.txt", "O");
+        app.reply("MobileApp", "DRV_CHECKPAGE", "O");
         DriverLedger hub = hub();
         open(hub, "Page Status");
         ((EditText) hub.findViewById(R.id.edtPGNO)).setText("45871");
@@ -366,10 +355,10 @@ public class DriverActionsTest {
     @Test
     public void preferenceShowsTheRoutesAndSavesANewOne() throws Exception {
         DriverHub.staffLoggedIn("1001", 1, "9876500001");
-        DriverHub.gf().setDSPDriverId("2001");  // the driver picked on Driver Details
-        DriverHub.gf().setDSPDriverName("MANJUNATH H");
-        reply(data, "MobileApp-Job/DRV_PREF_REQUEST_DTLS.txt", "DATE,FROM,TO,A,B,C~01-03-2025,KARNATAKA,GOA,0,0,0~");
-        reply(data, "MobileApp-Job/DRV_PREF_REQUEST_SAVE.txt", "REQUEST SAVED");
+        app().setDSPDriverId("2001");  // the driver picked on Driver Details
+        app().setDSPDriverName("MANJUNATH H");
+        app.reply("MobileApp-Job", "DRV_PREF_REQUEST_DTLS", "DATE,FROM,TO,A,B,C~01-03-2025,KARNATAKA,GOA,0,0,0~");
+        app.reply("MobileApp-Job", "DRV_PREF_REQUEST_SAVE", "REQUEST SAVED");
         DriverLedger hub = hub();
         open(hub, "My Preference");
         radio(hub, R.id.rgpPrefer, "MY ROUTE").setChecked(true);
@@ -379,7 +368,7 @@ public class DriverActionsTest {
         assertEquals("01-03-2025|KARNATAKA|GOA|0|0|0", rows(hub, R.id.TBLROUTE).get(1));
 
         click(hub, R.id.btnSaveDetails);
-        assertEquals("pl Check all the values !!!", dialog());
+        assertEquals("pl Check all the values !!!", latestDialogMessage());
         ((Spinner) hub.findViewById(R.id.spnrfromstate)).setSelection(11);
         ((Spinner) hub.findViewById(R.id.spnrtostate)).setSelection(14);
         click(hub, R.id.btnSaveDetails);
@@ -389,7 +378,7 @@ public class DriverActionsTest {
         assertEquals("KARNATAKA", r.field("FROMSTATE"));
         assertEquals("MAHARASHTRA", r.field("TOSTATE"));
         assertEquals("ROUTE", r.field("SEGMENT"));
-        assertEquals("REQUEST SAVED", dialog());
+        assertEquals("REQUEST SAVED", latestDialogMessage());
     }
 
     @Test

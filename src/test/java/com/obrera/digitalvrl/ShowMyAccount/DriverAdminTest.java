@@ -3,14 +3,13 @@ package com.obrera.digitalvrl.ShowMyAccount;
 import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.click;
 import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.confirm;
 import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.connectServer;
-import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.dialog;
+import static com.obrera.digitalvrl.AppTestSupport.latestDialogMessage;
 import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.driverLoggedIn;
-import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.gf;
+import static com.obrera.digitalvrl.AppTestSupport.app;
 import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.hub;
-import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.idleUntil;
+import static com.obrera.digitalvrl.AppTestSupport.idleUntil;
 import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.open;
 import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.replied;
-import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.reply;
 import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.rows;
 import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.staffLoggedIn;
 import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.text;
@@ -36,15 +35,14 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 
 import com.obrera.digitalvrl.BitmapImageView;
+import com.obrera.digitalvrl.AppTestSupport;
 import com.obrera.digitalvrl.R;
 import com.obrera.digitalvrl.ShowImageView;
 import com.obrera.digitalvrl.VisitingCards.ViewImage;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.Marker;
@@ -53,7 +51,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -64,31 +61,22 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class DriverAdminTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    Path data;
-    StandInServer server;
+    public AppTestSupport app = new AppTestSupport();
 
     @Before
     public void setUp() throws Exception {
-        data = tmp.getRoot().toPath();
-        server = DriverHub.startServer(data);
         staffLoggedIn("1001", 1, "+919876500001");
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
     StandInServer.Request last() {
-        List<StandInServer.Request> r = server.requests();
+        List<StandInServer.Request> r = app.requests();
         return r.get(r.size() - 1);
     }
 
     @Test
     public void driverDetailsPicksTheDriverAndShowsTheOtpAsABarcode() throws Exception {
-        reply(data, "DriverMobileApp/GETDRVDTL.txt", DriverAccountsTest.DRIVER_DETAILS);
-        reply(data, "DriverMobileApp/GETDRVOTP.txt", "482915");
+        app.reply("DriverMobileApp", "GETDRVDTL", DriverAccountsTest.DRIVER_DETAILS);
+        app.reply("DriverMobileApp", "GETDRVOTP", "482915");
         DriverLedger hub = hub();
         open(hub, "Driver Details");
         ((EditText) hub.findViewById(R.id.edtdrvid)).setText("2001");
@@ -101,7 +89,7 @@ public class DriverAdminTest {
         assertEquals("08:10", text(hub, R.id.tvVehInTime));
         assertEquals(".", text(hub, R.id.tvVehOutTime));
         // the driver picked here is the one the other screens work on
-        assertEquals("2001", gf().getDSPDriverId());
+        assertEquals("2001", app().getDSPDriverId());
 
         click(hub, R.id.btnotp);
         connectServer(hub);
@@ -109,7 +97,7 @@ public class DriverAdminTest {
         assertEquals("GETDRVOTP", r.field("CASE"));
         assertEquals("'9876500001'", r.field("Mobile1"));
         assertEquals("''", r.field("Mobile3"));
-        assertEquals("482915", dialog());
+        assertEquals("482915", latestDialogMessage());
         Intent barcode = shadowOf(hub).getNextStartedActivity();
         assertEquals(BitmapImageView.class.getName(), barcode.getComponent().getClassName());
         assertTrue(barcode.getByteArrayExtra("image").length > 0);
@@ -123,7 +111,7 @@ public class DriverAdminTest {
 
     @Test
     public void anUnknownDriverIdStaysOnTheServersMessage() throws Exception {
-        reply(data, "DriverMobileApp/GETDRVDTL.txt", "#DRIVER ID 9999 NOT FOUND");
+        app.reply("DriverMobileApp", "GETDRVDTL", "#DRIVER ID 9999 NOT FOUND");
         DriverLedger hub = hub();
         open(hub, "Driver Details");
         ((EditText) hub.findViewById(R.id.edtdrvid)).setText("9999");
@@ -133,14 +121,14 @@ public class DriverAdminTest {
         idleUntil(() -> text(connect, R.id.txtMessage).startsWith("DRIVER"));
         assertEquals("DRIVER ID 9999 NOT FOUND", text(connect, R.id.txtMessage));
         assertTrue(!connect.isFinishing());
-        assertEquals("0", gf().getDSPDriverId());
+        assertEquals("0", app().getDSPDriverId());
     }
 
     @Test
     public void uploadedLicencesAreListedShownAndMarkedChecked() throws Exception {
-        reply(data, "MobileApp-TPT/EXEMPT_DRV_TYPE.txt", "MEDICAL LEAVE,FAMILY EMERGENCY");
-        reply(data, "MobileApp-Job/DLETLIST.txt", "SEL,FILE,DRIVER,UPLOADED ON,ID,BRANCH~0,dl_2001.jpg,MANJUNATH H,12-01-2024,7781,HUBLI~");
-        reply(data, "MobileApp-Job/DRV_VEH_UPDATE.txt", "UPDATED");
+        app.reply("MobileApp-TPT", "EXEMPT_DRV_TYPE", "MEDICAL LEAVE,FAMILY EMERGENCY");
+        app.reply("MobileApp-Job", "DLETLIST", "SEL,FILE,DRIVER,UPLOADED ON,ID,BRANCH~0,dl_2001.jpg,MANJUNATH H,12-01-2024,7781,HUBLI~");
+        app.reply("MobileApp-Job", "DRV_VEH_UPDATE", "UPDATED");
         DriverLedger hub = hub();
         open(hub, "Update Driver Details");
         click(hub, R.id.btnDisplay);
@@ -165,7 +153,7 @@ public class DriverAdminTest {
         assertTrue(view.isFinishing());
 
         ((CheckBox) row.getChildAt(0).findViewById(R.id.chkbox)).setChecked(true);
-        assertEquals("Update Records ???", dialog());
+        assertEquals("Update Records ???", latestDialogMessage());
         confirm();
         replied();
         StandInServer.Request r = last();
@@ -177,8 +165,8 @@ public class DriverAdminTest {
 
     @Test
     public void esiNumberIsCheckedAndUpdated() throws Exception {
-        reply(data, "MobileApp-Job/DRVDETAIL.txt", "MANJUNATH H,KA2520110012345,HUBLI,3312456789");
-        reply(data, "MobileApp-Job/DRV_UPDATE_ESI.txt", "ESI NUMBER UPDATED");
+        app.reply("MobileApp-Job", "DRVDETAIL", "MANJUNATH H,KA2520110012345,HUBLI,3312456789");
+        app.reply("MobileApp-Job", "DRV_UPDATE_ESI", "ESI NUMBER UPDATED");
         DriverLedger hub = hub();
         open(hub, "Update Driver Details");
         ((Spinner) hub.findViewById(R.id.spnrType)).setSelection(2);
@@ -195,15 +183,15 @@ public class DriverAdminTest {
         assertEquals("DRV_UPDATE_ESI", last().field("CASE"));
         assertEquals("3312456790", last().field("ESINO"));
         assertEquals("1", last().field("RIGHTS"));
-        assertEquals("ESI NUMBER UPDATED", dialog());
+        assertEquals("ESI NUMBER UPDATED", latestDialogMessage());
         assertEquals("", text(hub, R.id.edtDriverId));
     }
 
     @Test
     public void aDriverIsAllowedWithAnExemption() throws Exception {
-        reply(data, "MobileApp-TPT/EXEMPT_DRV_TYPE.txt", "MEDICAL LEAVE,FAMILY EMERGENCY");
-        reply(data, "MobileApp-Job/DRVDETAIL.txt", "RAMESH K,KA2520150054321,HUBLI,.");
-        reply(data, "MobileApp-Job/DRV_ALLOW.txt", "DRIVER ALLOWED");
+        app.reply("MobileApp-TPT", "EXEMPT_DRV_TYPE", "MEDICAL LEAVE,FAMILY EMERGENCY");
+        app.reply("MobileApp-Job", "DRVDETAIL", "RAMESH K,KA2520150054321,HUBLI,.");
+        app.reply("MobileApp-Job", "DRV_ALLOW", "DRIVER ALLOWED");
         DriverLedger hub = hub();
         open(hub, "Update Driver Details");
         Spinner exempt = hub.findViewById(R.id.spnrExemptType);
@@ -220,14 +208,14 @@ public class DriverAdminTest {
         assertEquals("DRV_ALLOW", last().field("CASE"));
         assertEquals("2002", last().field("DRIVERID"));
         assertEquals("FAMILY EMERGENCY", last().field("EXEMPT"));
-        assertEquals("DRIVER ALLOWED", dialog());
+        assertEquals("DRIVER ALLOWED", latestDialogMessage());
     }
 
     @Test
     public void driverLoginsAreCheckedCountedAndTheirPasswordShown() throws Exception {
-        reply(data, "DriverMobileApp/CHKDRV.txt", "*2001,MANJUNATH H~");
-        reply(data, "DriverMobileApp/DRVPASSWD.txt", "*md2001#45");
-        reply(data, "DriverMobileApp/TotalUsers.txt", "*1245");
+        app.reply("DriverMobileApp", "CHKDRV", "*2001,MANJUNATH H~");
+        app.reply("DriverMobileApp", "DRVPASSWD", "*md2001#45");
+        app.reply("DriverMobileApp", "TotalUsers", "*1245");
         DriverLedger hub = hub();
         open(hub, "Create Driver Login");
         ((EditText) hub.findViewById(R.id.edtDrvId)).setText("2001");
@@ -237,9 +225,9 @@ public class DriverAdminTest {
         assertEquals("CHKDRV", last().field("CASE"));
         click(hub, R.id.btnpasswd);
         // these two replies are shown without the page's blank lines taken off
-        idleUntil(() -> dialog() != null && "md2001#45".equals(dialog().trim()));
+        idleUntil(() -> latestDialogMessage() != null && "md2001#45".equals(latestDialogMessage().trim()));
         click(hub, R.id.btnDrivers);
-        idleUntil(() -> dialog() != null && "1245".equals(dialog().trim()));
+        idleUntil(() -> latestDialogMessage() != null && "1245".equals(latestDialogMessage().trim()));
         assertEquals("'DRV'", last().field("Type"));
     }
 
@@ -250,13 +238,13 @@ public class DriverAdminTest {
         open(hub, "Change Driver Password");
         assertEquals("2001", text(hub, R.id.txtDrvId));
         click(hub, R.id.btnChangeDrvpass);
-        assertEquals("pl Enter New Password", dialog());
+        assertEquals("pl Enter New Password", latestDialogMessage());
         ((EditText) hub.findViewById(R.id.edtnpass)).setText("new pass 1");
         click(hub, R.id.btnChangeDrvpass);
         // https://transport.example goes through the proxy, which refuses https
         idleUntil(() -> toast() != null);
         assertEquals("Create Login Failed", toast());
-        assertEquals(0, server.requests().size());
+        assertEquals(0, app.requests().size());
     }
 
     @Test
@@ -277,10 +265,10 @@ public class DriverAdminTest {
         assertEquals(DriverLedger.class.getName(), shadowOf(verify).getNextStartedActivity().getComponent().getClassName());
         shadowOf(verify).clearNextStartedActivities();
 
-        gf().setDSPDriverContact("9876500099");
+        app().setDSPDriverContact("9876500099");
         click(verify, R.id.btnVerify);
         assertNull(shadowOf(verify).getNextStartedActivity());
-        assertEquals("Failed. Mobile No Mismatch... Try Again .", dialog());
+        assertEquals("Failed. Mobile No Mismatch... Try Again .", latestDialogMessage());
     }
 
     @Test
@@ -294,7 +282,7 @@ public class DriverAdminTest {
         here.setLongitude(75.1239547);
         here.setTime(System.currentTimeMillis());
         shadowOf(lm).simulateLocation(here);
-        reply(data, "MobileApp-Job/GETNEARVEHICLES.txt",
+        app.reply("MobileApp-Job", "GETNEARVEHICLES",
                 "1,15.3702,75.1401,KA25F1201,HUBLI,RAMESH K,42,BUS,00:20,NE,0,9876500003,3.2,88,120~"
                         + "2,15.3550,75.1100,KA25AB7788,HUBLI,SURESH B,0,TRUCK,02:10,S,0,9876500004,4.1,70,60~");
         DriverLedger hub = hub();

@@ -1,5 +1,6 @@
 package com.obrera.digitalvrl.ShowMyAccount;
 
+import static com.obrera.digitalvrl.AppTestSupport.idleUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,8 +14,8 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import org.robolectric.RuntimeEnvironment;
 
+import com.obrera.digitalvrl.AppTestSupport;
 import com.obrera.digitalvrl.GlobalFunctions;
 import com.obrera.digitalvrl.R;
 
@@ -24,60 +25,17 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import standin.StandInServer;
-
-/**
- * The driver hub as the app opens it, and what its screens show; used by this package's tests.
- * startServer, reply and idleUntil stand in for the shared test support until it lands.
- */
+/** The driver hub as the app opens it (a drawer list, not a NavigationView), and what its screens show. */
 final class DriverHub {
     private DriverHub() {
     }
 
-    static StandInServer startServer(Path data) throws java.io.IOException {
-        return StandInServer.start(data).useAsProxy();
-    }
-
-    /** Writes a reply file of the stand-in, e.g. reply(data, "MobileApp-Job/DIESELDATA.txt", "...~"). */
-    static void reply(Path data, String file, String text) throws java.io.IOException {
-        Path p = data.resolve(file);
-        Files.createDirectories(p.getParent());
-        Files.write(p, text.getBytes(StandardCharsets.UTF_8));
-    }
-
-    /** Idles the main looper, with short sleeps, until the condition holds (at most 10 s). */
-    static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not reached within 10 s");
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    static GlobalFunctions gf() {
-        return (GlobalFunctions) RuntimeEnvironment.getApplication();
-    }
-
     /** The login state that LoginPage leaves for a driver (login type D). */
     static void driverLoggedIn(String id, String name, String mobile) {
-        GlobalFunctions gf = gf();
+        GlobalFunctions gf = AppTestSupport.app();
         gf.setLoginType("D");
         gf.setMastEmpId("0");
         gf.setDSPDriverId(id);
@@ -144,7 +102,7 @@ final class DriverHub {
 
     /** The login state of a staff user (login type V) with the given rights; no driver chosen yet. */
     static void staffLoggedIn(String empId, int sUser, String mobile) {
-        GlobalFunctions gf = gf();
+        GlobalFunctions gf = AppTestSupport.app();
         gf.setLoginType("V");
         gf.setEmpId(empId);
         gf.setSUser(sUser);
@@ -173,20 +131,6 @@ final class DriverHub {
     static String toast() {
         CharSequence t = ShadowToast.getTextOfLatestToast();
         return t == null ? null : t.toString();
-    }
-
-    /** The message of the dialog shown last (framework or AppCompat AlertDialog). */
-    static String dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d == null) {
-            return null;
-        }
-        if (d instanceof android.app.AlertDialog) {
-            CharSequence m = shadowOf((android.app.AlertDialog) d).getMessage();
-            return m == null ? "" : m.toString();
-        }
-        TextView m = d.findViewById(android.R.id.message);
-        return m == null ? "" : m.getText().toString();
     }
 
     /** Presses the positive button of the dialog shown last. */

@@ -1,10 +1,9 @@
 package com.obrera.digitalvrl.ShowMyAccount;
 
-import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.idleUntil;
-import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.reply;
+import static com.obrera.digitalvrl.AppTestSupport.idleUntil;
 import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.click;
 import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.connectServer;
-import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.dialog;
+import static com.obrera.digitalvrl.AppTestSupport.latestDialogMessage;
 import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.driverLoggedIn;
 import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.hub;
 import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.open;
@@ -29,19 +28,17 @@ import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 
+import com.obrera.digitalvrl.AppTestSupport;
 import com.obrera.digitalvrl.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
 
@@ -51,30 +48,21 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class DriverReportsTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    Path data;
-    StandInServer server;
+    public AppTestSupport app = new AppTestSupport();
 
     @Before
     public void setUp() throws Exception {
-        data = tmp.getRoot().toPath();
-        server = DriverHub.startServer(data);
         driverLoggedIn("2001", "MANJUNATH H", "9876500002");
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
     StandInServer.Request last() {
-        List<StandInServer.Request> r = server.requests();
+        List<StandInServer.Request> r = app.requests();
         return r.get(r.size() - 1);
     }
 
     @Test
     public void dieselDataAsksForTheMonthAndListsTheFills() throws Exception {
-        reply(data, "MobileApp-Job/DIESELDATA.txt", "DATE,PUMP,LITRES,AMOUNT~05-03-2025,HUBLI IOCL,180,16200~");
+        app.reply("MobileApp-Job", "DIESELDATA", "DATE,PUMP,LITRES,AMOUNT~05-03-2025,HUBLI IOCL,180,16200~");
         DriverLedger hub = hub();
         open(hub, "Diesel Data");
         ((Spinner) hub.findViewById(R.id.spnrMonth)).setSelection(2);
@@ -88,7 +76,7 @@ public class DriverReportsTest {
 
     @Test
     public void kmplOnPageListsPagesAndOpensThePageDetail() throws Exception {
-        reply(data, "MobileApp-Job/DRIVER_PGKMPL.txt", "PAGE NO,KMS,LITRES,KMPL~45871,1840,460,4.00~");
+        app.reply("MobileApp-Job", "DRIVER_PGKMPL", "PAGE NO,KMS,LITRES,KMPL~45871,1840,460,4.00~");
         DriverLedger hub = hub();
         open(hub, "KMPL on Page");
         click(hub, R.id.btnDisplay);
@@ -108,7 +96,7 @@ public class DriverReportsTest {
 
     @Test
     public void myKmplAsksTheTptPage() throws Exception {
-        reply(data, "MobileApp-TPT/DRIVER_MYKMPL.txt", "MONTH,KMS,LITRES,KMPL~03-2025,5520,1380,4.00~");
+        app.reply("MobileApp-TPT", "DRIVER_MYKMPL", "MONTH,KMS,LITRES,KMPL~03-2025,5520,1380,4.00~");
         DriverLedger hub = hub();
         open(hub, "My KMPL");
         click(hub, R.id.btnDisplay);
@@ -120,7 +108,7 @@ public class DriverReportsTest {
 
     @Test
     public void tripSummaryShowsTheLocalKmplTable() throws Exception {
-        reply(data, "MobileApp-Job/LOCAL_DRVKMPL.txt", "DATE,VEHICLE,KMS,KMPL~05-03-2025,KA25AB1234,320,4.10~");
+        app.reply("MobileApp-Job", "LOCAL_DRVKMPL", "DATE,VEHICLE,KMS,KMPL~05-03-2025,KA25AB1234,320,4.10~");
         DriverLedger hub = hub();
         open(hub, "Trip Summary");
         replied();
@@ -132,7 +120,7 @@ public class DriverReportsTest {
 
     @Test
     public void pageSummaryListsPagesThreeARowAndLoadsThePageReport() throws Exception {
-        reply(data, "MobileApp-Job/DRV_PAGELIST.txt", "45871,45902,46010,46122");
+        app.reply("MobileApp-Job", "DRV_PAGELIST", "45871,45902,46010,46122");
         DriverLedger hub = hub();
         open(hub, "Page Summary");
         replied();
@@ -145,12 +133,12 @@ public class DriverReportsTest {
 
     @Test
     public void arrivalDepartureNeedsBothDatesFromThePicker() throws Exception {
-        reply(data, "MobileApp-Job/DRV_ARRDEP.txt", "DATE,BRANCH,ARRIVAL,DEPARTURE~05-03-2025,HUBLI,08:10,11:45~");
+        app.reply("MobileApp-Job", "DRV_ARRDEP", "DATE,BRANCH,ARRIVAL,DEPARTURE~05-03-2025,HUBLI,08:10,11:45~");
         DriverLedger hub = hub();
         open(hub, "Arrival Departure");
         assertEquals("2001", text(hub, R.id.txtdriverid));
         click(hub, R.id.btnShowDetails);
-        assertEquals(0, server.requests().size());
+        assertEquals(0, app.requests().size());
 
         pick(hub, R.id.edtFrom, 2025, 2, 1);
         pick(hub, R.id.edtTo, 2025, 2, 5);
@@ -171,12 +159,12 @@ public class DriverReportsTest {
 
     @Test
     public void timeSheetNeedsAPageNumberOfFiveDigits() throws Exception {
-        reply(data, "MobileApp-Job/DRV_TIMESHEET.txt", "DATE,IN,OUT,HOURS~05-03-2025,08:10,20:30,12:20~");
+        app.reply("MobileApp-Job", "DRV_TIMESHEET", "DATE,IN,OUT,HOURS~05-03-2025,08:10,20:30,12:20~");
         DriverLedger hub = hub();
         open(hub, "Time Sheet");
         ((EditText) hub.findViewById(R.id.edtPageNo)).setText("4587");
         click(hub, R.id.btnDSP);
-        assertEquals("Driver Id / Pagenumber (Min 4 digits)  Missing !!!", dialog());
+        assertEquals("Driver Id / Pagenumber (Min 4 digits)  Missing !!!", latestDialogMessage());
         ((EditText) hub.findViewById(R.id.edtPageNo)).setText("45871");
         click(hub, R.id.btnDSP);
         replied();
@@ -186,7 +174,7 @@ public class DriverReportsTest {
 
     @Test
     public void helpDeskGroupsNumbersUnderTheirCaptionAndCallsOne() throws Exception {
-        reply(data, "MobileApp-Job/DRIVERS_HELPDESK.txt",
+        app.reply("MobileApp-Job", "DRIVERS_HELPDESK",
                 "ACCOUNTS,SURESH (HUBLI),9876500010~ACCOUNTS,MAHESH (HO),9876500011~VTS,RAVI (HO),9876500012~");
         DriverLedger hub = hub();
         open(hub, "Drivers Help Desk");
@@ -194,7 +182,7 @@ public class DriverReportsTest {
         assertEquals(Arrays.asList("ACCOUNTS", "SURESH (HUBLI)|9876500010", "MAHESH (HO)|9876500011", "VTS", "RAVI (HO)|9876500012"),
                 rows(hub, R.id.TBL_HELPDESK));
         ((TableRow) ((TableLayout) hub.findViewById(R.id.TBL_HELPDESK)).getChildAt(4)).getChildAt(1).performClick();
-        assertEquals("RAVI (HO)", dialog());
+        assertEquals("RAVI (HO)", latestDialogMessage());
         DriverHub.confirm();
         Intent call = shadowOf(hub).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -203,7 +191,7 @@ public class DriverReportsTest {
 
     @Test
     public void vehicleRouteListsLegsWithTotalsAndOpensTheRouteMap() throws Exception {
-        reply(data, "MobileApp-Job/VEHROUTE.txt",
+        app.reply("MobileApp-Job", "VEHROUTE",
                 "05-03-2025 06:10$05-03-2025 14:20$HUBLI$410$102$BELAGAVI$VR1201$KA25AB1234$05-03-2025 14:20~"
                         + "06-03-2025 05:40$06-03-2025 13:00$BELAGAVI$400$100$HUBLI$VR1202$KA25AB1234$06-03-2025 13:00~");
         DriverLedger hub = hub();
@@ -226,8 +214,8 @@ public class DriverReportsTest {
 
     @Test
     public void tollChargesPicksTheVehicleFromTheServerListAndShowsItsTolls() throws Exception {
-        reply(data, "MobileApp-Job/VEHLIST.txt", "KA25AB1234$57~KA25CD1234$58~");
-        reply(data, "MobileApp-Job/TOLLCHARGES.txt", "KA25AB1234$HUBLI TOLL PLAZA$05-03-2025$10:42$285.00~");
+        app.reply("MobileApp-Job", "VEHLIST", "KA25AB1234$57~KA25CD1234$58~");
+        app.reply("MobileApp-Job", "TOLLCHARGES", "KA25AB1234$HUBLI TOLL PLAZA$05-03-2025$10:42$285.00~");
         DriverLedger hub = hub();
         open(hub, "Toll Charges");
         EditText search = hub.findViewById(R.id.edtvehsearch);
@@ -250,7 +238,7 @@ public class DriverReportsTest {
 
     @Test
     public void tollChargesShowsTheServersMessageWhenNoVehicleMatches() throws Exception {
-        reply(data, "MobileApp-Job/VEHLIST.txt", "#VEHICLE NOT FOUND");
+        app.reply("MobileApp-Job", "VEHLIST", "#VEHICLE NOT FOUND");
         DriverLedger hub = hub();
         open(hub, "Toll Charges");
         EditText search = hub.findViewById(R.id.edtvehsearch);
