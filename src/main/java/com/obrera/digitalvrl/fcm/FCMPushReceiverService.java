@@ -186,8 +186,7 @@ public class FCMPushReceiverService extends FirebaseMessagingService {
 
     @Override
     public void onNewToken(@NonNull String token) {
-        // GF is never assigned in this class, so this call relies on it being set elsewhere before
-        // a token refresh.
+        GF = (GlobalFunctions) getApplicationContext();
         GF.setRegId(token);
         super.onNewToken(token);
     }
