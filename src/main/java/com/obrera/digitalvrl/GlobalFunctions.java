@@ -61,7 +61,8 @@ public class GlobalFunctions extends Application {
     private String IMEINo = "";
     private String LoginType = "";
     private String DefaultLogin = "";
-    private int DefaultLoginStatus;
+    /** 1 until a login reply arrives, so that a saved login logs in once at the start. */
+    private int DefaultLoginStatus = 1;
     private String RegId = "";
     private String PhotoPath = "";
     private String ApplicationName = "";

@@ -51,6 +51,9 @@ public class AppStart {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         try {
             LoginPage login = Robolectric.buildActivity(LoginPage.class).setup().get();
+            // a tap on the clock asks the server for its time
+            login.findViewById(R.id.DCServerTime).performClick();
+            waitFor(() -> login.progressDialog != null && !login.progressDialog.isShowing());
             settle();
             shot(login, "LoginPage");
             String user = System.getProperty("user", "");

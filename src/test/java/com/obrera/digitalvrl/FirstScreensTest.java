@@ -1,7 +1,6 @@
 package com.obrera.digitalvrl;
 
 import static com.obrera.digitalvrl.AppTestSupport.idleUntil;
-import static com.obrera.digitalvrl.AppTestSupport.reply;
 import static com.obrera.digitalvrl.LoginPageTest.dialog;
 import static com.obrera.digitalvrl.LoginPageTest.message;
 import static com.obrera.digitalvrl.LoginPageTest.ok;
@@ -19,16 +18,13 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.nio.file.Path;
 
 import standin.StandInServer;
 
@@ -38,38 +34,29 @@ public class FirstScreensTest {
     static final String ENQUIRY = "E1001,12-12-2025,9876511111,KARNATAKA,HUBLI,GOKUL ROAD^ HUBLI,15.36^75.12,"
             + "MAHARASHTRA,PUNE,NAGAR ROAD^ PUNE,18.52^73.85,HIGH,STEEL PIPES^ 2 TON,CORPORATE~";
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    Path data;
-    StandInServer server;
+    public AppTestSupport app = new AppTestSupport();
 
     @Before
     public void setUp() throws Exception {
-        data = tmp.getRoot().toPath();
-        server = AppTestSupport.startServer(data);
-        reply(data, "MobileApp/STATELIST.txt", "KARNATAKA,GOA");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        app.reply("MobileApp", "STATELIST", "KARNATAKA,GOA");
     }
 
     /** Logs in with the staff reply and opens the screen the login chose. */
     <T extends android.app.Activity> T afterLogin(String reply, Class<T> screen) throws Exception {
-        reply(data, "users.txt", "1001|p|" + reply);
+        LoginPageTest.users(app, "1001|p|" + reply);
         Intent next = shadowOf(LoginPageTest.login("1001", "p")).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
     StandInServer.Request last() {
-        return server.requests().get(server.requests().size() - 1);
+        return app.requests().get(app.requests().size() - 1);
     }
 
     @Test
     public void enquiriesAreListedAndAnsweredWithRemarks() throws Exception {
-        reply(data, "MobileApp-Booking/CUST_PENDINGENQUIRY.txt", ENQUIRY);
-        reply(data, "MobileApp-Booking/UPDATE_PENDINGENQUIRY.txt", "REMARKS UPDATED");
+        app.reply("MobileApp-Booking", "CUST_PENDINGENQUIRY", ENQUIRY);
+        app.reply("MobileApp-Booking", "UPDATE_PENDINGENQUIRY", "REMARKS UPDATED");
         AttendEnquiries screen = afterLogin(staff(1, 1), AttendEnquiries.class);
         TableLayout table = screen.findViewById(R.id.TBLENQ);
         idleUntil(() -> table.getChildCount() == 3);
@@ -83,8 +70,8 @@ public class FirstScreensTest {
 
         ((EditText) screen.findViewById(R.id.edtRemarks)).setText("BOOKED LR 55501");
         screen.findViewById(R.id.btnUpdate).performClick();
-        idleUntil(() -> shown("REMARKS UPDATED") && server.requests().size() == 5);
-        StandInServer.Request r = server.requests().stream()
+        idleUntil(() -> shown("REMARKS UPDATED") && app.requests().size() == 5);
+        StandInServer.Request r = app.requests().stream()
                 .filter(q -> "UPDATE_PENDINGENQUIRY".equals(q.field("CASE"))).findFirst().get();
         assertEquals("E1001", r.field("ENQNO"));
         assertEquals("BOOKED LR 55501", r.field("REMARKS"));
@@ -93,13 +80,13 @@ public class FirstScreensTest {
 
     @Test
     public void noEnquiriesLeadToSuggestionsOrLeaves() throws Exception {
-        reply(data, "MobileApp-Booking/CUST_PENDINGENQUIRY.txt", "#NO RECORDS");
+        app.reply("MobileApp-Booking", "CUST_PENDINGENQUIRY", "#NO RECORDS");
         AttendEnquiries screen = afterLogin(staff(1, 1), AttendEnquiries.class);
         idleUntil(screen::isFinishing);
         assertEquals(AnySuggestions.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         // with leaves to authorise, Skip leads there
-        reply(data, "MobileApp-Booking/CUST_PENDINGENQUIRY.txt", ENQUIRY);
+        app.reply("MobileApp-Booking", "CUST_PENDINGENQUIRY", ENQUIRY);
         AttendEnquiries withLeaves = afterLogin(staff(1, 1, 29, 3), AttendEnquiries.class);
         TableLayout table = withLeaves.findViewById(R.id.TBLENQ);
         idleUntil(() -> table.getChildCount() == 3);
@@ -110,7 +97,7 @@ public class FirstScreensTest {
 
     @Test
     public void helpDeskTopicShowsTheServersHelp() throws Exception {
-        reply(data, "MobileApp-Job/HELP.txt", "LOAD FACTOR$LOAD 9 OF 10 TON: 90%$Share of the capacity that is loaded.~"
+        app.reply("MobileApp-Job", "HELP", "LOAD FACTOR$LOAD 9 OF 10 TON: 90%$Share of the capacity that is loaded.~"
                 + "HALTING$KA25AB1234 AT HUBLI 6 HRS$Vehicles waiting at a branch.~");
         HelpDesk desk = afterLogin(staff(37, 1), HelpDesk.class);
         desk.findViewById(R.id.LoutTPT).performClick();
@@ -127,9 +114,9 @@ public class FirstScreensTest {
 
     @Test
     public void suggestionGoesToTheDeveloperAndTheListShowsThem() throws Exception {
-        reply(data, "MobileApp-MIS/APPSUGGESTIONS.txt", "SUGGESTION SAVED");
-        reply(data, "MobileApp/SENDNOTIFY.txt", "SENT");
-        reply(data, "MobileApp-MIS/APPSUGGESTDTLS.txt", "1,12-2025,DEV THREE,ADD A DARK THEME,10-12-2025,77,OPEN,1~"
+        app.reply("MobileApp-MIS", "APPSUGGESTIONS", "SUGGESTION SAVED");
+        app.reply("MobileApp", "SENDNOTIFY", "SENT");
+        app.reply("MobileApp-MIS", "APPSUGGESTDTLS", "1,12-2025,DEV THREE,ADD A DARK THEME,10-12-2025,77,OPEN,1~"
                 + "2,12-2025,DEV THREE,SHOW BRANCH PHONE,11-12-2025,78,DONE,0~");
         AnySuggestions any = afterLogin(staff(), AnySuggestions.class);
         any.findViewById(R.id.btnSuggest).performClick();
@@ -138,11 +125,11 @@ public class FirstScreensTest {
         ((EditText) screen.findViewById(R.id.edtMessage)).setText("Add a dark theme");
         screen.findViewById(R.id.btnSaveMessage).performClick();
         idleUntil(() -> message(dialog()).equals("SUGGESTION SAVED"));
-        StandInServer.Request saved = server.requests().stream()
+        StandInServer.Request saved = app.requests().stream()
                 .filter(q -> "APPSUGGESTIONS".equals(q.field("CASE"))).findFirst().get();
         assertEquals("1569", saved.field("DEVELOPER"));
         assertEquals("Add a dark theme", saved.field("MESSAGE"));
-        idleUntil(() -> server.requests().stream().anyMatch(q -> "SENDNOTIFY".equals(q.field("CASE"))));
+        idleUntil(() -> app.requests().stream().anyMatch(q -> "SENDNOTIFY".equals(q.field("CASE"))));
 
         screen.findViewById(R.id.btnDisplay).performClick();
         TableLayout table = screen.findViewById(R.id.TBLSuggestions);

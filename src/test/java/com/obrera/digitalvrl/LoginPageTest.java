@@ -1,7 +1,6 @@
 package com.obrera.digitalvrl;
 
 import static com.obrera.digitalvrl.AppTestSupport.idleUntil;
-import static com.obrera.digitalvrl.AppTestSupport.reply;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,11 +20,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Path;
 import java.util.List;
 
 import standin.StandInServer;
@@ -52,20 +48,11 @@ public class LoginPageTest {
     static final int SUSER = 1, ENFORCE = 2, PROFILE = 4, DESIGN = 16, AUTHPERSON = 27, TOTLEAVE = 29, HELPDESK = 37;
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    Path data;
-    StandInServer server;
+    public AppTestSupport app = new AppTestSupport();
 
     @Before
     public void setUp() throws Exception {
-        data = tmp.getRoot().toPath();
-        server = AppTestSupport.startServer(data);
-        reply(data, "MobileApp/STATELIST.txt", "KARNATAKA,GOA");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        app.reply("MobileApp", "STATELIST", "KARNATAKA,GOA");
     }
 
     /** The staff reply with some fields changed: index, value, index, value, ... */
@@ -78,7 +65,12 @@ public class LoginPageTest {
     }
 
     void users(String... lines) throws Exception {
-        reply(data, "users.txt", String.join("\n", lines));
+        users(app, lines);
+    }
+
+    /** The stand-in's users: "employee id|password|login reply" lines. */
+    static void users(AppTestSupport app, String... lines) throws Exception {
+        java.nio.file.Files.write(app.dataDir().resolve("users.txt"), String.join("\n", lines).getBytes("UTF-8"));
     }
 
     /** Opens the login page, types the id and password and presses Login; returns after the reply. */
@@ -134,7 +126,7 @@ public class LoginPageTest {
         page.findViewById(R.id.btnLogin).performClick();
         idleUntil(() -> page.progressDialog != null && !page.progressDialog.isShowing());
 
-        StandInServer.Request r = server.requests().get(0);
+        StandInServer.Request r = app.requests().get(0);
         assertEquals("MobileApp", r.page);
         assertEquals("LOGIN", r.field("CASE"));
         assertEquals("1001", r.field("EMPID"));
@@ -220,10 +212,10 @@ public class LoginPageTest {
         assertEquals("#WRONG PASSWORD / LOGIN NOT CREATED", ShadowToast.getTextOfLatestToast());
         assertNull(next(page));
         // an empty password sends nothing
-        int sent = server.requests().size();
+        int sent = app.requests().size();
         page.findViewById(R.id.btnLogin).performClick();
         assertEquals("Please Enter User ID", message(dialog()));
-        assertEquals(sent, server.requests().size());
+        assertEquals(sent, app.requests().size());
     }
 
     @Test
@@ -234,19 +226,19 @@ public class LoginPageTest {
                 .putString("chk", "V").commit();
         LoginPage page = Robolectric.buildActivity(LoginPage.class).setup().get();
         idleUntil(() -> page.progressDialog != null && !page.progressDialog.isShowing());
-        assertEquals("1001", server.requests().get(0).field("EMPID"));
+        assertEquals("1001", app.requests().get(0).field("EMPID"));
         assertEquals(AnySuggestions.class.getName(), next(page));
     }
 
     @Test
     public void clockShowsTheServerTimeAndTheImageTogglesHttps() throws Exception {
-        reply(data, "posSwitch/default.txt", "14-12-2025 10:30:00");
+        app.reply("posSwitch", "default", "14-12-2025 10:30:00");
         LoginPage page = Robolectric.buildActivity(LoginPage.class).setup().get();
         page.findViewById(R.id.DCServerTime).performClick();
         TextView time = page.findViewById(R.id.textServerTime);
         idleUntil(() -> time.getText().length() > 0);
         assertEquals("14-12-2025 10:30:00", time.getText().toString());
-        assertEquals("GETSERVDATE", server.requests().get(0).field("type"));
+        assertEquals("GETSERVDATE", app.requests().get(0).field("type"));
 
         page.findViewById(R.id.serverip).performClick();
         assertEquals("Secured", ShadowToast.getTextOfLatestToast());
@@ -258,8 +250,8 @@ public class LoginPageTest {
 
     @Test
     public void forgottenPasswordIsResetWithAnOtp() throws Exception {
-        reply(data, "MobileApp/PASSWORD_RESET_OTP.txt", "OTP SENT TO 98XXXXXX01");
-        reply(data, "MobileApp/PASSWORD_RESET.txt", "PASSWORD CHANGED");
+        app.reply("MobileApp", "PASSWORD_RESET_OTP", "OTP SENT TO 98XXXXXX01");
+        app.reply("MobileApp", "PASSWORD_RESET", "PASSWORD CHANGED");
         LoginPage page = Robolectric.buildActivity(LoginPage.class).setup().get();
         page.findViewById(R.id.imgForgot).performClick();
         assertEquals("pl Enter Employee Id.", ShadowToast.getTextOfLatestToast());
@@ -276,7 +268,7 @@ public class LoginPageTest {
         ((EditText) reset.findViewById(R.id.edtNewPass)).setText("new pass");
         reset.findViewById(R.id.btnverifyotp).performClick();
         idleUntil(() -> message(dialog()).equals("PASSWORD CHANGED"));
-        StandInServer.Request r = server.requests().get(1);
+        StandInServer.Request r = app.requests().get(1);
         assertEquals("4321", r.field("OTP"));
         assertEquals("new~pass", r.field("NEWPASSWORD"));
         ok(dialog());
@@ -285,7 +277,7 @@ public class LoginPageTest {
 
     @Test
     public void changePasswordChecksTheFieldsAndSendsThem() throws Exception {
-        reply(data, "MobileApp/CHANGEPASSWORD.txt", "PASSWORD CHANGED");
+        app.reply("MobileApp", "CHANGEPASSWORD", "PASSWORD CHANGED");
         gf().setEmpId("1001");
         ChangePassword screen = Robolectric.buildActivity(ChangePassword.class).setup().get();
         ((EditText) screen.findViewById(R.id.edtOldPass)).setText("old");
@@ -297,7 +289,7 @@ public class LoginPageTest {
         ((EditText) screen.findViewById(R.id.edtReNewPass)).setText("new1");
         screen.findViewById(R.id.btnChangePass).performClick();
         idleUntil(() -> message(dialog()).equals("PASSWORD CHANGED"));
-        StandInServer.Request r = server.requests().get(0);
+        StandInServer.Request r = app.requests().get(0);
         assertEquals("CHANGEPASSWORD", r.field("CASE"));
         assertEquals("1001", r.field("EMPID"));
         assertEquals("old", r.field("OLDPASSWORD"));
@@ -308,14 +300,14 @@ public class LoginPageTest {
 
     @Test
     public void oneTimeRegistrationSendsThePhotoAndMobile() throws Exception {
-        reply(data, "MobileApp/ONETIMEREGISTRATION.txt", "#MOBILE NO ALREADY REGISTERED");
+        app.reply("MobileApp", "ONETIMEREGISTRATION", "#MOBILE NO ALREADY REGISTERED");
         gf().setEmpId("1001");
         OneTimeRegistration screen = Robolectric.buildActivity(OneTimeRegistration.class).setup().get();
         ((EditText) screen.findViewById(R.id.txtmobile)).setText("9876500001");
         screen.findViewById(R.id.btnregister).performClick();
         assertEquals("pl Select Your Photo.", message(dialog()));
 
-        File photo = tmp.newFile("photo.png");
+        File photo = app.dataDir().resolve("photo.png").toFile();
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(4, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -327,7 +319,7 @@ public class LoginPageTest {
         assertEquals(6, screen.SelectedBitMap.getWidth());
         screen.findViewById(R.id.btnregister).performClick();
         idleUntil(() -> message(dialog()).equals("#MOBILE NO ALREADY REGISTERED"));
-        StandInServer.Request r = server.requests().get(0);
+        StandInServer.Request r = app.requests().get(0);
         assertEquals("ONETIMEREGISTRATION", r.field("CASE"));
         assertEquals("9876500001", r.field("MOBILENO"));
         assertFalse(r.field("IMAGE").isEmpty());

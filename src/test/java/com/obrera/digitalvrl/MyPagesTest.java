@@ -1,7 +1,6 @@
 package com.obrera.digitalvrl;
 
 import static com.obrera.digitalvrl.AppTestSupport.idleUntil;
-import static com.obrera.digitalvrl.AppTestSupport.reply;
 import static com.obrera.digitalvrl.LoginPageTest.dialog;
 import static com.obrera.digitalvrl.LoginPageTest.gf;
 import static com.obrera.digitalvrl.LoginPageTest.message;
@@ -38,18 +37,15 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.obrera.digitalvrl.fcm.FCMPushReceiverService;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.nio.file.Path;
 
 import standin.StandInServer;
 
@@ -57,20 +53,11 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class MyPagesTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    Path data;
-    StandInServer server;
+    public AppTestSupport app = new AppTestSupport();
 
     @Before
     public void setUp() throws Exception {
-        data = tmp.getRoot().toPath();
-        server = AppTestSupport.startServer(data);
-        reply(data, "MobileApp/STATELIST.txt", "KARNATAKA,GOA");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        app.reply("MobileApp", "STATELIST", "KARNATAKA,GOA");
     }
 
     /**
@@ -86,7 +73,7 @@ public class MyPagesTest {
 
     /** Logs in as the given staff reply and goes on through AnySuggestions to the dashboard. */
     MyPages dashboard(String reply) throws Exception {
-        reply(data, "users.txt", "1001|p|" + reply);
+        LoginPageTest.users(app, "1001|p|" + reply);
         LoginPage page = LoginPageTest.login("1001", "p");
         AnySuggestions next = Robolectric.buildActivity(AnySuggestions.class, shadowOf(page).getNextStartedActivity()).setup().get();
         next.findViewById(R.id.btnContinue).performClick();
@@ -183,24 +170,24 @@ public class MyPagesTest {
 
     @Test
     public void workshopOpensAfterTheServerNamesTheWorkshop() throws Exception {
-        reply(data, "MobileApp-Job/MYWORKSHOP.txt", "WS01,HUBLI WORKSHOP");
+        app.reply("MobileApp-Job", "MYWORKSHOP", "WS01,HUBLI WORKSHOP");
         MyPages pages = dashboard(staffNoIt());
         pages.findViewById(R.id.imgJobshop).performClick();
         idleUntil(() -> shadowOf(pages).peekNextStartedActivity() != null);
         assertEquals("com.obrera.digitalvrl.JobShop.JobShopActivity", shadowOf(pages).getNextStartedActivity().getComponent().getClassName());
         assertEquals("HUBLI WORKSHOP", gf().getWorkshop());
-        StandInServer.Request r = server.requests().get(server.requests().size() - 1);
+        StandInServer.Request r = app.requests().get(app.requests().size() - 1);
         assertEquals("MYWORKSHOP", r.field("CASE"));
         assertEquals("1001", r.field("EMPID"));
     }
 
     @Test
     public void downloadsFillTheVehicleAndBranchTables() throws Exception {
-        reply(data, "MobileApp-Job/DWNLDVEH.txt", "101$KA25AB1234$TATA$LPT 1613$HGV$ENG101$HUBLI-BANGALORE~"
+        app.reply("MobileApp-Job", "DWNLDVEH", "101$KA25AB1234$TATA$LPT 1613$HGV$ENG101$HUBLI-BANGALORE~"
                 + "102$KA25AB5678$ASHOK LEYLAND$2516$HGV$ENG102$HUBLI-PUNE~");
-        reply(data, "MobileApp-Job/DWNLFILTDVEH.txt", "102$KA25AB5678$ASHOK LEYLAND$2516$LCV$ENG102$HUBLI-GOA~"
+        app.reply("MobileApp-Job", "DWNLFILTDVEH", "102$KA25AB5678$ASHOK LEYLAND$2516$LCV$ENG102$HUBLI-GOA~"
                 + "103$KA01CD4321$EICHER$PRO 1110$LCV$ENG103$BANGALORE-MYSORE~");
-        reply(data, "MobileApp-Job/DWNLDBRNCH.txt", "HUBLI,HBL,10,1,HUBLI,HUBLI,KA,KA,NORTH KARNATAKA,B,Y,Y,DHARWAD,"
+        app.reply("MobileApp-Job", "DWNLDBRNCH", "HUBLI,HBL,10,1,HUBLI,HUBLI,KA,KA,NORTH KARNATAKA,B,Y,Y,DHARWAD,"
                 + "GOKUL ROAD,HUBLI,,,0836-2000000,,hubli@example.com,SURESH,9876500010,Y,T,A,N,15.3647,75.1240,VRL,INDIA,"
                 + "KARNATAKA,1,29,29AAAAA0000A1Z5,1001,1002,580030~");
         MyPages pages = dashboard(staffNoIt());
@@ -208,7 +195,7 @@ public class MyPagesTest {
         pages.findViewById(R.id.btnDownloadVeh).performClick();
         idleUntil(() -> message(dialog()).equals("Vehicle List Downloaded."));
         assertEquals(2, rows("VEHICLELIST"));
-        assertEquals("10", server.requests().get(server.requests().size() - 1).field("BRANCHID"));
+        assertEquals("10", app.requests().get(app.requests().size() - 1).field("BRANCHID"));
 
         pages.findViewById(R.id.btnDownloadFiltVeh).performClick();
         assertEquals("pl Enter Key word 4 characters.", message(dialog()));
@@ -216,7 +203,7 @@ public class MyPagesTest {
         ok(dialog());
         pages.findViewById(R.id.btnDownloadFiltVeh).performClick();
         idleUntil(() -> message(dialog()).equals("Vehicle List Downloaded."));
-        assertEquals("KA25", server.requests().get(server.requests().size() - 1).field("STARTSWITH"));
+        assertEquals("KA25", app.requests().get(app.requests().size() - 1).field("STARTSWITH"));
         assertEquals(3, rows("VEHICLELIST"));
         assertEquals(1, rows("VEHICLELIST where VEHID=102 and VEHTYPE='LCV'"));
 
@@ -235,7 +222,7 @@ public class MyPagesTest {
 
     @Test
     public void chartPageShowsTheZoneTonnage() throws Exception {
-        reply(data, "MobileApp-Job/ZONETONNAGE.txt", "NORTH KARNATAKA$1520$120.5~SOUTH KARNATAKA$1210$98.0~");
+        app.reply("MobileApp-Job", "ZONETONNAGE", "NORTH KARNATAKA$1520$120.5~SOUTH KARNATAKA$1210$98.0~");
         MyPages pages = dashboard(staffNoIt());
         page(pages, 3);
         ((RadioButton) ((RadioGroup) pages.findViewById(R.id.rgSegment)).getChildAt(0)).setChecked(true);
@@ -246,7 +233,7 @@ public class MyPagesTest {
         field.setAccessible(true);
         idleUntil(() -> get(field, chart) != null);
         PieDataSet set = ((PieData) get(field, chart)).getDataSet();
-        StandInServer.Request r = server.requests().get(server.requests().size() - 1);
+        StandInServer.Request r = app.requests().get(app.requests().size() - 1);
         assertEquals("GP", r.field("SEGMENT"));
         assertEquals("AWGT", r.field("REPORTTYPE"));
         assertEquals(120.5f, set.getEntries().get(0).getValue(), 0.001f);
@@ -261,10 +248,10 @@ public class MyPagesTest {
         Intent login = tap(pages, R.id.btn_Logout);
         assertEquals(LoginPage.class.getName(), login.getComponent().getClassName());
         assertTrue(pages.isFinishing());
-        int sent = server.requests().size();
+        int sent = app.requests().size();
         Robolectric.buildActivity(LoginPage.class, login).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(sent, server.requests().size());
+        assertEquals(sent, app.requests().size());
     }
 
     @Test
