@@ -330,7 +330,7 @@ public class VehicleInOut extends Fragment implements CheckGPSPermission.OnGrant
     /**
      * Adds one row of values to the vehicle table; row 0 is styled as the header.
      */
-    public void addDetailRowToTable(String[] RowDetails, int TotalItemsInRow,int RowNo,String[] Header)
+    public void addDetailRowToTable(final String[] RowDetails, int TotalItemsInRow,int RowNo,String[] Header)
     {
         TextView txtView;
         View ViewtxtItem;
@@ -367,6 +367,15 @@ public class VehicleInOut extends Fragment implements CheckGPSPermission.OnGrant
             // from this row itself, so rows may differ in width.
             txtView.setText(RowDetails[j].toString());
             rowDisplayRow.addView(ViewtxtItem);
+        }
+        // A data row opens its record's route on the map; column 0 is the record id.
+        if (RowNo > 0) {
+            rowDisplayRow.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    LoadRouteDetails(txtvehno.getText().toString(), RowDetails[1], RowDetails[2], RowDetails[0]);
+                }
+            });
         }
         TBLVEHLIST.addView(rowDisplayRow);
     }
