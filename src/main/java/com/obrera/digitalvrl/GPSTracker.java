@@ -24,6 +24,10 @@ public class GPSTracker {
 
     public GPSTracker(Context context) {
         this.context = context;
+        // Fragments build a tracker while their fields initialise, before they have an activity.
+        if (context == null) {
+            return;
+        }
         LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         boolean permitted = ContextCompat.checkSelfPermission(context,
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
