@@ -332,4 +332,27 @@ public class VTSReportsTest extends VtsBase {
         RouteMaster f = (RouteMaster) a.getSupportFragmentManager().findFragmentById(R.id.content_frameVTS);
         waitFor(() -> { for (Object o : f.mapView.getOverlays()) if (o instanceof org.osmdroid.views.overlay.Polyline) return true; return false; });
     }
+
+    @Test public void vehicleStockOfABranchThroughConnectServer() throws Exception {
+        login(3).setStateList(new String[]{"KARNATAKA", "GOA"});
+        reply("MobileApp", "BRANCHLIST", "HUBLI,DHARWAD");
+        reply("DriverMobileApp", "VEHSTOCK-NEW", "KA25AB1234$TATA$02-03-2024 06:10$HUBLI$12$4$3~KA25AB5678$TATA$02-03-2024 09:40$HUBLI$10$2$2~");
+        VTSActivity a = open(VTSActivity.class);
+        clickRow(a, "VEHICLE STOCK");
+        assertEquals("KARNATAKA", sent("BRANCHLIST").field("STATE"));
+        AutoCompleteTextView branch = a.findViewById(R.id.txtBranch);
+        waitFor(() -> branch.getAdapter() != null);
+        branch.setText("HUBLI");
+        ((RadioButton) a.findViewById(R.id.radioBUS)).setChecked(true);
+        a.findViewById(R.id.btnDisplay).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult connect = org.robolectric.Shadows.shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(com.obrera.digitalvrl.ShowMyAccount.ConnectServer.class.getName(), connect.intent.getComponent().getClassName());
+        assertTrue(connect.intent.getStringExtra("URLD").endsWith("?CASE=VEHSTOCK-NEW&branch='HUBLI'&vehtype='BUS'&remarks='ALL'"));
+        com.obrera.digitalvrl.ShowMyAccount.ConnectServer cs = org.robolectric.Robolectric.buildActivity(com.obrera.digitalvrl.ShowMyAccount.ConnectServer.class, connect.intent).setup().get();
+        waitFor(cs::isFinishing);
+        org.robolectric.Shadows.shadowOf(a).receiveResult(connect.intent, org.robolectric.Shadows.shadowOf(cs).getResultCode(), org.robolectric.Shadows.shadowOf(cs).getResultIntent());
+        TableLayout t = a.findViewById(R.id.tablelt);
+        assertTrue(texts(t).contains("KA25AB5678"));
+        assertEquals("2 Vehicle(s) Halted...", dialog());
+    }
 }
