@@ -37,23 +37,23 @@ import standin.StandInServer;
 public abstract class VtsBase {
     @Rule public AppTestSupport app = new AppTestSupport();
 
-    void reply(String page, String cas, String text) throws Exception {
+    protected void reply(String page, String cas, String text) throws Exception {
         app.reply(page, cas, text);
     }
 
     /** Waits until the stand-in received this CASE and returns the request. */
-    StandInServer.Request sent(String cas) {
+    protected StandInServer.Request sent(String cas) {
         return app.request(cas);
     }
 
-    static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
+    protected static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
 
-    static void waitFor(BooleanSupplier c) {
+    protected static void waitFor(BooleanSupplier c) {
         AppTestSupport.idleUntil(c);
     }
 
     /** A staff login with these rights, on a phone whose location is allowed. */
-    static GlobalFunctions login(int suser) {
+    protected static GlobalFunctions login(int suser) {
         GlobalFunctions gf = AppTestSupport.loggedIn("1001", suser);
         gf.setEmpName("RAVI KUMAR"); gf.setMastEmpId("1001");
         gf.setScreenwidth(720); gf.setScreenHeight(1280);
@@ -61,15 +61,15 @@ public abstract class VtsBase {
         return gf;
     }
 
-    static <T extends Activity> T open(Class<T> hub) {
+    protected static <T extends Activity> T open(Class<T> hub) {
         return Robolectric.buildActivity(hub).setup().get();
     }
 
-    static void clickRow(Activity a, String title) {
+    protected static void clickRow(Activity a, String title) {
         AppTestSupport.openMenuRow(a, title);
     }
 
-    static List<String> titles(Activity a) {
+    protected static List<String> titles(Activity a) {
         Menu m = ((NavigationView) a.findViewById(R.id.nav_view)).getMenu();
         List<String> t = new ArrayList<>();
         for (int i = 0; i < m.size(); i++) t.add(m.getItem(i).getTitle().toString());
@@ -77,7 +77,7 @@ public abstract class VtsBase {
     }
 
     /** All texts under a view, in order. */
-    static String texts(View v) {
+    protected static String texts(View v) {
         StringBuilder b = new StringBuilder();
         collect(v, b);
         return b.toString();
@@ -87,11 +87,11 @@ public abstract class VtsBase {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), b);
     }
 
-    static String dialog() { return AppTestSupport.latestDialogMessage(); }
-    static String toast() { return ShadowToast.getTextOfLatestToast(); }
+    protected static String dialog() { return AppTestSupport.latestDialogMessage(); }
+    protected static String toast() { return ShadowToast.getTextOfLatestToast(); }
 
     /** Rows of the local vehicle table that MyPages downloads: "VEHNO:VEHID:VEHTYPE". */
-    static void seedVehicles(String... rows) {
+    protected static void seedVehicles(String... rows) {
         android.database.sqlite.SQLiteDatabase db = new com.obrera.digitalvrl.SQLDBConnect(RuntimeEnvironment.getApplication()).getWritableDatabase();
         db.execSQL("create table if not exists VEHICLELIST( recID integer PRIMARY KEY autoincrement, VEHID int, VEHNO text, MAKE text, WSMODEL text, VEHTYPE text, ENGINENO text, ROUTE TEXT)");
         db.execSQL("delete from VEHICLELIST");
@@ -103,7 +103,7 @@ public abstract class VtsBase {
     }
 
     /** Active branches of the local branch table that the login downloads: "CITY:BRANCH". */
-    static void seedBranches(String... rows) {
+    protected static void seedBranches(String... rows) {
         android.database.sqlite.SQLiteDatabase db = new com.obrera.digitalvrl.SQLDBConnect(RuntimeEnvironment.getApplication()).getWritableDatabase();
         db.execSQL("create table if not exists BRANCHLIST( ID integer PRIMARY KEY autoincrement, BRANCH text, BRANCHCODE text, BRANCHID int, CITY text, STATE text, ACTIVE text, BOOKING text, DELIVERY text, SEGMENT text)");
         db.execSQL("delete from BRANCHLIST");
@@ -115,7 +115,7 @@ public abstract class VtsBase {
         db.close();
     }
 
-    static void focusOut(View v) {
+    protected static void focusOut(View v) {
         v.getOnFocusChangeListener().onFocusChange(v, false);
     }
 }
