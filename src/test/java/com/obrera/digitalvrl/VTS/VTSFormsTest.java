@@ -83,6 +83,24 @@ public class VTSFormsTest extends VtsBase {
         waitFor(() -> { for (Object o : map.getOverlays()) if (o instanceof Polyline) return true; return false; });
     }
 
+    @Test public void trackVehicleLiveFollowsThePolledPosition() throws Exception {
+        reply("MobileApp-Job", "VEHICLE_APIDETAIL_09012023", VEHICLE);
+        reply("MobileApp-Job", "VEHICLEGPSPOSITION", "$15.4012$75.0877$STOPPED AT DHARWAD$0~");
+        VTSActivity a = hub(3, "TRACK VEHICLE");
+        type(a, R.id.edtvehno, "KA25AB1234");
+        a.findViewById(R.id.btnDSP).performClick();
+        waitFor(() -> text(a, R.id.txtVehNo).equals("KA25AB1234"));
+        a.findViewById(R.id.texttrack).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(com.obrera.digitalvrl.MapsMarkerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("HGV", next.getStringExtra("VehType"));
+        org.robolectric.android.controller.ActivityController<com.obrera.digitalvrl.MapsMarkerActivity> live =
+                Robolectric.buildActivity(com.obrera.digitalvrl.MapsMarkerActivity.class, next).setup();
+        assertEquals("1001", sent("VEHICLEGPSPOSITION").field("USERID"));
+        waitFor(() -> text(live.get(), R.id.txtVehNo).equals("KA25AB1234      SPEED . 0 KM/HOUR."));
+        live.destroy();
+    }
+
     @Test public void trackVehicleMessagesAndWithoutPosition() throws Exception {
         reply("MobileApp-Job", "VEHICLE_APIDETAIL_09012023", "#VEHICLE NOT FOUND");
         VTSActivity a = hub(3, "TRACK VEHICLE");
