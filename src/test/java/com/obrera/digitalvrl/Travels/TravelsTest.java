@@ -47,7 +47,9 @@ public class TravelsTest extends VtsBase {
     }
 
     @Test public void busTimingsOfABranchAndABusRouteOnTheMap() throws Exception {
-        login(3).TravellsBranch = new String[]{"SELECT BRANCH", "HUBLI", "BANGALORE"};
+        com.obrera.digitalvrl.GlobalFunctions GF = login(3);
+        GF.TravellsBranch = new String[]{"SELECT BRANCH", "HUBLI", "BANGALORE"};
+        GF.setServer(GF.ServerIp, GF.Serverhttp, "TRAVELS");
         reply("MobileApp-Job", "BUSTIMETRAVELLED",
                 "HUBLI,BANGALORE,KA25F1001,21:30,07:00,06:55,.,88101,88190,501,415,425,POINT (75.12 15.36)~"
                 + "HUBLI,BANGALORE,KA25F1002,22:00,07:00,07:40,.,88201,88290,502,445,425,POINT (75.10 15.30)~");
@@ -62,6 +64,7 @@ public class TravelsTest extends VtsBase {
         StandInServer.Request r = sent("BUSTIMETRAVELLED");
         assertEquals("HUBLI", r.field("BRANCH"));
         assertEquals("12-03-2024", r.field("TRDATE"));
+        assertTrue(r.path.startsWith("/trvlerp/Accounts/"));
         TableLayout t = a.findViewById(R.id.TBLBUSTIME);
         // the caption row, the destination, the allowed time, then the two buses
         waitFor(() -> t.getChildCount() == 5);
