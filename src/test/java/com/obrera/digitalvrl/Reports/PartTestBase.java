@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -18,91 +17,66 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.navigation.NavigationView;
+import com.obrera.digitalvrl.AppTestSupport;
 import com.obrera.digitalvrl.GlobalFunctions;
 import com.obrera.digitalvrl.R;
 import com.obrera.digitalvrl.SQLDBConnect;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
-import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
 /**
- * Shared set-up of the Reports and Executive tests: the stand-in server on the test's own data
- * folder, a signed-in staff user, the hub opened and a drawer row pressed, and waiting for
- * Volley's replies on the main looper.
+ * Shared set-up of the Reports and Executive tests on top of AppTestSupport: a signed-in staff
+ * user, the hub opened and a drawer row pressed, waiting with frames (spinners and popups need
+ * them), finding shown texts, and the local branch table.
  */
 public abstract class PartTestBase {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    protected StandInServer server;
-    protected Path data;
+    public AppTestSupport support = new AppTestSupport();
     protected GlobalFunctions GF;
     protected Activity activity;
 
     @Before
-    public void startServer() throws Exception {
-        data = tmp.newFolder("data").toPath();
-        server = StandInServer.start(data).useAsProxy();
-        GF = (GlobalFunctions) RuntimeEnvironment.getApplication();
-        GF.setEmpId("1001");
+    public void signIn() {
+        GF = AppTestSupport.loggedIn("1001", 3);
         GF.setMastEmpId("1001");
         GF.setEmpName("RAVI KUMAR");
         GF.setEmpBranch("HUBLI");
-        GF.setIMEINo("358240051111110");
-        GF.setUserBranchId(12);
         GF.setScreenwidth(720);
         GF.setScreenHeight(1280);
         GF.setStateList(new String[]{"KARNATAKA", "GOA"});
     }
 
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
     protected void reply(String page, String kase, String text) throws Exception {
-        Path dir = data.resolve(page);
-        Files.createDirectories(dir);
-        Files.write(dir.resolve(kase + ".txt"), text.getBytes(StandardCharsets.UTF_8));
+        support.reply(page, kase, text);
     }
 
     protected void file(String hostAndPath, String text) throws Exception {
-        Path f = data.resolve("files").resolve(hostAndPath);
-        Files.createDirectories(f.getParent());
-        Files.write(f, text.getBytes(StandardCharsets.UTF_8));
+        int slash = hostAndPath.indexOf('/');
+        support.file(hostAndPath.substring(0, slash), hostAndPath.substring(slash + 1), text.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** The last request the stand-in received with this CASE. */
+    /** The newest request the stand-in received with this CASE. */
     protected StandInServer.Request request(String kase) {
-        StandInServer.Request last = null;
-        for (StandInServer.Request r : server.requests()) {
-            if (kase.equals(r.field("CASE"))) last = r;
-        }
-        if (last == null) throw new AssertionError("no request " + kase + " in " + server.requests());
-        return last;
+        return support.request(kase);
     }
 
     protected boolean received(String kase) {
-        for (StandInServer.Request r : server.requests()) {
+        for (StandInServer.Request r : support.requests()) {
             if (kase.equals(r.field("CASE"))) return true;
         }
         return false;
     }
-
     /** Idles the main looper, frames included, until the condition holds. */
     protected static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
@@ -121,16 +95,9 @@ public abstract class PartTestBase {
     /** Opens the hub and presses the drawer row with this title. */
     protected Activity openRow(Class<? extends Activity> hub, String title) {
         activity = Robolectric.buildActivity(hub).setup().get();
-        NavigationView nav = activity.findViewById(R.id.nav_view);
-        for (int i = 0; i < nav.getMenu().size(); i++) {
-            MenuItem item = nav.getMenu().getItem(i);
-            if (item.getTitle().toString().equals(title)) {
-                nav.getMenu().performIdentifierAction(item.getItemId(), 0);
-                idle();
-                return activity;
-            }
-        }
-        throw new AssertionError("no row " + title);
+        AppTestSupport.openMenuRow(activity, title);
+        idle();
+        return activity;
     }
 
     /** Starts the activity that the current one asked for (as the app's own intent names it). */
