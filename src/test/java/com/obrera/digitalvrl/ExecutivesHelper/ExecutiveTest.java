@@ -65,4 +65,61 @@ public class ExecutiveTest extends PartTestBase {
         assertEquals("'HUBLI'", request("HORATECARDLIST-NEW").field("BRNCH"));
         assertEquals("'IN'", request("HORATECARDLIST-NEW").field("ReportType"));
     }
+
+    @Test
+    public void computerLoadOfABranchAndItsHourlyPopup() throws Exception {
+        reply("MobileApp-Job", "TPTBKGBRANCHWITHPARAMETER", "HUBLI,DHARWAD");
+        reply("MobileApp", "COMPUTERLOAD", "2026-27$1200$3400~");
+        reply("MobileApp", "COMPUTERLOADTIME", "HOUR,BOOKINGS~10,14~11,22~");
+        openRow(ExecutiveActivity.class, "Computer Load");
+        assertEquals("KARNATAKA", request("TPTBKGBRANCHWITHPARAMETER").field("STATE"));
+        click(R.id.btnDisplay);
+        assertTrue(!received("COMPUTERLOAD"));
+        type(R.id.txtBranch, "HUBLI");
+        click(R.id.btnDisplay);
+        waitForText("4600");
+        assertEquals("HUBLI", request("COMPUTERLOAD").field("BRANCH"));
+    }
+
+    @Test
+    public void darReportOfTheUsersBranch() throws Exception {
+        reply("MobileApp", "DARSUMMARYREPORT", "MANJU$3$SHREE TRADERS~MANJU$1$SHREE AGENCIES~");
+        openRow(ExecutiveActivity.class, "DAR Report");
+        click(R.id.btnDisplay);
+        waitForText("SHREE AGENCIES");
+        assertEquals("HUBLI", request("DARSUMMARYREPORT").field("CITY"));
+        assertEquals("3", request("DARSUMMARYREPORT").field("USERRIGHTS"));
+    }
+
+    @Test
+    public void haltAtBranchNeedsABranchFromTheList() throws Exception {
+        reply("MobileApp-TPT", "HALTATBRANCH", "VEHICLE,ARRIVED,HOURS~KA25AB1234,03-12-2026 10:20,26~");
+        openRow(ExecutiveActivity.class, "Halt at Branch");
+        click(R.id.btnDisplay);
+        waitForAlert("pl Select Branch / Vehicle Type");
+        type(R.id.txtBranch, "HUBLI-12");
+        click(R.id.btnDisplay);
+        waitForText("KA25AB1234");
+        assertEquals("12", request("HALTATBRANCH").field("BRANCHID"));
+    }
+
+    @Test
+    public void haltAtTptMonthSummary() throws Exception {
+        branches("HUBLI TPT,40,HUBLI,KARNATAKA,Y");
+        reply("MobileApp-TPT", "HALTAT_TPT", "TPT,0-12 HRS,12-24 HRS,24+ HRS~HUBLI TPT,14,6,2~");
+        openRow(ExecutiveActivity.class, "Halt at TPT");
+        type(R.id.txtTPT, "HUBLI TPT");
+        click(R.id.btnDisplay);
+        waitForText("12-24 HRS");
+        assertEquals("1", request("HALTAT_TPT").field("SUMMARY"));
+    }
+
+    @Test
+    public void branchLossRecoveryOfTheMonth() throws Exception {
+        reply("MobileApp-TPT", "TPT_BRANCH_LOSSRECOVERY", "BRANCHFROM,LOSS,RECOVERED~HUBLI,12000,8000~");
+        openRow(ExecutiveActivity.class, "Branch wise Loss Recovery");
+        click(R.id.btnDisplay);
+        waitForText("8000");
+        assertEquals(".", request("TPT_BRANCH_LOSSRECOVERY").field("FBRANCH"));
+    }
 }
