@@ -122,4 +122,49 @@ public class ExecutiveTest extends PartTestBase {
         waitForText("8000");
         assertEquals(".", request("TPT_BRANCH_LOSSRECOVERY").field("FBRANCH"));
     }
+
+    @Test
+    public void rateApprovalRequestIsSentAndPreviousOnesListed() throws Exception {
+        reply("MobileApp-AcParty", "LOAD_PREV_RATEAPPROVAL", "02-12-2026,HUBLI,PUNE,12,10,PENDING~");
+        reply("MobileApp-AcParty", "REQUEST_RATEAPPROVAL", "REQUEST SENT FOR APPROVAL,0,0");
+        openRow(ExecutiveActivity.class, "Request Rate Approval");
+        waitForText("PENDING");
+        type(R.id.edtFBranch, "HUBLI");
+        type(R.id.edtTBranch, "MUMBAI");
+        type(R.id.edtcurrrate, "14");
+        type(R.id.edtreqrate, "12.5");
+        type(R.id.edtreason, "REGULAR PARTY 20 TON A MONTH");
+        click(R.id.btnRequestApproval);
+        waitForAlert("REQUEST SENT FOR APPROVAL");
+        assertEquals("12.5", request("REQUEST_RATEAPPROVAL").field("REQUESTRATE"));
+        assertEquals("MUMBAI", request("REQUEST_RATEAPPROVAL").field("TOBRANCH"));
+    }
+
+    @Test
+    public void loadFactorStateToState() throws Exception {
+        branches("HUBLI,12,HUBLI,KARNATAKA,N", "PANAJI,30,PANAJI,GOA,N");
+        reply("MobileApp-TPT", "EX_LOADFACTOR", "MONTH,TRIPS,LOAD %~11-2026,42,86~");
+        openRow(ExecutiveActivity.class, "Load Factor");
+        click(R.id.rbtStateToState);
+        assertEquals("FROM STATE .", text(R.id.txtfrm));
+        type(R.id.txtFrom, "KARNATAKA");
+        type(R.id.txtTo, "GOA");
+        click(R.id.btnShowLoadfactor);
+        waitForText("86");
+        assertEquals("STATE TO STATE", request("EX_LOADFACTOR").field("REPORTTYPE"));
+    }
+
+    @Test
+    public void mustMoveConsignmentDetails() throws Exception {
+        reply("MobileApp-TPT", "GC_MUSTMOVE_DETAILS", "HBL26001234,02-12-2026,HUBLI,PUNE,PAID,SHREE TRADERS,PUNE AGENCIES,120,110,6");
+        openRow(ExecutiveActivity.class, "Must Move Consignments");
+        type(R.id.edttrackgcgp, "HBL2600");
+        click(R.id.btntrackgp);
+        waitForAlert("Invalid Consignement Number");
+        type(R.id.edttrackgcgp, "HBL26001234");
+        click(R.id.btntrackgp);
+        waitFor(() -> text(R.id.txtConsignee).equals("PUNE AGENCIES"));
+        assertEquals("120/110", text(R.id.txtWGT));
+        assertEquals("6", text(R.id.txtNOA));
+    }
 }
