@@ -167,4 +167,95 @@ public class ExecutiveTest extends PartTestBase {
         assertEquals("120/110", text(R.id.txtWGT));
         assertEquals("6", text(R.id.txtNOA));
     }
+
+    static String fields(String first, int count, String sep) {
+        StringBuilder b = new StringBuilder(first);
+        for (int i = 1; i < count; i++) b.append(sep).append("F").append(i);
+        return b.toString();
+    }
+
+    @Test
+    public void trackGcShowsBookingAndMovements() throws Exception {
+        String[] booking = fields("02-12-2026", 23, ",").split(",");
+        booking[2] = "HUBLI";
+        booking[3] = "PUNE";
+        booking[4] = "6";
+        booking[5] = "T";
+        booking[9] = "SHREE TRADERS";
+        booking[10] = "PUNE AGENCIES";
+        String[] move = fields("03-12-2026", 23, ",").split(",");
+        move[1] = "DESPATCHED";
+        move[8] = "D";
+        reply("MobileApp", "TRACKGPGC", String.join(",", booking) + "~" + String.join(",", move) + "~");
+        openRow(ExecutiveActivity.class, "Track GC");
+        type(R.id.edtTGC, "HBL26001234");
+        click(R.id.btntrack);
+        waitFor(() -> text(R.id.txtconsignee).equals("PUNE AGENCIES"));
+        assertEquals("TO PAY", text(R.id.txtbkmode).replace("TOPAY", "TO PAY"));
+        assertEquals("HBL26001234", request("TRACKGPGC").field("GCNO"));
+    }
+
+    @Test
+    public void tptHoldOfAConsignment() throws Exception {
+        reply("MobileApp-TPT", "CONSIGNMENT_HOLD_REASONSLIST", "PARTY NOT AVAILABLE,SHORT PAYMENT");
+        StringBuilder gc = new StringBuilder();
+        String[] f = {"HBL26001234", "02-12-2026", "KA25AB1234", "TR1", "02-12-2026", "DS1", "02-12-2026", "IN TRANSIT",
+                "03-12-2026", "HUBLI", "12", "CA1", "02-12-2026", "INV1", "01-12-2026", "NONE", ".", ".", ".", "0", "0"};
+        for (String x : f) gc.append(x).append("$");
+        reply("MobileApp", "NEWTRACKGPGC", gc + "0~TRACK~");
+        reply("MobileApp-AcParty", "TPT_HOLDDOCUMENTS", "DATA SAVED");
+        openRow(ExecutiveActivity.class, "TPT Hold Documents");
+        waitFor(() -> ((android.widget.Spinner) view(R.id.txtProblem)).getCount() == 2);
+        type(R.id.edtgcno, "HBL26001234");
+        click(R.id.btnDetails);
+        waitFor(() -> text(R.id.txtFrom).equals("HUBLI"));
+        type(R.id.edtInstructBy, "MANAGER PUNE");
+        select(R.id.txtProblem, "SHORT PAYMENT");
+        click(R.id.btnHoldConsignment);
+        waitForAlert("DATA SAVED");
+        assertEquals("SHORT PAYMENT", request("TPT_HOLDDOCUMENTS").field("PROBLEM"));
+        assertEquals("", text(R.id.edtgcno));
+    }
+
+    @Test
+    public void emptyVehicleMoveRequest() throws Exception {
+        reply("MobileApp-Job", "EMPTY_VEHDETAILS", "KA25AB1234,VOLVO FM,10:30,HUBLI");
+        reply("MobileApp-Job", "EMPTY_VEHICLE_LOG_SAVE", "REQUEST SAVED");
+        openRow(ExecutiveActivity.class, "Empty Vehicle Movement");
+        type(R.id.edtvehno, "KA25AB1234");
+        click(R.id.btnDetails);
+        waitFor(() -> text(R.id.txtVehMake).equals("VOLVO FM"));
+        assertEquals("HUBLI", text(R.id.edtinat));
+        type(R.id.txtBranch, "PUNE-44");
+        type(R.id.edtdist, "560");
+        type(R.id.edtReason, "LOAD WAITING AT PUNE");
+        click(R.id.btnSendRequest);
+        waitForAlert("REQUEST SAVED");
+        assertEquals("44", request("EMPTY_VEHICLE_LOG_SAVE").field("TOBRANCH"));
+        assertEquals("", text(R.id.txtVehMake));
+    }
+
+    @Test
+    public void groundStockZonewise() throws Exception {
+        reply("MobileApp-TPT", "BRANCH_GROUNDSTOCK", "ZONE,GCS,WEIGHT~NORTH,42,12500~");
+        openRow(ExecutiveActivity.class, "Ground Stock");
+        type(R.id.txtBranchName, "HBL");
+        click(R.id.btnShowDetails);
+        waitForText("12500");
+        assertEquals("GROUND STOCK ZONEWISE", request("BRANCH_GROUNDSTOCK").field("REPORTTYPE"));
+    }
+
+    @Test
+    public void bothSideFtlListedAndExported() throws Exception {
+        reply("MobileApp-Booking", "EXE_BOTHSIDE_FTL", "VEHICLE,FROM,TO,GPS,ENTDATE,REMARKS~KA25AB1234,HUBLI,PUNE,.,01-01-1900,.~");
+        openRow(ExecutiveActivity.class, "Both side FTL");
+        waitForText("KA25AB1234");
+        click(R.id.btnEXportData);
+        android.app.AlertDialog ask = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        java.io.File dir = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS), "DigitalVRL");
+        String[] made = dir.list((d, n) -> n.startsWith("BOTHSIDEFTL") && n.endsWith(".xlsx"));
+        assertEquals(1, made == null ? 0 : made.length);
+    }
 }
