@@ -101,10 +101,10 @@ public class VehicleLogSheet extends Fragment {
 			@Override
 			public void onServerRespondsWithSuccess(MResultText result) {
 				ReturnValue=result.getResponseText();
-				// The reply is expected to be text followed by an HTML page. Only the part before
-				// "<!DOCTYPE" is used, and if that marker is absent, substring(0, -1) throws.
+				// The reply is expected to be text followed by a blank line and an HTML page. Only the
+				// text before them is used, and if "<!DOCTYPE" is absent, substring(0, -1) throws.
 				int idx=ReturnValue.indexOf("<!DOCTYPE");
-				ReturnValue=ReturnValue.substring(0, idx);
+				ReturnValue=ReturnValue.substring(0, idx).replace("\r\n\r\n", "");
 				// An empty reply and "PROCESS FAILED" are both treated as having no vehicle. The
 				// save button, the view button and all entry fields are then disabled.
 				if(ReturnValue.isEmpty()||ReturnValue.equals("PROCESS FAILED"))
@@ -285,7 +285,7 @@ public class VehicleLogSheet extends Fragment {
 								if(progressDialog.isShowing())	
 								progressDialog.dismiss();
 								int idx=ReturnValue.indexOf("<!DOCTYPE");
-								ReturnValue=ReturnValue.substring(0, idx);
+								ReturnValue=ReturnValue.substring(0, idx).replace("\r\n\r\n", "");
 								AlertDialogManager alert = new AlertDialogManager();
 								alert.showAlertDialog(getActivity(), "Info", ReturnValue, true);
 								// Only "Entered" clears the form. Any other reply stays visible in

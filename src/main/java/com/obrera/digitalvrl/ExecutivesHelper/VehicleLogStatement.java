@@ -116,7 +116,7 @@ public class VehicleLogStatement extends Fragment {
                                     // absent, indexOf returns -1, substring throws, and the catch
                                     // below leaves the table unchanged.
                                     int x = ReturnValue.indexOf("<!DOCTYPE");
-                                    ReturnValue = ReturnValue.substring(0, x);
+                                    ReturnValue = ReturnValue.substring(0, x).replace("\r\n\r\n", "");
 
                                     //DeLete Existing
                                     while (TBLVEHLP.getChildCount() > 1) {
@@ -263,7 +263,7 @@ public class VehicleLogStatement extends Fragment {
                                 ReturnValue = volleyResultText.getResponseText();
                                 try {
                                     int x = ReturnValue.indexOf("<!DOCTYPE");
-                                    ReturnValue = ReturnValue.substring(0, x);
+                                    ReturnValue = ReturnValue.substring(0, x).replace("\r\n\r\n", "");
 
                                     //DeLete Existing
                                     while (TBLVEHLS.getChildCount() > 1) {
@@ -479,7 +479,7 @@ public class VehicleLogStatement extends Fragment {
                             }
 
                             int x = ReturnValue.indexOf("<!DOCTYPE");
-                            ReturnValue = ReturnValue.substring(0, x);
+                            ReturnValue = ReturnValue.substring(0, x).replace("\r\n\r\n", "");
                             AlertDialogManager ADM = new AlertDialogManager();
                             // The first character of the reply is a status flag and is not shown.
                             // The message starts at index 1.
@@ -525,7 +525,7 @@ public class VehicleLogStatement extends Fragment {
                         RecKM = "", TotKM = "", Rate = "", TKMAmount = "", TKMRec = "", RecDt = "";
                 ReturnValue = volleyResultText.getResponseText();
                 int x = ReturnValue.indexOf("<!DOCTYPE");
-                ReturnValue = ReturnValue.substring(0, x);
+                ReturnValue = ReturnValue.substring(0, x).replace("\r\n\r\n", "");
                 if (ReturnValue.length() > 0) {
                     AlertDialog.Builder builder;
                     builder = new AlertDialog.Builder(getActivity());

@@ -258,4 +258,36 @@ public class ExecutiveTest extends PartTestBase {
         String[] made = dir.list((d, n) -> n.startsWith("BOTHSIDEFTL") && n.endsWith(".xlsx"));
         assertEquals(1, made == null ? 0 : made.length);
     }
+
+    @Test
+    public void vehicleLogSheetIsSavedAndPendingSheetsListed() throws Exception {
+        reply("MobileApp", "VEHGETNO", "KA25MR1001");
+        reply("MobileApp", "VEHLOGSHEETSAVE", "Entered");
+        reply("MobileApp", "VEHLOGSHEETPENDING", "KA25MR1001$01-12-2026$05-12-2026$420~KA25MR1001$06-12-2026$09-12-2026$180~");
+        openRow(ExecutiveActivity.class, "Vehicle Log Sheet");
+        waitFor(() -> text(R.id.txtMRVehNo).equals("KA25MR1001"));
+        type(R.id.edtTraveldate, "10-12-2026");
+        type(R.id.edtOPKM, "12000");
+        type(R.id.edtCLKM, "12140");
+        type(R.id.edtFrom, "HUBLI");
+        type(R.id.edtTo, "DHARWAD");
+        type(R.id.edtvisitpurpose, "PARTY VISIT");
+        click(R.id.btnSaveVehLog);
+        waitForAlert("Entered");
+        assertEquals("12140.0", request("VEHLOGSHEETSAVE").field("CLKM"));
+        assertEquals("'KA25MR1001'", request("VEHLOGSHEETSAVE").field("VehNo"));
+        assertEquals("", text(R.id.edtCLKM));
+        click(R.id.btnViewData);
+        click(R.id.rbtPending);
+        waitFor(() -> text(R.id.txtTotalKM).equals("600"));
+        assertTrue(shown(R.id.content_frameEXC) instanceof VehicleLogStatement);
+    }
+
+    @Test
+    public void vehicleLogSheetStaysLockedWithoutAVehicle() throws Exception {
+        reply("MobileApp", "VEHGETNO", "PROCESS FAILED");
+        openRow(ExecutiveActivity.class, "Vehicle Log Sheet");
+        waitForAlert("Vehicle No Not Found.");
+        assertTrue(!view(R.id.btnSaveVehLog).isEnabled());
+    }
 }
