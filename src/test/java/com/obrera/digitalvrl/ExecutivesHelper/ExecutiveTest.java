@@ -290,4 +290,79 @@ public class ExecutiveTest extends PartTestBase {
         waitForAlert("Vehicle No Not Found.");
         assertTrue(!view(R.id.btnSaveVehLog).isEnabled());
     }
+
+    @Test
+    public void consigneeCopyRequestForAGc() throws Exception {
+        reply("MobileApp-Booking", "GCDETAILS", "HBL26001234,02-12-2026,SHREE TRADERS,PUNE AGENCIES,C101,C202,PUNE,44,MACHINE PARTS~");
+        reply("MobileApp-Booking", "EXE_REQUEST_CONSIGNEECOPY", "REQUEST SENT TO PUNE");
+        openRow(ExecutiveActivity.class, "Send Consignee Copy");
+        type(R.id.edtgc, "HBL");
+        click(R.id.btndetails);
+        waitForToast("Enter Valid GC No");
+        type(R.id.edtgc, "HBL26001234");
+        click(R.id.btndetails);
+        waitFor(() -> text(R.id.txtConsignee).equals("C202/PUNE AGENCIES"));
+        assertEquals("44/PUNE", text(R.id.txtDeliveryBranch));
+        click(R.id.chkself);
+        click(R.id.btnSend);
+        waitForToast("Check GC No / Self Name Missing");
+        type(R.id.edtself, "RAMESH");
+        click(R.id.btnSend);
+        waitForAlert("REQUEST SENT TO PUNE");
+        assertEquals("RAMESH", request("EXE_REQUEST_CONSIGNEECOPY").field("SELF"));
+        assertEquals("12", request("EXE_REQUEST_CONSIGNEECOPY").field("BRANCHID"));
+        assertEquals("", text(R.id.edtgc));
+    }
+
+    @Test
+    public void consigneeCopyAmountCollectedForAGc() throws Exception {
+        reply("MobileApp-Booking", "EXE_CONSIGNEECOPY_VIEW", "RECEIVED ON,BRANCH,RECEIVED BY,AMOUNT~05-12-2026,PUNE,RAMESH,1250~");
+        openRow(ExecutiveActivity.class, "View Consignee Copy Amt Collected");
+        type(R.id.edttrackgcgp, "HBL26001234");
+        click(R.id.btntrackgp);
+        waitForText("1250");
+        assertEquals("HBL26001234", request("EXE_CONSIGNEECOPY_VIEW").field("GCNO"));
+    }
+
+    @Test
+    public void consigneeCopyViewShowsTheServersMessage() throws Exception {
+        reply("MobileApp-Booking", "EXE_CONSIGNEECOPY_VIEW", "#NO CONSIGNEE COPY RECEIVED");
+        openRow(ExecutiveActivity.class, "View Consignee Copy Amt Collected");
+        type(R.id.edttrackgcgp, "HBL");
+        click(R.id.btntrackgp);
+        waitForToast("Enter Valid GC No");
+        type(R.id.edttrackgcgp, "HBL26001234");
+        click(R.id.btntrackgp);
+        waitForToast("#NO CONSIGNEE COPY RECEIVED");
+    }
+
+    @Test
+    public void hamalisPresentAreSaved() throws Exception {
+        reply("MobileApp", "DAYHAMALI_PRESENTSAVE", "SAVED");
+        openRow(ExecutiveActivity.class, "Hamali Present at Branch");
+        assertEquals("HUBLI", text(R.id.txtBranch));
+        type(R.id.edtDCMPNHML, "12");
+        type(R.id.edtDMKTHML, "4");
+        type(R.id.edtNCMPNHML, "6");
+        click(R.id.btnSaveDetails);
+        waitForAlert("Enter the number of hamalis in every field (0 if none).");
+        type(R.id.edtNMKTHML, "0");
+        click(R.id.btnSaveDetails);
+        waitForAlert("SAVED");
+        assertEquals("12", request("DAYHAMALI_PRESENTSAVE").field("DCMPNHML"));
+        assertEquals("HUBLI", request("DAYHAMALI_PRESENTSAVE").field("BRANCHNM"));
+        assertEquals(text(R.id.txtDATE), request("DAYHAMALI_PRESENTSAVE").field("DDATE"));
+        assertEquals("", text(R.id.edtDCMPNHML));
+    }
+
+    @Test
+    public void portalButtonsOpenThePortalInABrowser() throws Exception {
+        activity = org.robolectric.Robolectric.buildActivity(ExecutiveActivity.class).setup().get();
+        click(R.id.btnPostREQ);
+        Intent post = shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://portal.logistics-app.example/src/Login/LoginSubmit?sou=portaluser&LOGINNAME=1001", post.getData().toString());
+        click(R.id.btnAppReq);
+        Intent approvals = shadowOf(activity).getNextStartedActivity();
+        assertTrue(approvals.getData().toString().endsWith("LOGINNAME=1001&SOU=portaluser&GOTOPAGE=MyPendingApproval"));
+    }
 }
