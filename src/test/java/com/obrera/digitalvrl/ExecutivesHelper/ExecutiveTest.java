@@ -365,4 +365,28 @@ public class ExecutiveTest extends PartTestBase {
         Intent approvals = shadowOf(activity).getNextStartedActivity();
         assertTrue(approvals.getData().toString().endsWith("LOGINNAME=1001&SOU=portaluser&GOTOPAGE=MyPendingApproval"));
     }
+
+    @Test
+    public void trackGcOpensTheVehicleOnTheMap() throws Exception {
+        locate(15.3647, 75.1240);
+        String[] booking = fields("02-12-2026", 23, ",").split(",");
+        booking[5] = "P";
+        booking[21] = "C";
+        String[] move = fields("03-12-2026", 23, ",").split(",");
+        move[8] = "T";
+        move[11] = "KA25AB1234";
+        move[21] = "C";
+        reply("MobileApp", "TRACKGPGC", String.join(",", booking) + "~" + String.join(",", move) + "~");
+        reply("MobileApp-Job", "TRACK_SELECTED_VEHICLES", "L1,16.1700,75.6500,14-12-2026 09:40,52,KA25AB1234,TRUCK,HUBLI,PUNE~");
+        openRow(ExecutiveActivity.class, "Track GC");
+        type(R.id.edtTGC, "HBL26001234");
+        click(R.id.btntrack);
+        waitFor(() -> text(R.id.txtvehno).equals("KA25AB1234"));
+        click(R.id.imgloc);
+        Intent track = followStartedActivity();
+        assertEquals("KA25AB1234", track.getStringExtra("VEHNO"));
+        org.osmdroid.views.MapView map = view(R.id.map);
+        waitFor(() -> markerTitles(map).size() >= 2);
+        assertEquals("KA25AB1234", request("TRACK_SELECTED_VEHICLES").field("VEHNO"));
+    }
 }

@@ -221,6 +221,29 @@ public abstract class PartTestBase {
         db.close();
     }
 
+    /** The device's position, as the location manager reports it, with the permission granted. */
+    protected android.location.Location locate(double lat, double lng) {
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager lm = (android.location.LocationManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here);
+        return here;
+    }
+
+    /** The titles of the markers on a map. */
+    protected static java.util.List<String> markerTitles(org.osmdroid.views.MapView map) {
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (org.osmdroid.views.overlay.Overlay o : map.getOverlays()) {
+            if (o instanceof org.osmdroid.views.overlay.Marker) titles.add(((org.osmdroid.views.overlay.Marker) o).getTitle());
+        }
+        return titles;
+    }
+
     protected Fragment shown(int containerId) {
         return ((AppCompatActivity) activity).getSupportFragmentManager().findFragmentById(containerId);
     }

@@ -292,4 +292,17 @@ public class ReportsTest extends PartTestBase {
         assertTrue(titles.toString(), titles.contains("HUBLI TPT-RAJU"));
         assertEquals("Total Branch(s).1  and Total TPT(s). 1", ((android.widget.TextView) view(R.id.txtTotalBranch)).getText().toString());
     }
+
+    @Test
+    public void vehiclesNearMeArePlacedAroundTheDevice() throws Exception {
+        locate(15.3647, 75.1240);
+        reply("MobileApp-Job", "GETNEARVEHICLES", "L1,15.3700,75.1300,42,KA25AB1234,TRUCK~L2,15.3500,75.1100,0,KA25CD5678,BUS~");
+        openRow(ReportsActivity.class, "VEHCLES NEAR ME");
+        followStartedActivity();
+        org.osmdroid.views.MapView map = view(R.id.map);
+        waitFor(() -> markerTitles(map).contains("I am Here."));
+        assertTrue(markerTitles(map).contains("KA25CD5678 - BUS"));
+        assertEquals("15.3647", request("GETNEARVEHICLES").field("LAT"));
+        assertEquals("10", request("GETNEARVEHICLES").field("KM"));
+    }
 }
