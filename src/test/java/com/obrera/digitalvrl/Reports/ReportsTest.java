@@ -305,4 +305,53 @@ public class ReportsTest extends PartTestBase {
         assertEquals("15.3647", request("GETNEARVEHICLES").field("LAT"));
         assertEquals("10", request("GETNEARVEHICLES").field("KM"));
     }
+
+    @Test
+    public void vehiclesAroundABranchCity() throws Exception {
+        locate(15.3647, 75.1240);
+        reply("MobileApp", "CITYLIST", "HUBLI,DHARWAD");
+        reply("MobileApp-Job", "GETNEARVEHICLES", "L1,15.3700,75.1300,42,KA25AB1234,TRUCK~L2,15.3500,75.1100,0,KA25CD5678,BUS~");
+        openRow(ReportsActivity.class, "VEHICLES AROUND BRANCH");
+        followStartedActivity();
+        android.widget.AutoCompleteTextView city = view(R.id.txtBranch);
+        waitFor(() -> city.getAdapter() != null && city.getAdapter().getCount() == 3);
+        assertEquals("KARNATAKA", request("CITYLIST").field("STATE"));
+        type(R.id.txtBranch, "HUBLI");
+        type(R.id.edtKM, "25");
+        click(R.id.btnShow);
+        waitForToast("Total Vehicles. 2");
+        assertEquals("HUBLI", request("GETNEARVEHICLES").field("CITY"));
+        assertEquals("25", request("GETNEARVEHICLES").field("KM"));
+    }
+
+    @Test
+    public void branchLocatorListsBranchesAroundTheDraggedMarker() throws Exception {
+        reply("MobileApp-Job", "NEARBRANCHLOCATIONS",
+                "HUBLI GOKUL ROAD,HBL,GOKUL ROAD,.,HUBLI,580030,0836-2331234,15.3647,75.1240,2.5~"
+                        + "HUBLI TPT,HBT,TARIHAL,.,HUBLI,580026,0836-2332222,15.3300,75.0900,6.1~");
+        openRow(ReportsActivity.class, "BRANCH LOCATOR");
+        followStartedActivity();
+        org.osmdroid.views.MapView map = view(R.id.map);
+        org.osmdroid.views.overlay.Marker fixed = null;
+        for (org.osmdroid.views.overlay.Overlay o : map.getOverlays()) {
+            if (o instanceof org.osmdroid.views.overlay.Marker) fixed = (org.osmdroid.views.overlay.Marker) o;
+        }
+        fixed.setPosition(new org.osmdroid.util.GeoPoint(15.36, 75.12));
+        java.lang.reflect.Field drag = org.osmdroid.views.overlay.Marker.class.getDeclaredField("mOnMarkerDragListener");
+        drag.setAccessible(true);
+        ((org.osmdroid.views.overlay.Marker.OnMarkerDragListener) drag.get(fixed)).onMarkerDragEnd(fixed);
+        waitFor(() -> markerTitles(map).size() >= 3);
+        assertEquals("15.36", request("NEARBRANCHLOCATIONS").field("LAT"));
+        assertEquals("ALL", request("NEARBRANCHLOCATIONS").field("BrType"));
+    }
+
+    @Test
+    public void branchLocatorSearchByNameCannotReachThePlaceService() throws Exception {
+        openRow(ReportsActivity.class, "BRANCH LOCATOR");
+        followStartedActivity();
+        type(R.id.edtHeader, "DHARWAD");
+        click(R.id.btnSearch);
+        waitFor(() -> latestAlert() != null && !latestAlert().startsWith("pl wait"));
+        assertTrue(!received("NEARBRANCHLOCATIONS"));
+    }
 }
