@@ -354,4 +354,22 @@ public class ReportsTest extends PartTestBase {
         waitFor(() -> latestAlert() != null && !latestAlert().startsWith("pl wait"));
         assertTrue(!received("NEARBRANCHLOCATIONS"));
     }
+
+    @Test
+    public void approvalStatusOfATypeAndItsVoucherImages() throws Exception {
+        reply("MobileApp-AcParty", "APPROVALSLIST",
+                "DATE,BRANCH,AMOUNT,VEHICLE,PARTICULARS,REQUESTED BY,APPROVED BY,STATUS,REMARKS,TRNO,STAGE~"
+                        + "03-12-2026,HUBLI,4500,KA25AB1234,CLUTCH PLATE,RAMESH,SURESH,APPROVED,.,TR26001,2~");
+        openRow(ReportsActivity.class, "APPROVAL STATUS");
+        click(R.id.btnDisplay);
+        waitForAlert("Select Approval Type");
+        select(R.id.spnrApproval, "VEHICLE MAINTENANCE");
+        click(R.id.btnDisplay);
+        waitForText("TR26001");
+        assertEquals("VEHICLE MAINTENANCE", request("APPROVALSLIST").field("APPROVAL"));
+        findText(view(R.id.TBLAPPROVALS), "TR26001").performClick();
+        android.content.Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.obrera.digitalvrl.ImagesOnTRNO", next.getComponent().getClassName());
+        assertEquals("TR26001", next.getStringExtra("TRNO"));
+    }
 }
