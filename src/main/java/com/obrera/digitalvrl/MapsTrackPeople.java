@@ -420,7 +420,7 @@ public class MapsTrackPeople extends AppCompatActivity implements CheckGPSPermis
                                             startMarker.setSnippet(" Halt Minutes  - " + String.valueOf(HaltMints));
                                             mapView.getOverlays().add(startMarker);
 
-                                            addDetailRowToTable(parts, LL_speed.length);
+                                            addDetailRowToTable(parts, parts.length);
 
                                             hltcnt = hltcnt + 1;
                                             HALTLAT = LL_speed[1];

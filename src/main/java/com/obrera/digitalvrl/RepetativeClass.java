@@ -1534,11 +1534,9 @@ public class RepetativeClass {
                     if ((BCursorCount.getCount() != 0)) {
                         BCursorCount.moveToFirst();
                         do {
-                            // The "> 2" test treats a first id of one or two characters as not yet
-                            // present, so a second short id replaces it instead of being appended.
-                            // For ids 5 and 7 the result is "7", while ids 105 and 107 give
-                            // "105,107".
-                            if (BranchNumbers.length() > 2) {
+                            // Every id after the first is appended after a comma, so ids 5 and 7
+                            // give "5,7".
+                            if (BranchNumbers.length() > 0) {
                                 BranchNumbers = BranchNumbers + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID"));
                             } else {
                                 BranchNumbers = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID"));

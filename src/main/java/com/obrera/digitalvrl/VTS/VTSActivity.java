@@ -51,13 +51,13 @@ public class VTSActivity extends AppCompatActivity
         navigationView.setNavigationItemSelectedListener(this);
 
         // The same four user codes are tested again before filling rows 27 onward; both checks
-        // must stay identical, or the extended branch writes rows 30 to 37 past the end of a
+        // must stay identical, or the extended branch writes rows 30 to 38 past the end of a
         // 30-row array and throws ArrayIndexOutOfBoundsException.
         if(GF.getSUser() == 1 || GF.getSUser() == 10 || GF.getSUser() == 3 ||GF.getSUser() == 20)
         {
-            // 38 rows: 27 common entries (rows 0 to 26) plus 11 extended entries (rows 27 to 37).
+            // 39 rows: 27 common entries (rows 0 to 26) plus 12 extended entries (rows 27 to 38).
             // Adding a row to either part means raising this size too.
-            MenuItemsD = new String[38][4];
+            MenuItemsD = new String[39][4];
         }
         else
         {
@@ -204,7 +204,7 @@ public class VTSActivity extends AppCompatActivity
         MenuItemsD[26][3]="1";
 
         // This condition must match the one that sized MenuItemsD above, since the rows written
-        // here assume the 38-row array.
+        // here assume the 39-row array.
         if(GF.getSUser() == 1 || GF.getSUser() == 10 || GF.getSUser() == 3 || GF.getSUser() == 20)
         {
             MenuItemsD[27][0]="LOSS RECOVERY";
@@ -262,6 +262,11 @@ public class VTSActivity extends AppCompatActivity
             MenuItemsD[37][1]="com.obrera.digitalvrl.VTS.TollPlaza";
             MenuItemsD[37][2]="0";
             MenuItemsD[37][3]="1";
+
+            MenuItemsD[38][0]="VEHICLE KM COVERED";
+            MenuItemsD[38][1]="com.obrera.digitalvrl.ZZVehicleKMCovered";
+            MenuItemsD[38][2]="0";
+            MenuItemsD[38][3]="1";
 
         }
         else

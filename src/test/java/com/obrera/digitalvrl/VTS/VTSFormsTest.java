@@ -43,7 +43,7 @@ public class VTSFormsTest extends VtsBase {
     @Test public void hubRowsFollowTheUserRights() {
         login(3);
         List<String> full = titles(open(VTSActivity.class));
-        assertEquals(38, full.size());
+        assertEquals(39, full.size());
         assertTrue(full.contains("LOSS RECOVERY"));
         assertEquals("ROUTE VIOLATIONS", full.get(36));
         assertEquals("ROUTEWISE TOLL PLAZA", full.get(37));
