@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -34,10 +36,13 @@ public class CheckGPSPermission {
         this.listener = listener;
     }
 
-    /** Grants at once when the permission is held, else asks the user through the activity. */
+    /**
+     * When the permission is held, grants once the caller's current step (e.g. its onCreate) has
+     * finished, as Android's own answer would come; else asks the user through the activity.
+     */
     public void requestPermission(Activity activity) {
         if (ContextCompat.checkSelfPermission(context, PERMISSIONS[0]) == PackageManager.PERMISSION_GRANTED) {
-            listener.onGrantSuccess();
+            new Handler(Looper.getMainLooper()).post(listener::onGrantSuccess);
         } else {
             ActivityCompat.requestPermissions(activity, PERMISSIONS, REQUEST_LOCATION);
         }
