@@ -45,7 +45,7 @@ public class FTLActivity extends AppCompatActivity
         // Each row holds four strings: a caption, a fully qualified fragment class name, then two
         // flags whose meaning is defined by CustomMenu. The class names must match the actual
         // classes in this package.
-        MenuItemsD = new String[3][4];
+        MenuItemsD = new String[4][4];
         MenuItemsD[0][0]="DRIVER HALTING BHATTA";
         MenuItemsD[0][1]="com.obrera.digitalvrl.FTL.HaltingBhatta";
         MenuItemsD[0][2]="0";
@@ -60,6 +60,11 @@ public class FTLActivity extends AppCompatActivity
         MenuItemsD[2][1]="com.obrera.digitalvrl.FTL.ChangeLoadType";
         MenuItemsD[2][2]="0";
         MenuItemsD[2][3]="1";
+
+        MenuItemsD[3][0]="ATTACH VEHICLES";
+        MenuItemsD[3][1]="com.obrera.digitalvrl.AttachVehicles.ui.AttachVehiclesActivity";
+        MenuItemsD[3][2]="0";
+        MenuItemsD[3][3]="0";
 
         // The row count comes from MenuItemsD.length, so adding a row only needs the array size
         // and its values changed together.

@@ -39,7 +39,7 @@ public class HamaliActivity extends AppCompatActivity implements NavigationView.
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        String[][] MenuItems = (String[][]) Array.newInstance(String.class, 3, 4);
+        String[][] MenuItems = (String[][]) Array.newInstance(String.class, 4, 4);
         MenuItemsD = MenuItems;
 
         MenuItemsD[0][0] = "HAMALI DETAILS";
@@ -56,6 +56,11 @@ public class HamaliActivity extends AppCompatActivity implements NavigationView.
         MenuItemsD[2][1] = "com.obrera.digitalvrl.Hamali.HamaliDayReport";
         MenuItemsD[2][2] = "0";
         MenuItemsD[2][3] = "1";
+
+        MenuItemsD[3][0] = "COVID DETAILS";
+        MenuItemsD[3][1] = "com.obrera.digitalvrl.Temp.CovidDetails";
+        MenuItemsD[3][2] = "0";
+        MenuItemsD[3][3] = "0";
 
         MenuCreate.CreateMenu(navigationView,navigationView.getMenu(),"HAMALI",drawer,MenuItemsD.length,MenuItemsD, R.drawable.hamali);
     }

@@ -50,7 +50,7 @@ public class PhotoClickActivity extends AppCompatActivity implements NavigationV
         // meaning of the flags is defined by CustomMenu. The row count must equal the number of
         // filled rows, because MenuItemsD.length is passed as the item count, and an unfilled row
         // would be null.
-        MenuItemsD = new String[7][4];
+        MenuItemsD = new String[8][4];
         MenuItemsD[0][0]="IMAGE ON LR NO";
         MenuItemsD[0][1]="com.obrera.digitalvrl.PhotoClick.OnLRNO_Click";
         MenuItemsD[0][2]="0";
@@ -82,6 +82,11 @@ public class PhotoClickActivity extends AppCompatActivity implements NavigationV
         MenuItemsD[6][1]="com.obrera.digitalvrl.PhotoClick.CartmanImage";
         MenuItemsD[6][2]="0";
         MenuItemsD[6][3]="1";
+
+        MenuItemsD[7][0]="VRL CHAT";
+        MenuItemsD[7][1]="com.obrera.digitalvrl.AllVRLChat.VRLChat";
+        MenuItemsD[7][2]="0";
+        MenuItemsD[7][3]="0";
 
         MenuCreate.CreateMenu(navigationView,navigationView.getMenu(),"PHOTOCLICK",drawer,MenuItemsD.length,MenuItemsD, R.mipmap.ftl);
 
