@@ -628,7 +628,7 @@ public class ChatDetails extends Fragment {
         // The picker dialog opens only when camera permission is already granted. Otherwise only
         // an info alert is shown, even though the gallery does not need that permission.
         if (ActivityCompat.checkSelfPermission(getActivity(), android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-            final CharSequence[] items = {"Camera", "Gallery","Cancel"};
+            final CharSequence[] items = {"Camera", "Gallery", "Video", "Cancel"};
             android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getActivity());
             builder.setTitle("Add Image");
             builder.setItems(items, new DialogInterface.OnClickListener() {

@@ -169,7 +169,7 @@ public final class FieldScreens {
         static File file(Uri uri) throws IOException {
             File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery");
             dir.mkdirs();
-            return new File(dir, uri.getLastPathSegment() + ".jpg");
+            return new File(dir, uri.getLastPathSegment() + (uri.getPathSegments().contains("video") ? ".mp4" : ".jpg"));
         }
 
         @Override
