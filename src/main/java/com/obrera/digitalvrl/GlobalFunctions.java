@@ -139,6 +139,9 @@ public class GlobalFunctions extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The screens look up their views through the activity when their fragment's activity is
+        // created, so the fragment they replace must have left the container by then.
+        androidx.fragment.app.FragmentManager.enableNewStateManager(false);
     }
 
     public static GlobalFunctions getInstance() {

@@ -252,4 +252,18 @@ public class FTLTest {
         assertEquals("5012", change.field("VEHID"));
         assertEquals("", text(R.id.txtVehNo));
     }
+
+    @Test
+    public void aScreenOpenedAfterAnotherWorksWithItsOwnControls() throws Exception {
+        app.reply("MobileApp-Job", "ARRIVALID_LOADTYPES", "FTL,PART LOAD,EMPTY,PARCEL");
+        app.reply("MobileApp-TPT", "MKTGC_DETAILS", "HUB2400777,MARKET,HUBLI,PUNE,11-06-2024,KA25AB1234,200145,5012,88001");
+        open("CHANGE LOAD TYPE");
+        replied();
+        open("DRIVER HALTING BHATTA");
+        type(R.id.edtGCNo, "HUB2400777");
+        click(R.id.btnShow);
+        assertEquals("HUB2400777", app.request("MKTGC_DETAILS").field("GCNO"));
+        replied();
+        assertEquals("KA25AB1234", text(R.id.txtVehNo));
+    }
 }
