@@ -9,6 +9,7 @@ import android.net.NetworkInfo;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.obrera.digitalvrl.httpresp.MResultText;
 import com.obrera.digitalvrl.httpresp.WatchVolleyResponse;
@@ -139,6 +140,10 @@ public class GlobalFunctions extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The screens look their views up through getActivity() in onActivityCreated, which
+        // finds their own views only when a replaced screen's views are gone by then, as the
+        // fragment library's original state manager does.
+        FragmentManager.enableNewStateManager(false);
     }
 
     public static GlobalFunctions getInstance() {
