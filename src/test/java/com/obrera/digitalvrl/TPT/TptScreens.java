@@ -8,6 +8,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -19,6 +22,8 @@ import com.obrera.digitalvrl.R;
 import com.obrera.digitalvrl.SQLDBConnect;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /**
  * What the TPT tests share beyond AppTestSupport: the branch and vehicle lists that the login
@@ -86,6 +91,7 @@ final class TptScreens {
 
     /** Picks the spinner entry with this text, as a user does, and lets its listener run. */
     static void pick(AdapterView<?> spinner, String entry) {
+        idleUntil(() -> spinner.getChildCount() > 0); // shown (laid out) before the user picks
         for (int i = 0; i < spinner.getCount(); i++) {
             if (entry.equals(String.valueOf(spinner.getItemAtPosition(i)))) {
                 spinner.setSelection(i);
@@ -96,8 +102,32 @@ final class TptScreens {
         throw new AssertionError("no entry " + entry + " in the spinner");
     }
 
+    /** Ticks the radio button with this text, as a user does. */
+    static void check(RadioGroup group, String text) {
+        idleUntil(group::isLaidOut);
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View b = group.getChildAt(i);
+            if (b instanceof RadioButton && text.contentEquals(((RadioButton) b).getText())) {
+                b.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no radio button " + text);
+    }
+
+    /** The table of the newest popup window (the screens' detail popups). */
+    static TableLayout popupTable() {
+        PopupWindow pw = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return pw.getContentView().findViewById(R.id.TBLDARDETAILS);
+    }
+
     /** The texts of one row of a table, cell by cell. */
     static String rowText(TableLayout table, int row) {
+        System.out.println("ROWDBG " + row + " of " + table.getChildCount() + ": " + rowText0(table, row));
+        return rowText0(table, row);
+    }
+
+    static String rowText0(TableLayout table, int row) {
         StringBuilder sb = new StringBuilder();
         ViewGroup r = (TableRow) table.getChildAt(row);
         for (int i = 0; i < r.getChildCount(); i++) {
