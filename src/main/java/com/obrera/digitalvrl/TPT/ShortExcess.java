@@ -231,9 +231,9 @@ public class ShortExcess extends Fragment {
                                     alert11.show();
                                 } else {
                                     try {
-                                        // The counter starts at 1 and rises once per added row.
-                                        // After three records it holds 4, and that is the value
-                                        // written to the count label.
+                                        // The counter starts at 1 and rises once per added row,
+                                        // so after three records it holds 4 and the count label
+                                        // shows 3.
                                         int i2 = 1;
                                         // Records end with '~'; fields inside a record are separated by '$'
                                         while (ReturnValue.length() > 0) {
@@ -448,7 +448,7 @@ public class ShortExcess extends Fragment {
                                         }
                                         // Written only when every record parsed. If the catch path
                                         // is taken, the label keeps its earlier text.
-                                        txtSECount.setText("Total GC :" + String.valueOf(i2));
+                                        txtSECount.setText("Total GC :" + String.valueOf(i2 - 1));
                                         // The thin coloured row spans 4 columns and closes the
                                         // list. It becomes the last child, which the clearing loop
                                         // above leaves in place on the next load.

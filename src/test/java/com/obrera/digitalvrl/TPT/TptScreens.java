@@ -132,7 +132,7 @@ final class TptScreens {
         ViewGroup r = (TableRow) table.getChildAt(row);
         for (int i = 0; i < r.getChildCount(); i++) {
             View cell = r.getChildAt(i);
-            if (sb.length() > 0) sb.append('|');
+            if (i > 0) sb.append('|');
             sb.append(cell instanceof TextView ? ((TextView) cell).getText().toString() : "");
         }
         return sb.toString();
