@@ -7,6 +7,7 @@ import static com.obrera.digitalvrl.TPT.TptScreens.open;
 import static com.obrera.digitalvrl.TPT.TptScreens.pick;
 import static com.obrera.digitalvrl.TPT.TptScreens.popupTable;
 import static com.obrera.digitalvrl.TPT.TptScreens.rowText;
+import static com.obrera.digitalvrl.TPT.TptScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.Spinner;
 import android.widget.TableLayout;
@@ -28,10 +30,17 @@ import com.obrera.digitalvrl.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.Marker;
+import org.osmdroid.views.overlay.Overlay;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.StandInServer;
 
@@ -265,5 +274,201 @@ public class TPTReportsTest {
                 "DigitalVRL").listFiles();
         assertEquals(1, files.length);
         assertTrue(files[0].getName().startsWith("HaltingList") && files[0].getName().endsWith(".xlsx"));
+    }
+
+    @Test
+    public void tptLoadFactorOpensTheDayOfABranch() throws Exception {
+        app.reply("MobileApp-AcParty", "TPTLOADFACTOR", "TPT,01,02,TOTAL~HUBLI TPT,78,81,80~");
+        TPTActivity hub = hub(3);
+        open(hub, "TPT Load Factor");
+        hub.findViewById(R.id.btnDisplay).performClick();
+        assertEquals("ALL", app.request("TPTLOADFACTOR").field("BRANCH"));
+        TableLayout lf = table(hub, R.id.TBLLOADFACTOR);
+        idleUntil(() -> lf.getChildCount() == 2);
+        assertEquals("HUBLI TPT|78|81|80", rowText(lf, 1));
+
+        app.reply("MobileApp-AcParty", "TPTLOADFACTOR", "HUBLI TPT,02-06-2024,4,38.5,0,0,3,30.1,0,0,68.6,70.2~");
+        ((TableRow) lf.getChildAt(1)).getChildAt(2).performClick();
+        StandInServer.Request sent = app.request("TPTLOADFACTOR");
+        assertEquals("HUBLI TPT", sent.field("BRANCH"));
+        assertEquals("02", sent.field("DAY"));
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        String shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("BRANCH HUBLI TPT|") && shown.contains("TOTAL CHARGE WEIGHT . 68.6|"));
+    }
+
+    @Test
+    public void consignmentsOnHoldAreListedByReason() throws Exception {
+        app.reply("MobileApp-TPT", "CONSIGNMENT_HOLD_REASONSLIST", "SHORTAGE,DAMAGE,PAYMENT PENDING");
+        app.reply("MobileApp-TPT", "CONSIGNMENT_HOLD", "LR NO,DATE,FROM,TO,PKGS~HBL/88812,10-06-2024,HUBLI,PUNE,12~");
+        TPTActivity hub = hub(3);
+        open(hub, "Consignment On Hold");
+        Spinner reason = hub.findViewById(R.id.spnrReason);
+        idleUntil(() -> reason.getAdapter() != null);
+        pick(reason, "DAMAGE");
+        hub.findViewById(R.id.btnShowdetails).performClick();
+        assertEquals("DAMAGE", app.request("CONSIGNMENT_HOLD").field("REASON"));
+        TableLayout held = table(hub, R.id.TBLHOLDCONSG);
+        idleUntil(() -> held.getChildCount() == 2);
+        assertEquals("HBL/88812|10-06-2024|HUBLI|PUNE|12", rowText(held, 1));
+    }
+
+    @Test
+    public void routeOptimisationOpensTheVehiclesOfADay() throws Exception {
+        app.reply("MobileApp-TPT", "ROUTE_OPTIMISATION", "VEH TYPE,DAY_1,DAY_2~HGV,4,3~LCV,2,0~");
+        TPTActivity hub = hub(3);
+        open(hub, "Route Optimisation");
+        ((TextView) hub.findViewById(R.id.txtFRMTPT)).setText("HUBLI");
+        ((TextView) hub.findViewById(R.id.txtTOTPT)).setText("BANGALORE TPT");
+        hub.findViewById(R.id.btnDisplay).performClick();
+        assertEquals(".", app.request("ROUTE_OPTIMISATION").field("VEHTYPE"));
+        TableLayout route = table(hub, R.id.TBLROUTE_OPTIMISE);
+        idleUntil(() -> route.getChildCount() == 3);
+
+        app.reply("MobileApp-TPT", "ROUTE_OPTIMISATION", "VEHICLE NO,DEP TIME,ARR TIME~KA25AB1234,06:10,18:40~");
+        ((TableRow) route.getChildAt(1)).getChildAt(2).performClick();
+        StandInServer.Request sent = app.request("ROUTE_OPTIMISATION");
+        assertEquals("HGV", sent.field("VEHTYPE"));
+        assertEquals("2", sent.field("COLHEADER"));
+        TableLayout vehicles = popupTable();
+        idleUntil(() -> vehicles.getChildCount() == 2);
+        assertEquals("KA25AB1234|06:10|18:40", rowText(vehicles, 1));
+    }
+
+    @Test
+    public void arrivalsAreListedAndPlacedOnTheMap() throws Exception {
+        app.reply("MobileApp-TPT", "TPTARRIVALS",
+                "VEHICLE NO,LAT,LONG,KM,LOAD FROM,TYPE,ETA,DRIVER,MOBILE,DRIVER 2,MOBILE 2~12,8,8,6,10,6,8,10,10,10,10~"
+                        + "KA25AB1234,15.21,75.10,42,PUNE,TRUCK,14:30,RAMESH,9876543210,.,.~"
+                        + "KA51BUS0042,15.30,75.05,18,BANGALORE,BUS,13:50,MANJU,9876500042,.,.~");
+        TPTActivity hub = hub(3);
+        open(hub, "TPT Vehicle Arrivals");
+        ((TextView) hub.findViewById(R.id.txtTPT)).setText("HUBLI TPT");
+        ((TextView) hub.findViewById(R.id.edtKM)).setText("50");
+        hub.findViewById(R.id.btnFind).performClick();
+        StandInServer.Request sent = app.request("TPTARRIVALS");
+        assertEquals("HUBLI TPT", sent.field("TPT"));
+        assertEquals("50", sent.field("KMRANGE"));
+        ViewGroup details = hub.findViewById(R.id.loutdetails);
+        idleUntil(() -> details.getChildCount() == 1);
+        assertTrue(texts(details).contains("KA51BUS0042|"));
+
+        hub.findViewById(R.id.btnFindMap).performClick();
+        MapView map = hub.findViewById(R.id.mapView);
+        idleUntil(() -> markerTitles(map).contains("KA51BUS0042"));
+        assertTrue(markerTitles(map).contains("KA25AB1234"));
+        assertEquals(View.GONE, details.getVisibility());
+    }
+
+    private static List<String> markerTitles(MapView map) {
+        List<String> titles = new ArrayList<>();
+        for (Overlay o : map.getOverlays()) {
+            if (o instanceof Marker) titles.add(((Marker) o).getTitle());
+        }
+        return titles;
+    }
+
+    @Test
+    public void goodsStockOfAllTptsOpensOneDayOfABranch() throws Exception {
+        app.reply("MobileApp-TPT", "ALLTPTSTOCK", "TPT,01-06,02-06,TOTAL~HUBLI TPT,120,98,218~");
+        app.reply("MobileApp-TPT", "TPTSTOCK_ONEDAY", "LR NO,FROM,TO,PKGS,WEIGHT~HBL/88812,HUBLI,PUNE,12,340~");
+        TPTActivity hub = hub(3);
+        open(hub, "TPT Goods Stock");
+        TableLayout stock = table(hub, R.id.TBLALLTPTSTOCK);
+        idleUntil(() -> stock.getChildCount() == 2);
+        ((TableRow) stock.getChildAt(1)).getChildAt(2).performClick();
+        StandInServer.Request sent = app.request("TPTSTOCK_ONEDAY");
+        assertEquals("HUBLI TPT", sent.field("BRANCH"));
+        assertEquals("02-06", sent.field("DAY"));
+        TableLayout day = popupTable();
+        idleUntil(() -> day.getChildCount() == 3);
+        assertEquals("HBL/88812|HUBLI|PUNE|12|340", rowText(day, 2));
+    }
+
+    @Test
+    public void loadingUnloadingTimesOpenTheTimesOfAVehicle() throws Exception {
+        app.reply("MobileApp-Job", "TPTBKGBRANCH", "HUBLI TPT,BANGALORE TPT");
+        app.reply("MobileApp-Job", "TPTLOADUNLOADTIME", "KA25AB1234,HGV,PUNE,8.2,6.0,2:40,"
+                + "PD/5521,05:10,05:30,06:40,07:05,08:20,08:45,T~");
+        TPTActivity hub = hub(3);
+        open(hub, "Loading / Unloading Time");
+        pick((Spinner) hub.findViewById(R.id.spnrState), "KARNATAKA");
+        AutoCompleteTextView branch = hub.findViewById(R.id.txtBranch);
+        idleUntil(() -> branch.getAdapter() != null);
+        branch.setText("HUBLI TPT");
+        ((TextView) hub.findViewById(R.id.edtdate)).setText("12-06-2024");
+        hub.findViewById(R.id.btnDisplay).performClick();
+        assertEquals("12-06-2024", app.request("TPTLOADUNLOADTIME").field("DDATE"));
+        TableLayout times = table(hub, R.id.TBLLOADUNLOADTIME);
+        idleUntil(() -> times.getChildCount() == 2);
+        times.getChildAt(1).performClick();
+        TableLayout vehicle = popupTable();
+        assertEquals("PD NO|IN TIME|UNL START|UNL END|LOAD START|LOAD END|OUT TIME", rowText(vehicle, 2));
+        assertEquals("PD/5521|05:10|05:30|06:40|07:05|08:20|08:45", rowText(vehicle, 3));
+    }
+
+    @Test
+    public void unloadingTimesAreListedForTheBranchAndDate() throws Exception {
+        app.reply("MobileApp-Job", "TPTBKGBRANCH", "HUBLI TPT,BANGALORE TPT");
+        app.reply("MobileApp-Job", "TPTUNLOADTIME", "KA25AB1234,PUNE,05:10,05:30,06:40,1:10,42,8.2~");
+        TPTActivity hub = hub(3);
+        open(hub, "Unloading Time");
+        pick((Spinner) hub.findViewById(R.id.spnrState), "KARNATAKA");
+        AutoCompleteTextView branch = hub.findViewById(R.id.txtBranch);
+        idleUntil(() -> branch.getAdapter() != null);
+        branch.setText("HUBLI TPT");
+        ((TextView) hub.findViewById(R.id.edtdate)).setText("12-06-2024");
+        hub.findViewById(R.id.btnDisplay).performClick();
+        assertEquals("HUBLI TPT", app.request("TPTUNLOADTIME").field("BRANCH"));
+        TableLayout times = table(hub, R.id.TBLUNLOADINGTIME);
+        idleUntil(() -> times.getChildCount() == 2);
+        assertEquals("KA25AB1234|PUNE|05:10|05:30|06:40|1:10|42|8.2", rowText(times, 1));
+    }
+
+    @Test
+    public void localLorryHireListsTheHiresOfTheCity() throws Exception {
+        app.reply("MobileApp", "CITYLISTWITHPARAMETER", "HUBLI,BANGALORE");
+        app.reply("MobileApp-Job", "TPTLOCALLORRYHIRE", "03-06-2024,KA25AB5678,HUBLI,GOKUL ROAD,1200,MARKET~");
+        TPTActivity hub = hub(3);
+        open(hub, "Local Lorry Hire");
+        pick((Spinner) hub.findViewById(R.id.spnrState), "KARNATAKA");
+        AutoCompleteTextView city = hub.findViewById(R.id.txtBranch);
+        idleUntil(() -> city.getAdapter() != null);
+        city.setText("HUBLI");
+        hub.findViewById(R.id.btnDisplay).performClick();
+        assertEquals("HUBLI", app.request("TPTLOCALLORRYHIRE").field("CITY"));
+        TableLayout hires = table(hub, R.id.TBLLOCALLORRY);
+        idleUntil(() -> hires.getChildCount() == 2);
+        assertEquals("03-06-2024|KA25AB5678|HUBLI|GOKUL ROAD|1200|MARKET", rowText(hires, 1));
+    }
+
+    @Test
+    public void shortExcessListsTheTripsAndCountsThem() throws Exception {
+        app.reply("MobileApp-Job", "SHORTEXCESS",
+                "1$HBL1021$HUBLI-PUNE$12$350$0$4200$150$0$0$20$0~2$HBL1022$HUBLI-BLR$0$0$100$3900$0$-80$0$0$0~");
+        TPTActivity hub = hub(3);
+        open(hub, "Short / Excess");
+        pick((Spinner) hub.findViewById(R.id.spnrState), "KARNATAKA");
+        ((TextView) hub.findViewById(R.id.txtBranch)).setText("HUBLI TPT");
+        hub.findViewById(R.id.btnDisplay).performClick();
+        assertEquals("HUBLI TPT", app.request("SHORTEXCESS").field("BRANCH"));
+        TableLayout se = table(hub, R.id.TBLSHRTAXESS);
+        idleUntil(() -> se.getChildCount() == 5);
+        assertEquals("1|HBL1021|HUBLI-PUNE|12|350|0|150|0|0|20|0", rowText(se, 2));
+        assertEquals("Total GC :2", ((TextView) hub.findViewById(R.id.txtSeCount)).getText().toString());
+    }
+
+    @Test
+    public void tripSheetDetailsShowTheRowsOfTheSheet() throws Exception {
+        app.reply("MobileApp-AcParty", "TSDETAILS", "LR NO,FROM,TO,PKGS,WGT,FREIGHT,PAID,TOPAY,TBB,DATE,BY,FLAG1,FLAG2~"
+                + "HBL/88812,HUBLI,PUNE,12,340,2100,0,2100,0,10-06-2024,RAJU,0,1~");
+        hub(3);
+        Intent sheet = new Intent(RuntimeEnvironment.getApplication(), TPT_TSDetails.class).putExtra("TSNO", "HBL/1021/24");
+        TPT_TSDetails ts = Robolectric.buildActivity(TPT_TSDetails.class, sheet).setup().get();
+        ts.findViewById(R.id.btnShowDTLS).performClick();
+        assertEquals("HBL/1021/24", app.request("TSDETAILS").field("TSNO"));
+        TableLayout rows = ts.findViewById(R.id.TBLTSDetails);
+        idleUntil(() -> rows.getChildCount() == 2);
+        assertEquals("HBL/88812|HUBLI|PUNE|12|340|2100|0|2100|0|10-06-2024|RAJU|0|1", rowText(rows, 1));
     }
 }

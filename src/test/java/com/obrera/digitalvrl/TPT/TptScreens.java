@@ -121,13 +121,23 @@ final class TptScreens {
         return pw.getContentView().findViewById(R.id.TBLDARDETAILS);
     }
 
-    /** The texts of one row of a table, cell by cell. */
-    static String rowText(TableLayout table, int row) {
-        System.out.println("ROWDBG " + row + " of " + table.getChildCount() + ": " + rowText0(table, row));
-        return rowText0(table, row);
+    /** Every text shown under a view, in drawing order, joined by '|'. */
+    static String texts(View root) {
+        StringBuilder sb = new StringBuilder();
+        collect(root, sb);
+        return sb.toString();
     }
 
-    static String rowText0(TableLayout table, int row) {
+    private static void collect(View v, StringBuilder sb) {
+        if (v instanceof TextView) {
+            sb.append(((TextView) v).getText()).append('|');
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+
+    /** The texts of one row of a table, cell by cell. */
+    static String rowText(TableLayout table, int row) {
         StringBuilder sb = new StringBuilder();
         ViewGroup r = (TableRow) table.getChildAt(row);
         for (int i = 0; i < r.getChildCount(); i++) {
