@@ -82,11 +82,19 @@ final class TptScreens {
         Object[][] vehicles = {
                 {101, "KA25AB1234", "TATA", "LPT 1613", "HGV"},
                 {102, "KA25AB5678", "ASHOK LEYLAND", "2516", "HGV"},
-                {103, "KA01CD4321", "EICHER", "PRO 1110", "LCV"}};
+                {103, "KA01CD4321", "EICHER", "PRO 1110", "LCV"},
+                {104, "KA25AC1234", "TATA", "LPT 2518", "HGV"}};
         for (Object[] v : vehicles) {
             db.execSQL("insert into " + GF.getVehicleTable() + "(VEHID,VEHNO,MAKE,WSMODEL,VEHTYPE) values(?,?,?,?,?)", v);
         }
         db.close();
+    }
+
+    /** Types in the search box and moves on, which looks the vehicle up in the stored list. */
+    static void searchVehicle(View search, String lastDigits, View next) {
+        search.requestFocus();
+        ((TextView) search).setText(lastDigits);
+        next.requestFocus();
     }
 
     /** Picks the spinner entry with this text, as a user does, and lets its listener run. */
