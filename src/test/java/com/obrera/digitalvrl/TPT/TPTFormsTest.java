@@ -274,6 +274,12 @@ public class TPTFormsTest {
         idleUntil(() -> message.length() > 0);
         assertEquals(" LOCK ID. LK0098123\n\n FITTED ON. 10-05-2024\n\n ID. 77", message.getText().toString());
 
+        // Opening the lock goes to the lock maker's https service, which cannot be reached here
+        // (the stand-in refuses https): the screen shows the failure as a '#' message.
+        hub.findViewById(R.id.btnCheckAPI).performClick();
+        idleUntil(() -> String.valueOf(latestDialogMessage()).startsWith("#"));
+        for (StandInServer.Request r : app.requests()) assertEquals("appserver.example", r.host);
+
         ((TextView) hub.findViewById(R.id.edtLockNo)).setText("LK0099555");
         hub.findViewById(R.id.btnUpdate).performClick();
         StandInServer.Request sent = app.request("CONTAINER_LOCKUPDATE");
