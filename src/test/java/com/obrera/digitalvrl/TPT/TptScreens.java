@@ -102,7 +102,9 @@ final class TptScreens {
         idleUntil(() -> spinner.getChildCount() > 0); // shown (laid out) before the user picks
         for (int i = 0; i < spinner.getCount(); i++) {
             if (entry.equals(String.valueOf(spinner.getItemAtPosition(i)))) {
-                spinner.setSelection(i);
+                // As the drop-down does: the new selection is laid out and reported once.
+                // (Robolectric's setSelection(int) also calls the listener itself, a second time.)
+                ((android.widget.AbsSpinner) spinner).setSelection(i, false);
                 idleUntil(() -> true);
                 return;
             }
@@ -125,6 +127,7 @@ final class TptScreens {
 
     /** The table of the newest popup window (the screens' detail popups). */
     static TableLayout popupTable() {
+        idleUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow pw = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return pw.getContentView().findViewById(R.id.TBLDARDETAILS);
     }
