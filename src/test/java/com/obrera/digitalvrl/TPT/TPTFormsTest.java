@@ -15,6 +15,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.util.Base64;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -33,13 +45,21 @@ import android.widget.TextView;
 
 import com.obrera.digitalvrl.AppTestSupport;
 import com.obrera.digitalvrl.R;
+import com.obrera.digitalvrl.ShowImageView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import standin.StandInServer;
 
@@ -287,5 +307,201 @@ public class TPTFormsTest {
         assertEquals("77", sent.field("ID"));
         idleUntil(() -> "LOCK UPDATED.".equals(message.getText().toString()));
         assertEquals("", ((TextView) hub.findViewById(R.id.edtLockNo)).getText().toString());
+    }
+
+    /** The phone's photo store, as the gallery and the camera app leave it: one row a photo file. */
+    public static class PhotoStore extends ContentProvider {
+        static File photo;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            c.addRow(new Object[]{photo.getAbsolutePath()});
+            return c;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return Uri.withAppendedPath(uri, "2");
+        }
+
+        /** The camera writes its photo here; the screen reads photos back by their DATA path
+         *  (reading through the store is not offered: Robolectric's ImageDecoder can't draw it). */
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            if (!mode.contains("w")) throw new FileNotFoundException(uri + " is not read here");
+            return ParcelFileDescriptor.open(photo, ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 1;
+        }
+    }
+
+    /** Taps a photo slot, chooses Camera or Gallery and lets that app return its result. */
+    private static void takePhoto(TPTActivity hub, int slot, String from, Intent result) {
+        hub.findViewById(slot).performClick();
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(null, "Camera".equals(from) ? 0 : 1, 0);
+        ShadowActivity.IntentForResult asked = shadowOf(hub).getNextStartedActivityForResult();
+        assertEquals("Camera".equals(from) ? MediaStore.ACTION_IMAGE_CAPTURE : Intent.ACTION_PICK,
+                asked.intent.getAction());
+        shadowOf(hub).receiveResult(asked.intent, Activity.RESULT_OK, result);
+        idleUntil(() -> true);
+    }
+
+    @Test
+    public void loadedVehiclePhotosAreTakenAndUploadedSlotBySlot() throws Exception {
+        PhotoStore.photo = File.createTempFile("photo", ".png");
+        Files.copy(new File("src/main/res/drawable/truck.png").toPath(), PhotoStore.photo.toPath(),
+                StandardCopyOption.REPLACE_EXISTING);
+        Robolectric.setupContentProvider(PhotoStore.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        app.reply("MobileApp-Tpt", "VEH_ARRIDDETAILS", "88123,12-06-2024 06:10,HUBLI TPT,LOAD");
+        app.reply("MobileApp-Tpt", "SAVE_TPTLOADED_VEHIMAGE", "IMAGE SAVED");
+        TPTActivity hub = hub(3);
+        open(hub, "Loaded Vehicles Photo");
+        TextView vehicle = hub.findViewById(R.id.edtvehno);
+        searchVehicle(hub.findViewById(R.id.edtvehsearch), "5678", vehicle);
+        hub.findViewById(R.id.btnShowDetails).performClick();
+        assertEquals("102", app.request("VEH_ARRIDDETAILS").field("VEHID"));
+        TextView arrival = hub.findViewById(R.id.txtArrId);
+        idleUntil(() -> arrival.length() > 0);
+        assertEquals(View.GONE, hub.findViewById(R.id.imgITEM2).getVisibility());
+
+        // The first photo comes from the gallery.
+        takePhoto(hub, R.id.imgITEM1, "Gallery",
+                new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "41")));
+        hub.findViewById(R.id.btnSaveImage).performClick();
+        StandInServer.Request first = app.request("SAVE_TPTLOADED_VEHIMAGE");
+        assertEquals("88123", first.field("ARRID"));
+        assertEquals("1", first.field("IMAGE_POS"));
+        assertEquals("LOAD", first.field("ACTIVITY"));
+        byte[] jpeg = Base64.decode(first.field("IMAGE"), Base64.DEFAULT);
+        assertTrue(jpeg.length > 0);
+        idleUntil(() -> arrival.length() == 0); // "IMAGE SAVED" clears the form
+
+        // With one photo stored the second slot opens; its photo comes from the camera.
+        searchVehicle(hub.findViewById(R.id.edtvehsearch), "5678", vehicle);
+        app.reply("MobileApp-Tpt", "VEH_ARRIDDETAILS", "88123,12-06-2024 06:10,HUBLI TPT,LOAD,1,88123_1.jpg,.,.,0");
+        hub.findViewById(R.id.btnShowDetails).performClick();
+        idleUntil(() -> hub.findViewById(R.id.imgITEM2).getVisibility() == View.VISIBLE);
+        assertFalse(hub.findViewById(R.id.imgITEM1).isEnabled());
+        Intent shot = new Intent();
+        shot.putExtra("data", Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888));
+        takePhoto(hub, R.id.imgITEM2, "Camera", shot);
+        hub.findViewById(R.id.btnSaveImage).performClick();
+        idleUntil(() -> app.requests().stream().filter(r -> "2".equals(r.field("IMAGE_POS"))).count() == 1);
+    }
+
+    @Test
+    public void loadedVehicleWeightIsSavedAndTheMonthsPhotosListed() throws Exception {
+        app.reply("MobileApp-Tpt", "VEH_ARRIDDETAILS",
+                "88123,12-06-2024 06:10,HUBLI TPT,LOAD,3,88123_1.jpg,88123_2.jpg,88123_3.jpg,0");
+        app.reply("MobileApp-Tpt", "VEH_TSDETAILS", "HBL1021-8.20-8.00");
+        app.reply("MobileApp-Tpt", "SAVE_TPTVEHPHOTO_DETAILS", "DETAILS SAVED.");
+        app.reply("MobileApp-Tpt", "TPT_VEHPHOTO_DETAILS", "DATE,VEHICLE NO,ACTIVITY,IMAGE1,IMAGE2,IMAGE3,WEIGHT~"
+                + "12-06-2024,KA25AB5678,LOAD,88123_1.jpg,88123_2.jpg,.,8350~");
+        TPTActivity hub = hub(3);
+        open(hub, "Loaded Vehicles Photo");
+        searchVehicle(hub.findViewById(R.id.edtvehsearch), "5678", hub.findViewById(R.id.edtvehno));
+        hub.findViewById(R.id.btnShowDetails).performClick();
+        idleUntil(() -> hub.findViewById(R.id.loutwgt).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, hub.findViewById(R.id.btnSaveImage).getVisibility());
+
+        hub.findViewById(R.id.btnTsWeight).performClick();
+        assertEquals("88123", app.request("VEH_TSDETAILS").field("ARRID"));
+        idleUntil(() -> "Enter WeighBridge Weight in Kgs.".equals(latestDialogMessage()));
+        assertEquals("8.20", ((TextView) hub.findViewById(R.id.txttsawgt)).getText().toString());
+        ((TextView) hub.findViewById(R.id.edtWghmntWT)).setText("8350");
+        hub.findViewById(R.id.btnSaveDetails).performClick();
+        StandInServer.Request saved = app.request("SAVE_TPTVEHPHOTO_DETAILS");
+        assertEquals("HBL1021", saved.field("TSNOS"));
+        assertEquals("8350", saved.field("WGHMNT"));
+        idleUntil(() -> ((TextView) hub.findViewById(R.id.txtArrId)).length() == 0);
+
+        hub.findViewById(R.id.btnDisplay).performClick();
+        TableLayout photos = hub.findViewById(R.id.TBLLOADPHOTO);
+        idleUntil(() -> photos.getChildCount() == 2);
+        assertEquals("12-06-2024|KA25AB5678|LOAD|88123_1.jpg|88123_2.jpg|.|8350", rowText(photos, 1));
+        ((TableRow) photos.getChildAt(1)).getChildAt(4).performClick();
+        Intent image = shadowOf(hub).getNextStartedActivity();
+        assertEquals(ShowImageView.class.getName(), image.getComponent().getClassName());
+        assertEquals("http://vehphotos.example/imageupload/TPTVEHPHOTO/88123_2.jpg", image.getStringExtra("Imageurl"));
+    }
+
+    @Test
+    public void lessPayLoadRemarksAreSavedForAPickedVehicle() throws Exception {
+        app.reply("MobileApp-TPT", "LessPayLoadVehicles", "SR,VEHICLE NO,TS NO,CAPACITY,LOADED,VEHID,DONE,DATE,REMARKS,REFID~"
+                + "1,KA25AB1234,HBL1021,16,9.5,101,0,12-06-2024,.,5501~2,KA01CD4321,HBL1022,9,8.8,103,1,12-06-2024,FULL,5502~");
+        app.reply("MobileApp-TPT", "UPDATE_LESSPAYLOAD_REMARKS", "REMARKS UPDATED.");
+        TPTActivity hub = hub(3);
+        open(hub, "Less Pay Load");
+        ((TextView) hub.findViewById(R.id.txtdt)).setText("12-06-2024");
+        hub.findViewById(R.id.btnLoadDetails).performClick();
+        StandInServer.Request asked = app.request("LessPayLoadVehicles");
+        assertEquals("12", asked.field("BRANCHID"));
+        assertEquals("12-06-2024", asked.field("DDATE"));
+        TableLayout list = hub.findViewById(R.id.tbllesspayload);
+        idleUntil(() -> list.getChildCount() == 3);
+
+        // A vehicle already remarked only shows its remark; an open one is taken for editing.
+        ((TableRow) list.getChildAt(2)).getChildAt(1).performClick();
+        assertEquals("FULL", ((TextView) hub.findViewById(R.id.edtRmrk)).getText().toString());
+        ((TableRow) list.getChildAt(1)).getChildAt(1).performClick();
+        assertEquals("KA25AB1234", ((TextView) hub.findViewById(R.id.txtVehNo)).getText().toString());
+        ((TextView) hub.findViewById(R.id.edtRmrk)).setText("PARTY CANCELLED 4 LRs");
+        hub.findViewById(R.id.btnUpdate).performClick();
+        StandInServer.Request sent = app.request("UPDATE_LESSPAYLOAD_REMARKS");
+        assertEquals("101", sent.field("VEHID"));
+        assertEquals("5501", sent.field("REFID"));
+        idleUntil(() -> "REMARKS UPDATED.".equals(latestDialogMessage()));
+    }
+
+    @Test
+    public void lockedTripSheetIsAllowedWithAReason() throws Exception {
+        app.reply("MobileApp-Job", "TSLOCKEDLIST", "KA25AB1234,HUBLI-PUNE,6.2,16,12-06-2024,06:10,101~");
+        app.reply("MobileApp-Job", "ALLOWTSPREPARE", "TS ALLOWED.");
+        app.reply("MobileApp-Job", "LISTUNCLOCKEDTS", "KA25AB1234,HUBLI-PUNE,6.2,16,12-06-2024,06:10,101,RAJU,LOW LOAD ON ROUTE~");
+        TPTActivity hub = hub(3);
+        open(hub, "Allow TS Preparation");
+        TableLayout locked = hub.findViewById(R.id.TBLLOCKEDLIST);
+        idleUntil(() -> locked.getChildCount() == 2);
+        ((TableRow) locked.getChildAt(1)).getChildAt(0).performClick();
+        TableLayout form = popupTable();
+        assertEquals("LOADED WGHT - 6.2/16", rowText(form, 1));
+        Button save = (Button) ((TableRow) form.getChildAt(4)).getChildAt(0);
+        save.performClick();
+        assertEquals("Check All the values...", latestDialogMessage());
+        ((android.widget.CheckBox) ((TableRow) form.getChildAt(2)).getChildAt(0)).setChecked(true);
+        ((EditText) ((TableRow) form.getChildAt(3)).getChildAt(0)).setText("LOW LOAD ON ROUTE");
+        save.performClick();
+        StandInServer.Request sent = app.request("ALLOWTSPREPARE");
+        assertEquals("101", sent.field("VEHID"));
+        assertEquals("6.2", sent.field("LWGT"));
+        idleUntil(() -> "TS ALLOWED.".equals(latestDialogMessage()));
+
+        ((TextView) hub.findViewById(R.id.edtdate)).setText("12-06-2024");
+        hub.findViewById(R.id.btnDisplay).performClick();
+        assertEquals("12-06-2024", app.request("LISTUNCLOCKEDTS").field("DATE"));
+        TableLayout allowed = hub.findViewById(R.id.TBLOPENEDLIST);
+        idleUntil(() -> allowed.getChildCount() == 2);
+        assertTrue(rowText(allowed, 1).startsWith("KA25AB1234|HUBLI-PUNE|"));
     }
 }

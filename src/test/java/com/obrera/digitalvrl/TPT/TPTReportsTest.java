@@ -257,7 +257,7 @@ public class TPTReportsTest {
         app.reply("MobileApp-Job", "TPT_HALTINGLIST",
                 "VEHICLE NO,ARRIVED,DAYS~KA25AB1234,10-06-2024,2~");
         ((TableRow) halt.getChildAt(2)).getChildAt(2).performClick();
-        StandInServer.Request sent = app.request("TPT_HALTINGLIST");
+        StandInServer.Request sent = TptScreens.request(app, "TPT_HALTINGLIST", 2);
         assertEquals("HUBLI TPT", sent.field("BRANCH"));
         assertEquals("2 DAYS", sent.field("HEADER"));
         TableLayout detail = popupTable();
@@ -289,7 +289,7 @@ public class TPTReportsTest {
 
         app.reply("MobileApp-AcParty", "TPTLOADFACTOR", "HUBLI TPT,02-06-2024,4,38.5,0,0,3,30.1,0,0,68.6,70.2~");
         ((TableRow) lf.getChildAt(1)).getChildAt(2).performClick();
-        StandInServer.Request sent = app.request("TPTLOADFACTOR");
+        StandInServer.Request sent = TptScreens.request(app, "TPTLOADFACTOR", 2);
         assertEquals("HUBLI TPT", sent.field("BRANCH"));
         assertEquals("02", sent.field("DAY"));
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -327,7 +327,7 @@ public class TPTReportsTest {
 
         app.reply("MobileApp-TPT", "ROUTE_OPTIMISATION", "VEHICLE NO,DEP TIME,ARR TIME~KA25AB1234,06:10,18:40~");
         ((TableRow) route.getChildAt(1)).getChildAt(2).performClick();
-        StandInServer.Request sent = app.request("ROUTE_OPTIMISATION");
+        StandInServer.Request sent = TptScreens.request(app, "ROUTE_OPTIMISATION", 2);
         assertEquals("HGV", sent.field("VEHTYPE"));
         assertEquals("2", sent.field("COLHEADER"));
         TableLayout vehicles = popupTable();

@@ -179,8 +179,7 @@ public class TPTTonnageTest {
         check(hub.findViewById(R.id.RGB), "STATE");
         pick((Spinner) hub.findViewById(R.id.spnrState), "KARNATAKA");
         hub.findViewById(R.id.btnLoadReport).performClick();
-        idleUntil(() -> app.requests().size() == 2);
-        assertEquals("KARNATAKA", app.request("TONNAGE12MONTHS").field("PLACE"));
+        assertEquals("KARNATAKA", TptScreens.request(app, "TONNAGE12MONTHS", 2).field("PLACE"));
     }
 
     @Test

@@ -17,13 +17,20 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.obrera.digitalvrl.AppTestSupport;
 import com.obrera.digitalvrl.GlobalFunctions;
 import com.obrera.digitalvrl.R;
 import com.obrera.digitalvrl.SQLDBConnect;
+import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandInServer;
 
 /**
  * What the TPT tests share beyond AppTestSupport: the branch and vehicle lists that the login
@@ -42,6 +49,7 @@ final class TptScreens {
         GF.setScreenHeight(1920);
         GF.setStateList(new String[]{"SELECT STATE", "KARNATAKA", "MAHARASHTRA"});
         storeLists(GF);
+        Robolectric.setupContentProvider(PicassoProvider.class); // as Android does at the start
         return Robolectric.buildActivity(TPTActivity.class).setup().get();
     }
 
@@ -110,6 +118,19 @@ final class TptScreens {
             }
         }
         throw new AssertionError("no entry " + entry + " in the spinner");
+    }
+
+    /** The n-th request (from 1) with this CASE, once the stand-in has received it. */
+    static StandInServer.Request request(AppTestSupport app, String caseName, int n) {
+        List<StandInServer.Request> found = new ArrayList<>();
+        idleUntil(() -> {
+            found.clear();
+            for (StandInServer.Request r : app.requests()) {
+                if (caseName.equals(r.field("CASE"))) found.add(r);
+            }
+            return found.size() >= n;
+        });
+        return found.get(n - 1);
     }
 
     /** Ticks the radio button with this text, as a user does. */
