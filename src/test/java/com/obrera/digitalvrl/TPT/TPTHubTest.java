@@ -25,6 +25,9 @@ import com.obrera.digitalvrl.AppTestSupport;
 import com.obrera.digitalvrl.DigitalLock.DigitalUnlock;
 import com.obrera.digitalvrl.R;
 import com.obrera.digitalvrl.Reports.TrackVehicles;
+import com.obrera.digitalvrl.VTS.ArrivalDepartureReport;
+import com.obrera.digitalvrl.VTS.TPTVehicleDetails;
+import com.obrera.digitalvrl.VTS.TPTWisePageSubmit;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -60,6 +63,14 @@ public class TPTHubTest {
         assertFalse(hasRow(other, "Less Pay Load"));
         assertTrue(hasRow(other, "Short / Excess"));
         assertTrue(open(other, "Short / Excess") instanceof ShortExcess);
+    }
+
+    @Test
+    public void vtsReportRowsOpenTheVtsScreens() {
+        TPTActivity hub = hub(3);
+        assertTrue(open(hub, "TPT Wise Page Submit") instanceof TPTWisePageSubmit);
+        assertTrue(open(hub, "TPT Vehicle Details") instanceof TPTVehicleDetails);
+        assertTrue(open(hub, "Arrival-Departure Report") instanceof ArrivalDepartureReport);
     }
 
     @Test

@@ -292,9 +292,9 @@ public class TPTReportsTest {
         StandInServer.Request sent = TptScreens.request(app, "TPTLOADFACTOR", 2);
         assertEquals("HUBLI TPT", sent.field("BRANCH"));
         assertEquals("02", sent.field("DAY"));
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        idleUntil(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("BRANCH HUBLI TPT|"));
         String shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertTrue(shown, shown.contains("BRANCH HUBLI TPT|") && shown.contains("TOTAL CHARGE WEIGHT . 68.6|"));
+        assertTrue(shown, shown.contains("NO OF VEHICLES . |4|") && shown.contains("TOTAL CHARGE WEIGHT . 68.6|"));
     }
 
     @Test
