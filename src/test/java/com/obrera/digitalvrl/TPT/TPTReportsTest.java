@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -470,5 +471,21 @@ public class TPTReportsTest {
         TableLayout rows = ts.findViewById(R.id.TBLTSDetails);
         idleUntil(() -> rows.getChildCount() == 2);
         assertEquals("HBL/88812|HUBLI|PUNE|12|340|2100|0|2100|0|10-06-2024|RAJU|0|1", rowText(rows, 1));
+    }
+
+    @Test
+    public void aMessageFromTheServerIsShownInsteadOfRows() throws Exception {
+        app.reply("MobileApp-Job", "TPTSTOCK", "#NO STOCK FOR THE BRANCH");
+        app.reply("MobileApp-Job", "TPT_HALTINGLIST", "#SESSION EXPIRED. LOGIN AGAIN");
+        TPTActivity hub = hub(3);
+        open(hub, "Branch Stock");
+        ((TextView) hub.findViewById(R.id.txtBranch)).setText("HUBLI TPT");
+        hub.findViewById(R.id.btnTPTStock).performClick();
+        idleUntil(() -> "#NO STOCK FOR THE BRANCH".equals(latestDialogMessage()));
+        assertEquals(2, table(hub, R.id.TBLTPTSTOCK).getChildCount()); // only the caption rows
+
+        open(hub, "TPT Halting Vehicles");
+        idleUntil(() -> "#SESSION EXPIRED. LOGIN AGAIN".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, table(hub, R.id.TBLVEHHALTING).getChildCount()); // only the "DAYS HALTED" title
     }
 }
