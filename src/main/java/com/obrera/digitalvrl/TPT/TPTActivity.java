@@ -51,7 +51,8 @@ public class TPTActivity extends AppCompatActivity
         navigationView.setNavigationItemSelectedListener(this);
 
         // The four user codes tested here must match the check that fills row 29; if the sets
-        // differ, row 29 is either written out of bounds or left null and handed to CreateMenu.
+        // differ, row 29 is either left null and handed to CreateMenu or taken by the first of
+        // the last six rows.
         if (GF.getSUser() != 1 && GF.getSUser() != 20 && GF.getSUser() != 3 && GF.getSUser() != 10) {
             // Rows 0 to 28 and the last six rows are always filled; only the listed user codes get
             // row 29 as well, so every other user sees 35 entries.
