@@ -1,0 +1,124 @@
+package com.obrera.digitalvrl.EmployeeDetails;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import com.obrera.digitalvrl.AppTestSupport;
+import com.obrera.digitalvrl.GlobalFunctions;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import standin.StandInServer;
+
+/**
+ * What the office part's tests add to AppTestSupport: the rest of a staff login's state that
+ * these screens read, opening a hub at one of its drawer rows, waiting for the n-th request of a
+ * CASE or for a message dialog, and the texts a table shows.
+ */
+public abstract class OfficeTest {
+    @Rule
+    public AppTestSupport app = new AppTestSupport();
+    protected GlobalFunctions GF;
+
+    @Before
+    public void staffLogin() {
+        // what LoginPage keeps for a staff login (stubs/server/data/users.txt, user 1001)
+        GF = AppTestSupport.loggedIn("1001", 3);
+        GF.setEmpName("RAVI KUMAR");
+        GF.setMastEmpId(GF.getEmpId());
+        GF.setMastEmpName(GF.getEmpName());
+        GF.setEmpCategory("10");
+        GF.setEmpDesign("EXECUTIVE");
+        GF.setScreenwidth(1080);
+        GF.setScreenHeight(1920);
+        GF.setPhotoPath("http://images.example/empphotos/1001.png");
+        GF.setLeaveAuthMobile("09876500000");
+        GF.setLeaveAuthPerson(0);
+        GF.setLeaveAuthPersonName("SURESH");
+        GF.setStateList(new String[]{"SELECT STATE", "KARNATAKA", "GOA"});
+        // Picasso takes its context from its provider, which Android creates at the start
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+    }
+
+    /** Starts a hub as its MyPages icon does and opens the drawer row with this title. */
+    protected <T extends Activity> T openRow(Class<T> hub, String title) {
+        T activity = Robolectric.buildActivity(hub).setup().get();
+        AppTestSupport.openMenuRow(activity, title);
+        return activity;
+    }
+
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Waits until the stand-in has received this CASE count times and the screen has handled the
+     * reply (its progress dialog is gone), and returns that request.
+     */
+    protected StandInServer.Request sent(String kase, int count) {
+        AppTestSupport.idleUntil(() -> requests(kase).size() >= count);
+        settled();
+        return requests(kase).get(count - 1);
+    }
+
+    /** Waits until no progress dialog shows: the screens dismiss theirs when the reply is handled. */
+    protected void settled() {
+        AppTestSupport.idleUntil(() -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
+    }
+
+    protected StandInServer.Request sent(String kase) {
+        return sent(kase, 1);
+    }
+
+    protected List<StandInServer.Request> requests(String kase) {
+        return app.requests().stream().filter(r -> kase.equals(r.field("CASE"))).collect(Collectors.toList());
+    }
+
+    /** Waits until a dialog with a message shows, and returns the message. */
+    protected String dialogMessage() {
+        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && AppTestSupport.latestDialogMessage() != null);
+        return AppTestSupport.latestDialogMessage();
+    }
+
+    /** The texts of a table's rows, cells joined by '|', one row a line. */
+    protected static String rows(TableLayout table) {
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < table.getChildCount(); i++) {
+            View row = table.getChildAt(i);
+            if (!(row instanceof TableRow)) continue;
+            TableRow tr = (TableRow) row;
+            for (int c = 0; c < tr.getChildCount(); c++) {
+                View cell = tr.getChildAt(c);
+                if (cell instanceof TextView) s.append(c == 0 ? "" : "|").append(((TextView) cell).getText());
+            }
+            s.append('\n');
+        }
+        return s.toString();
+    }
+
+    protected static <V extends View> V view(Activity a, int id) {
+        V v = a.findViewById(id);
+        assertNotNull(v);
+        return v;
+    }
+
+    protected static void assertContains(String whole, String part) {
+        assertTrue("expected \"" + part + "\" in:\n" + whole, whole.contains(part));
+    }
+}
