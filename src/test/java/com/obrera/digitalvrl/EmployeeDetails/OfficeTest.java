@@ -89,11 +89,19 @@ public abstract class OfficeTest {
         return app.requests().stream().filter(r -> kase.equals(r.field("CASE"))).collect(Collectors.toList());
     }
 
-    /** Waits until a dialog with a message shows, and returns the message. */
+    /** Waits until a message dialog (not a progress dialog) shows, and returns the newest one's message. */
     protected String dialogMessage() {
-        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && AppTestSupport.latestDialogMessage() != null);
-        return AppTestSupport.latestDialogMessage();
+        AppTestSupport.idleUntil(() -> messageDialog() != null);
+        return ((TextView) messageDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static android.app.Dialog messageDialog() {
+        List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.app.Dialog d = shown.get(i);
+            if (d.isShowing() && !(d instanceof android.app.ProgressDialog) && d.findViewById(android.R.id.message) instanceof TextView) return d;
+        }
+        return null;
     }
 
     /** The texts of a table's rows, cells joined by '|', one row a line. */
