@@ -37,22 +37,7 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class AuditorTest extends OfficeTest {
 
-    private void confirm() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
 
-    /** The first view under root whose text is this. */
-    private static TextView withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void branchAttendanceListsTheBranchesThenAMonthsAttendanceAndExportsIt() throws Exception {

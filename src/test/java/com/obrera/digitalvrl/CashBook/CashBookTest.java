@@ -47,10 +47,6 @@ public class CashBookTest extends OfficeTest {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
-    private void confirm() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
 
     @Test
     public void cashStatementShowsTheBalanceThenTheDaysEntries() throws Exception {

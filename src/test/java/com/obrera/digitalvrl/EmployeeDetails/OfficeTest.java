@@ -75,10 +75,18 @@ public abstract class OfficeTest {
         return requests(kase).get(count - 1);
     }
 
-    /** Waits until no progress dialog shows: the screens dismiss theirs when the reply is handled. */
+    /**
+     * Waits until the newest progress dialog is gone: the screens dismiss the one they show for a
+     * request when its reply has been handled.
+     */
     protected void settled() {
-        AppTestSupport.idleUntil(() -> ShadowDialog.getShownDialogs().stream()
-                .noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
+        AppTestSupport.idleUntil(() -> {
+            List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                if (shown.get(i) instanceof android.app.ProgressDialog) return !shown.get(i).isShowing();
+            }
+            return true;
+        });
     }
 
     protected StandInServer.Request sent(String kase) {
@@ -124,6 +132,24 @@ public abstract class OfficeTest {
         V v = a.findViewById(id);
         assertNotNull(v);
         return v;
+    }
+
+    /** The first view under root whose text is this. */
+    protected static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Presses OK on the newest dialog. */
+    protected void confirm() {
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     protected static void assertContains(String whole, String part) {
