@@ -92,14 +92,14 @@ public class IT_DevRequests extends Fragment {
 		});
 	}
 	/**
-	 * Posts a GETALLREQUEST query and rebuilds the table rows from the '~'/'$' delimited reply.
-	 * The Id argument is never placed in the request; only strEmpId is sent as EMPID.
+	 * Posts a GETALLREQUEST query for the requests of Id (the picked developer, or the user
+	 * himself) and rebuilds the table rows from the '~'/'$' delimited reply.
 	 */
 	private void ShowAllRequest(String ServerAddress,String Id,String strEmpId){
 		Map<String, String> Param = new HashMap<String, String>();
 		Param.put("App", "IT");
 		Param.put( "CASE" , "GETALLREQUEST");
-		Param.put("EMPID",strEmpId);
+		Param.put("EMPID",Id);
 		Param.put("IMEINO", GF.getIMEINo().toString());
 		// Random value makes each request body differ, so identical queries are not served from a
 		// cache.
