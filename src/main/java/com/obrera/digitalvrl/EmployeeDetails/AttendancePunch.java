@@ -348,6 +348,8 @@ public class AttendancePunch extends Activity implements LocationListener {
                                @Override
                                public void onServerRespondsWithSuccess(MResultText response) {
                                    ReturnValue = response.getResponseText();
+                                   if (progressDialog.isShowing())
+                                       progressDialog.dismiss();
                                    // Unlike the punch response, this takes the substring without
                                    // checking whether the marker was found.
                                    int PosStart = ReturnValue.indexOf("<!DOCTYPE");
@@ -438,6 +440,8 @@ public class AttendancePunch extends Activity implements LocationListener {
                     @Override
                     public void onServerRespondsWithSuccess(MResultText response) {
                         ReturnValue = response.getResponseText();
+                        if (progressDialog.isShowing())
+                            progressDialog.dismiss();
                         int PosStart = ReturnValue.indexOf("<!DOCTYPE");
                         ReturnValue = ReturnValue.substring(0, PosStart);
                         // a leading '#' marks a message to show instead of the timings list

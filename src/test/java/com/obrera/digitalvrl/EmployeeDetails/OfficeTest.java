@@ -146,10 +146,18 @@ public abstract class OfficeTest {
         return null;
     }
 
-    /** Presses OK on the newest dialog. */
+    /** Presses OK (the positive button) on the newest showing dialog that is not a progress dialog. */
     protected void confirm() {
-        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.app.Dialog d = shown.get(i);
+            if (d.isShowing() && d instanceof android.app.AlertDialog && !(d instanceof android.app.ProgressDialog)) {
+                ((android.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no dialog to confirm");
     }
 
     protected static void assertContains(String whole, String part) {
