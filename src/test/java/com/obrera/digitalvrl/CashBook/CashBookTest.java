@@ -181,7 +181,9 @@ public class CashBookTest extends OfficeTest {
         assertEquals("VOUCHER TA/89 GENERATED", dialogMessage());
 
         // the open voucher's expense cell opens the expenses of the employee
-        TableRow voucher = (TableRow) ((TableLayout) view(hub, R.id.TBLTADETAILS)).getChildAt(1);
+        TableLayout vouchers = view(hub, R.id.TBLTADETAILS);
+        AppTestSupport.idleUntil(() -> vouchers.getChildCount() == 2);
+        TableRow voucher = (TableRow) vouchers.getChildAt(1);
         voucher.getChildAt(2).performClick();
         Travelling_View_Expences expences = started(hub, Travelling_View_Expences.class);
         assertEquals("1002", sent("TA_VOUCHERLIST").field("TAEMPID"));

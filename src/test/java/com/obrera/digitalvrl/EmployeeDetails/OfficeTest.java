@@ -71,6 +71,9 @@ public abstract class OfficeTest {
      */
     protected StandInServer.Request sent(String kase, int count) {
         AppTestSupport.idleUntil(() -> requests(kase).size() >= count);
+        // the reply reaches the main looper a moment after the stand-in logged the request
+        long seen = System.currentTimeMillis();
+        AppTestSupport.idleUntil(() -> System.currentTimeMillis() - seen > 150);
         settled();
         return requests(kase).get(count - 1);
     }

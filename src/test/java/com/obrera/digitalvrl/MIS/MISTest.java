@@ -162,7 +162,9 @@ public class MISTest extends OfficeTest {
         ((Button) view(hub, R.id.btnPL)).performClick();
         StandInServer.Request r = sent("PL");
         assertEquals("HUBLI", r.field("CITY"));
-        assertContains(rows(view(hub, R.id.TBLPL)), "HUBLI|4.8|120|80|2|0.5|1.5|5.2|1.1");
+        TableLayout pl = view(hub, R.id.TBLPL);
+        AppTestSupport.idleUntil(() -> pl.getChildCount() > 1);
+        assertContains(rows(pl), "HUBLI|4.8|120|80|2|0.5|1.5|5.2|1.1");
         // (expense 2 + salary 1.5 + hamali 0.5 - collection 1.1) lakhs over 200000 kg
         assertEquals("1.45 (Rs) / KG ", ((TextView) view(hub, R.id.txtNET)).getText().toString());
         assertEquals(View.VISIBLE, view(hub, R.id.scrollHeader).getVisibility());
