@@ -92,6 +92,51 @@ public class HRDTest extends OfficeTest {
         assertContains(rows(view(hub, R.id.TBLWSSALARY)), "HUBLI|10 / 250000|4 / 90000");
     }
 
+    /** The phone's picture store, as the gallery's pick hands its content Uri to the screen. */
+    public static class Gallery extends android.content.ContentProvider {
+        static String path;
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String sort) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(projection);
+            c.addRow(new Object[]{path});
+            return c;
+        }
+        @Override public String getType(android.net.Uri uri) { return "image/png"; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void requestToHrdUploadsThePickedProofWithTheReason() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        java.io.File picture = java.io.File.createTempFile("proof", ".png");
+        android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(picture));
+        Gallery.path = picture.getPath();
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        app.reply("GenfileUploadwithBase64", "default", "REQUEST SENT TO HRD");
+        HRDActivity hub = openRow(HRDActivity.class, "REQUEST TO HRD");
+        ((android.widget.Spinner) view(hub, R.id.spnrRequest)).setSelection(2);
+        ((Button) view(hub, R.id.btnBrowse)).performClick();
+        confirm();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(hub).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(hub).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.parse("content://media/external/images/media/5")));
+        ((android.widget.TextView) view(hub, R.id.edtReason)).setText("ADDRESS PROOF FOR RECORDS");
+        ((Button) view(hub, R.id.btnSaveRequest)).performClick();
+        com.obrera.digitalvrl.AppTestSupport.idleUntil(() -> !app.requests().isEmpty()
+                && app.requests().get(app.requests().size() - 1).page.equals("GenfileUploadwithBase64"));
+        StandInServer.Request r = app.requests().get(app.requests().size() - 1);
+        assertEquals("ADDRESS CHANGE", r.field("REQUESTTYPE"));
+        assertEquals("HRD", r.field("SEGMENT"));
+        assertEquals("ADDRESS PROOF FOR RECORDS", r.field("REASON"));
+        byte[] jpeg = android.util.Base64.decode(r.field("IMGDATA"), android.util.Base64.DEFAULT);
+        assertEquals((byte) 0xFF, jpeg[0]);
+        assertEquals("REQUEST SENT TO HRD", dialogMessage());
+    }
+
     @Test
     public void searchEmployeeSendsTheKeywordAndTheRollChoice() throws Exception {
         app.reply("MobileApp", "HRDSEARCH", "PHOTO,EMPID,NAME,BRANCH~http://www.staffphotos.example/breakdown/uploads/EMP-1002.png,1002,SURESH NAIK,HUBLI~");
