@@ -68,6 +68,20 @@ public class CashBookTest extends OfficeTest {
     }
 
     @Test
+    public void cashSuspenseOfTheDayWithDenominations() throws Exception {
+        app.reply("MobileApp", "CBSUSPENCE", "VOUCHER,PARTICULARS,AMOUNT~V101,DIESEL ADVANCE,2000~");
+        CashBookView screen = started(openRow(CBActivity.class, "CASH STATEMENT"), CashBookView.class);
+        ((EditText) view(screen, R.id.edtdate)).setText("05-03-2024");
+        ((CheckBox) view(screen, R.id.chkDenom)).setChecked(true);
+        ((Button) view(screen, R.id.dspSuspenceData)).performClick();
+        StandInServer.Request r = sent("CBSUSPENCE");
+        assertEquals("1", r.field("DENOM"));
+        assertEquals("12", r.field("BOOK"));
+        View popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertNotNull(withText(popup, "DIESEL ADVANCE"));
+    }
+
+    @Test
     public void approvalsApproveTheTickedRowWithTheAmountTyped() throws Exception {
         app.reply("MobileApp-AcParty", "CBAPPROVALS",
                 "DATE,BRANCH,AMOUNT,PLACE,REASON,ENTRY BY,VEHNO,KM,REMARKS,TRNO,LRNO~"
@@ -88,6 +102,27 @@ public class CashBookTest extends OfficeTest {
         assertEquals("A", r.field("APPROVETYPE"));
         assertEquals("Approved 1 Request(s)", dialogMessage());
         assertEquals(1, table.getChildCount());
+    }
+
+    @Test
+    public void eachApprovalTypeGoesToItsOwnCaseWithItsOwnColumns() throws Exception {
+        app.reply("MobileApp-AcParty", "CBAPPROVALS",
+                "DATE,LRNO,AMOUNT,PARTY,REASON,ENTRY BY,VEHNO,KM,REMARKS,TRNO,REFNO,ID~"
+                        + "05-03-2024,HBL1001,350,SRI TRADERS,HILLY AREA,1001,.,0,.,TR6601,RF77,ID9~");
+        Approvals screen = started(openRow(CBActivity.class, "APPROVALS"), Approvals.class);
+        Spinner type = view(screen, R.id.spnrApproval);
+        String[][] cases = {
+                {"ODA REQUEST", "APPROVE_ODAREQUEST", "HEADID", "TR6601,350~"},
+                {"BKG/DLY APPROVALS", "APPROVE_BKGDLY", "LRNO", "HBL1001"},
+                {"PAID ODA BY DLY BRANCH", "APPROVEPAIDODA", "IDVAL", "RF77,350~"}};
+        for (int k = 0; k < cases.length; k++) {
+            type.setSelection(((ArrayAdapter<String>) type.getAdapter()).getPosition(cases[k][0]));
+            sent("CBAPPROVALS", k + 1);
+            TableRow row = (TableRow) ((TableLayout) view(screen, R.id.TBLCBAPPROVAL)).getChildAt(1);
+            ((CheckBox) row.getChildAt(0)).setChecked(true);
+            ((Button) view(screen, R.id.btnApprove)).performClick();
+            assertEquals(cases[k][0], cases[k][3], sent(cases[k][1]).field(cases[k][2]));
+        }
     }
 
     @Test
