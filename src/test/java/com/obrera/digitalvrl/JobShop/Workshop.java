@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
@@ -12,14 +13,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.material.navigation.NavigationView;
+import com.obrera.digitalvrl.AppTestSupport;
 import com.obrera.digitalvrl.GlobalFunctions;
 import com.obrera.digitalvrl.R;
 import com.obrera.digitalvrl.SQLDBConnect;
 
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -36,14 +38,11 @@ public final class Workshop {
 
     /** The staff user of stubs/server/data, in the workshop HUBLI WORKSHOP (code 5). */
     public static GlobalFunctions staff(int suser) {
-        GlobalFunctions GF = (GlobalFunctions) RuntimeEnvironment.getApplication();
+        GlobalFunctions GF = AppTestSupport.loggedIn("1001", suser);
         GF.setLoginType("V");
-        GF.setEmpId("1001");
         GF.setEmpName("RAVI KUMAR");
         GF.setMastEmpId("1001");
-        GF.setIMEINo("1234567890");
         GF.setUserBranchId(10);
-        GF.setSUser(suser);
         GF.setWorkshop("HUBLI WORKSHOP");
         GF.setWorkshopCode("5");
         GF.setScreenwidth(480);
@@ -53,7 +52,7 @@ public final class Workshop {
 
     /** The tables LoginPage creates (columns as there), with two vehicles and two supervisors. */
     public static void tables() {
-        GlobalFunctions GF = (GlobalFunctions) RuntimeEnvironment.getApplication();
+        GlobalFunctions GF = AppTestSupport.app();
         SQLiteDatabase db = new SQLDBConnect(GF).getWritableDatabase();
         db.execSQL("create table if not exists " + GF.getJobTable() + "( recID integer PRIMARY KEY autoincrement, JOBDES text, JOBCODE int, DONTPAY text, HGVRATE int, LCVRATE int, JOBTIME int)");
         db.execSQL("create table if not exists " + GF.getVehicleTable() + "( recID integer PRIMARY KEY autoincrement, VEHID int, VEHNO text, MAKE text, WSMODEL text, VEHTYPE text, ENGINENO text, ROUTE TEXT)");
@@ -73,31 +72,31 @@ public final class Workshop {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Picks the CustomMenu row of a hub's drawer by its title. */
-    public static void navTitle(Activity a, String title) {
-        NavigationView nv = a.findViewById(R.id.nav_view);
-        for (int i = 0; i < nv.getMenu().size(); i++) {
-            if (nv.getMenu().getItem(i).getTitle().toString().equals(title)) {
-                nv.getMenu().performIdentifierAction(nv.getMenu().getItem(i).getItemId(), 0);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        ((DrawerLayout) a.findViewById(R.id.drawer_layout)).closeDrawer(nv, false);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Clicks a view and idles until the server has answered this many requests in all. */
     public static void click(Activity a, int id, StandInServer server, int requests) {
         a.findViewById(id).performClick();
         await(server, requests);
     }
 
+    /**
+     * Idles until the stand-in has had this many requests in all and the reply has been handled:
+     * the screens close their progress dialog on the reply (at most 5 s more).
+     */
     public static void await(StandInServer server, int requests) {
         idleUntil(() -> server.requests().size() >= requests);
-        // the reply reaches the main looper after the stand-in logged the request
-        long end = System.currentTimeMillis() + 300;
-        while (System.currentTimeMillis() < end) {
+        long start = System.currentTimeMillis();
+        while (System.currentTimeMillis() < start + 5000) {
             shadowOf(Looper.getMainLooper()).idle();
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            boolean waiting = d instanceof ProgressDialog && d.isShowing();
+            if (!waiting && System.currentTimeMillis() > start + 200) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 
