@@ -30,7 +30,7 @@ public class AuthorizeLeaveTest extends OfficeTest {
         StandInServer.Request r = sent("AUTHORISELEAVE");
         assertEquals("'311$'", r.field("APPROVED"));
         assertEquals("0", r.field("OD"));
-        assertEquals("1 LEAVE(S) APPROVED", dialogMessage());
+        assertEquals("1 LEAVE(S) APPROVED", dialogMessage().trim());
         confirm();
         assertEquals(1, ((TableLayout) view(screen, R.id.TableLVLT)).getChildCount());
     }
