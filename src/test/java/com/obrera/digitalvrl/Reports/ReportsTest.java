@@ -108,7 +108,7 @@ public class ReportsTest extends PartTestBase {
         openRow(ReportsActivity.class, "DELIVERY PERFORMANCE");
         type(R.id.txtfcity, "HUBLI");
         click(R.id.btnDisplay);
-        waitForText("HUBLI");
+        waitForText("22"); // the typed city shows at once: wait for the row's last cell
         assertEquals("HUBLI", request("DELIVERYPERFORMANCE").field("FROMCITY"));
     }
 

@@ -222,7 +222,8 @@ public class TPTReportsTest {
         assertEquals("FEB-24", sent.field("MDATE"));
         assertEquals("2045", sent.field("ENTBY"));
         TableLayout days = popupTable();
-        idleUntil(() -> days.getChildCount() >= 2);
+        // the popup shows its month title at once; the day rows follow the reply
+        idleUntil(() -> rowText(days, days.getChildCount() - 1).startsWith("03-01-2024"));
         assertEquals("03-01-2024|HBL1021|KA25AB1234|HUBLI|PUNE|42|8.2|8.0|RAJU|06:10",
                 rowText(days, days.getChildCount() - 1));
     }
