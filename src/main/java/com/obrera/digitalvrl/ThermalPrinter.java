@@ -193,6 +193,12 @@ public class ThermalPrinter extends AppCompatActivity {
         mPrinter.onActivityRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        mPrinter.onActivityResult(requestCode, resultCode, this);
+    }
+
     private void savePrinterMac(String macAddr){
         // A name longer than 4 characters counts as saved. A shorter or empty one reports the
         // preferred printer as cleared.
