@@ -292,4 +292,84 @@ public class ReportsTest extends PartTestBase {
         assertTrue(titles.toString(), titles.contains("HUBLI TPT-RAJU"));
         assertEquals("Total Branch(s).1  and Total TPT(s). 1", ((android.widget.TextView) view(R.id.txtTotalBranch)).getText().toString());
     }
+
+    @Test
+    public void vehiclesNearMeArePlacedAroundTheDevice() throws Exception {
+        locate(15.3647, 75.1240);
+        reply("MobileApp-Job", "GETNEARVEHICLES", "L1,15.3700,75.1300,42,KA25AB1234,TRUCK~L2,15.3500,75.1100,0,KA25CD5678,BUS~");
+        openRow(ReportsActivity.class, "VEHCLES NEAR ME");
+        followStartedActivity();
+        org.osmdroid.views.MapView map = view(R.id.map);
+        waitFor(() -> markerTitles(map).contains("I am Here."));
+        assertTrue(markerTitles(map).contains("KA25CD5678 - BUS"));
+        assertEquals("15.3647", request("GETNEARVEHICLES").field("LAT"));
+        assertEquals("10", request("GETNEARVEHICLES").field("KM"));
+    }
+
+    @Test
+    public void vehiclesAroundABranchCity() throws Exception {
+        locate(15.3647, 75.1240);
+        reply("MobileApp", "CITYLIST", "HUBLI,DHARWAD");
+        reply("MobileApp-Job", "GETNEARVEHICLES", "L1,15.3700,75.1300,42,KA25AB1234,TRUCK~L2,15.3500,75.1100,0,KA25CD5678,BUS~");
+        openRow(ReportsActivity.class, "VEHICLES AROUND BRANCH");
+        followStartedActivity();
+        android.widget.AutoCompleteTextView city = view(R.id.txtBranch);
+        waitFor(() -> city.getAdapter() != null && city.getAdapter().getCount() == 3);
+        assertEquals("KARNATAKA", request("CITYLIST").field("STATE"));
+        type(R.id.txtBranch, "HUBLI");
+        type(R.id.edtKM, "25");
+        click(R.id.btnShow);
+        waitForToast("Total Vehicles. 2");
+        assertEquals("HUBLI", request("GETNEARVEHICLES").field("CITY"));
+        assertEquals("25", request("GETNEARVEHICLES").field("KM"));
+    }
+
+    @Test
+    public void branchLocatorListsBranchesAroundTheDraggedMarker() throws Exception {
+        reply("MobileApp-Job", "NEARBRANCHLOCATIONS",
+                "HUBLI GOKUL ROAD,HBL,GOKUL ROAD,.,HUBLI,580030,0836-2331234,15.3647,75.1240,2.5~"
+                        + "HUBLI TPT,HBT,TARIHAL,.,HUBLI,580026,0836-2332222,15.3300,75.0900,6.1~");
+        openRow(ReportsActivity.class, "BRANCH LOCATOR");
+        followStartedActivity();
+        org.osmdroid.views.MapView map = view(R.id.map);
+        org.osmdroid.views.overlay.Marker fixed = null;
+        for (org.osmdroid.views.overlay.Overlay o : map.getOverlays()) {
+            if (o instanceof org.osmdroid.views.overlay.Marker) fixed = (org.osmdroid.views.overlay.Marker) o;
+        }
+        fixed.setPosition(new org.osmdroid.util.GeoPoint(15.36, 75.12));
+        java.lang.reflect.Field drag = org.osmdroid.views.overlay.Marker.class.getDeclaredField("mOnMarkerDragListener");
+        drag.setAccessible(true);
+        ((org.osmdroid.views.overlay.Marker.OnMarkerDragListener) drag.get(fixed)).onMarkerDragEnd(fixed);
+        waitFor(() -> markerTitles(map).size() >= 3);
+        assertEquals("15.36", request("NEARBRANCHLOCATIONS").field("LAT"));
+        assertEquals("ALL", request("NEARBRANCHLOCATIONS").field("BrType"));
+    }
+
+    @Test
+    public void branchLocatorSearchByNameCannotReachThePlaceService() throws Exception {
+        openRow(ReportsActivity.class, "BRANCH LOCATOR");
+        followStartedActivity();
+        type(R.id.edtHeader, "DHARWAD");
+        click(R.id.btnSearch);
+        waitFor(() -> latestAlert() != null && !latestAlert().startsWith("pl wait"));
+        assertTrue(!received("NEARBRANCHLOCATIONS"));
+    }
+
+    @Test
+    public void approvalStatusOfATypeAndItsVoucherImages() throws Exception {
+        reply("MobileApp-AcParty", "APPROVALSLIST",
+                "DATE,BRANCH,AMOUNT,VEHICLE,PARTICULARS,REQUESTED BY,APPROVED BY,STATUS,REMARKS,TRNO,STAGE~"
+                        + "03-12-2026,HUBLI,4500,KA25AB1234,CLUTCH PLATE,RAMESH,SURESH,APPROVED,.,TR26001,2~");
+        openRow(ReportsActivity.class, "APPROVAL STATUS");
+        click(R.id.btnDisplay);
+        waitForAlert("Select Approval Type");
+        select(R.id.spnrApproval, "VEHICLE MAINTENANCE");
+        click(R.id.btnDisplay);
+        waitForText("TR26001");
+        assertEquals("VEHICLE MAINTENANCE", request("APPROVALSLIST").field("APPROVAL"));
+        findText(view(R.id.TBLAPPROVALS), "TR26001").performClick();
+        android.content.Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.obrera.digitalvrl.ImagesOnTRNO", next.getComponent().getClassName());
+        assertEquals("TR26001", next.getStringExtra("TRNO"));
+    }
 }
