@@ -38,7 +38,7 @@ public class AcPartyGenActivity extends AppCompatActivity
         navigationView.setNavigationItemSelectedListener(this);
 
         //initialize value
-        MenuItemsD = new String[5][4];
+        MenuItemsD = new String[6][4];
 
         MenuItemsD[0][0]="SELECT CUSTOMER";
         MenuItemsD[0][1]="com.obrera.digitalvrl.AcParty.AcPartyGenSelect";
@@ -64,6 +64,11 @@ public class AcPartyGenActivity extends AppCompatActivity
         MenuItemsD[4][1]="com.obrera.digitalvrl.AcParty.AllowCivilVehicleHire";
         MenuItemsD[4][2]="0";
         MenuItemsD[4][3]="1";
+
+        MenuItemsD[5][0]="ACCOUNT PARTY DETAILS";
+        MenuItemsD[5][1]="com.obrera.digitalvrl.Customer.AcPartyActivity";
+        MenuItemsD[5][2]="0";
+        MenuItemsD[5][3]="0";
 
         // The row count is passed from the array length, so adding a row means enlarging the array
         // to match.

@@ -87,8 +87,8 @@ public class BookingActivity extends AppCompatActivity implements NavigationView
 
             // Each menu row: caption, activity class name and two flag columns
             DrawerLayout drawer1 = findViewById(R.id.drawer_layout);
-            // Chooses the menu by user level. Values 1 and 500 get all 14 entries. Value 100 gets
-            // 13: BKG DAYS LOCK goes to NotAllowed and ALLOW MANUAL EWAY BILL is absent. The
+            // Chooses the menu by user level. Values 1 and 500 get all 15 entries. Value 100 gets
+            // 14: BKG DAYS LOCK goes to NotAllowed and ALLOW MANUAL EWAY BILL is absent. The
             // listed employee ids get 12 without BOOKING or ALLOT GC. Everyone else gets 11, where
             // BKG DAYS LOCK also goes to NotAllowed.
             if (GF.getSUser() == 1 || GF.getSUser() == 500)
@@ -96,7 +96,7 @@ public class BookingActivity extends AppCompatActivity implements NavigationView
                 // Each row is {caption, fully qualified activity class name, "0", "1"}. Every row
                 // up to the declared size must be filled, because the full array length is passed
                 // to CreateMenu and an unfilled row would hold nulls.
-                MenuItemsD = new String[14][4];
+                MenuItemsD = new String[15][4];
                 MenuItemsD[0][0] = "BOOKING";
                 // The class name is a plain string, so renaming or moving the target activity
                 // breaks this entry without any compile error.
@@ -168,10 +168,15 @@ public class BookingActivity extends AppCompatActivity implements NavigationView
                 MenuItemsD[13][1] = "com.obrera.digitalvrl.TPT.LoadedVehiclePhoto";
                 MenuItemsD[13][2] = "0";
                 MenuItemsD[13][3] = "1";
+
+                MenuItemsD[14][0] = "CAR CARRIER";
+                MenuItemsD[14][1] = "com.obrera.digitalvrl.CarCarrier.CarCarrierActivity";
+                MenuItemsD[14][2] = "0";
+                MenuItemsD[14][3] = "0";
             } else {
                 if (GF.getSUser() == 100)
                 {
-                    MenuItemsD = new String[13][4];
+                    MenuItemsD = new String[14][4];
                     MenuItemsD[0][0] = "BOOKING";
                     MenuItemsD[0][1] = "com.obrera.digitalvrl.Booking.ConsignementBooking";
                     MenuItemsD[0][2] = "0";
@@ -238,6 +243,11 @@ public class BookingActivity extends AppCompatActivity implements NavigationView
                     MenuItemsD[12][1] = "com.obrera.digitalvrl.TPT.LoadedVehiclePhoto";
                     MenuItemsD[12][2] = "0";
                     MenuItemsD[12][3] = "1";
+
+                    MenuItemsD[13][0] = "CAR CARRIER";
+                    MenuItemsD[13][1] = "com.obrera.digitalvrl.CarCarrier.CarCarrierActivity";
+                    MenuItemsD[13][2] = "0";
+                    MenuItemsD[13][3] = "0";
                 } else {
                     // Compared as text, so an id stored with leading zeros or spaces does not
                     // match. The ids are checked only when the user level is not 1, 500 or 100.

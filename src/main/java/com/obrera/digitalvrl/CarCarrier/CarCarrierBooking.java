@@ -186,7 +186,7 @@ public class CarCarrierBooking extends Fragment {
 					if ((Arr[1].toString().length() > 5)) {
 						strVehicles = Arr[1].toString();
 						lstvw = new ListView(getActivity());
-						List<CharSequence> colorsList = new ArrayList<CharSequence>();
+						List<String> colorsList = new ArrayList<String>();
 						int LenthOfList = 0, Position = 0;
 						colorsList.clear();
 						// The popup fills the screen apart from a 100-pixel margin and is

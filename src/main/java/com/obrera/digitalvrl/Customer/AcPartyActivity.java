@@ -1,5 +1,6 @@
 package com.obrera.digitalvrl.Customer;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -167,6 +168,12 @@ public class AcPartyActivity extends AppCompatActivity
             ft = getSupportFragmentManager().beginTransaction();
             ft.replace(R.id.content_frameAcparty, new InTransitDetails());
             ft.commit();
+        } else if (id == R.id.nav_enquiry) {
+            startActivity(new Intent(AcPartyActivity.this, Enquiry.class));
+        } else if (id == R.id.nav_nearbranches) {
+            startActivity(new Intent(AcPartyActivity.this, NearBranches.class));
+        } else if (id == R.id.nav_fasttag) {
+            startActivity(new Intent(AcPartyActivity.this, FastTAG_List.class));
         }
         // The drawer is closed after any selection, including refused ones, and the item is always
         // reported as handled.

@@ -48,7 +48,7 @@ public class DeliveryActivity extends AppCompatActivity
 
         //================= Set Custom Menu ==========================
 
-        MenuItemsD = new String[11][4];
+        MenuItemsD = new String[13][4];
 
         // Only the employee whose id matches the branch incharge id, or a SUser value of 1 or 500,
         // gets the real e-way bill screen. Everyone else still sees the same title, but it opens
@@ -115,7 +115,17 @@ public class DeliveryActivity extends AppCompatActivity
         MenuItemsD[10][2] = "0";
         MenuItemsD[10][3] = "1";
 
-        // The row count passed in comes from MenuItemsD.length, so all eleven rows must be filled
+        MenuItemsD[11][0] = "REPEAT DELIVERY APPROVAL";
+        MenuItemsD[11][1] = "com.obrera.digitalvrl.Delivery.RepeatDeliveryApproval";
+        MenuItemsD[11][2] = "0";
+        MenuItemsD[11][3] = "1";
+
+        MenuItemsD[12][0] = "DOOR DELIVERY STATEMENT";
+        MenuItemsD[12][1] = "com.obrera.digitalvrl.Delivery.ZZZ_DoorDeliverySatement";
+        MenuItemsD[12][2] = "0";
+        MenuItemsD[12][3] = "1";
+
+        // The row count passed in comes from MenuItemsD.length, so all thirteen rows must be filled
         // or CreateMenu receives null entries.
         MenuCreate.CreateMenu(navigationView,navigationView.getMenu(),"DELIVERY",drawer,MenuItemsD.length,MenuItemsD,R.mipmap.delivery);
 
