@@ -1,0 +1,229 @@
+package com.obrera.digitalvrl.Booking;
+
+import static com.obrera.digitalvrl.AppTestSupport.idleUntil;
+import static com.obrera.digitalvrl.AppTestSupport.latestDialogMessage;
+import static com.obrera.digitalvrl.AppTestSupport.loggedIn;
+import static com.obrera.digitalvrl.AppTestSupport.openMenuRow;
+import static com.obrera.digitalvrl.Booking.Commercial.cell;
+import static com.obrera.digitalvrl.Booking.Commercial.pick;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static com.obrera.digitalvrl.Booking.Commercial.toast;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.Spinner;
+import android.widget.TableRow;
+import android.widget.TextView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TableLayout;
+
+import androidx.fragment.app.Fragment;
+
+import com.obrera.digitalvrl.AppTestSupport;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.textfield.TextInputLayout;
+import com.obrera.digitalvrl.GlobalFunctions;
+import com.obrera.digitalvrl.NotAllowed;
+import com.obrera.digitalvrl.SQLDBConnect;
+import com.obrera.digitalvrl.R;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/** The booking hub and its screens, opened through the hub's own drawer rows. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingTest {
+    @Rule
+    public AppTestSupport app = new AppTestSupport();
+    GlobalFunctions GF;
+
+    @Before
+    public void setUp() {
+        GF = loggedIn("1001", 1);
+        GF.setBKGBranch("HUBLI GOKUL ROAD");
+        GF.setScreenwidth(720);
+        GF.setScreenHeight(1280);
+        Commercial.tables(GF);
+    }
+
+    BookingActivity hub() {
+        return Robolectric.buildActivity(BookingActivity.class).setup().get();
+    }
+
+    Fragment screen(BookingActivity hub) {
+        return hub.getSupportFragmentManager().findFragmentById(R.id.content_frameBooking);
+    }
+
+    @Test
+    public void viewBookingsListsTheDaysBookingsAndAnLrsEwayBills() throws Exception {
+        app.reply("MobileApp-Booking", "BOOKINGVIEW",
+                "LRNO,BKDATE,CONSIGNOR,CONSIGNEE,TO,NOA,WGT,MODE,FREIGHT,HAMALI,DDC,OTHERS,TOTAL,EWAY,INVNO,INVVAL,ENTBY~"
+                        + "4512301,05-03-2024,SHREE TRADERS,KUMAR AGENCIES,BELGAUM,4,120,P,850,40,0,10,900,1,INV-77,45000,1001~");
+        app.reply("MobileApp-Booking", "EWAYBILLVIEW", "EWAYBILLNO,DATE,VALIDUPTO,INVNO,INVDATE,VALUE,FROMGST,TOGST~"
+                + "331002345678,05-03-2024,07-03-2024,INV-77,04-03-2024,45000,29AAAPL1234C1Z5,29BBBPK5678D1Z2~");
+        BookingActivity hub = hub();
+        openMenuRow(hub, "VIEW BOOKINGS");
+        assertTrue(screen(hub) instanceof Booking_View);
+        assertEquals("HUBLI GOKUL ROAD", ((TextView) hub.findViewById(R.id.txtBranch)).getText().toString());
+        ((EditText) hub.findViewById(R.id.edtDate)).setText("05-03-2024");
+        ((CheckBox) hub.findViewById(R.id.chkMyBookings)).setChecked(true);
+        hub.findViewById(R.id.btnShow).performClick();
+        StandInServer.Request r = app.request("BOOKINGVIEW");
+        assertEquals("05-03-2024", r.field("DDATE"));
+        assertEquals("12", r.field("BRANCHID"));
+        assertEquals("true", r.field("MYENTRIES"));
+        TableLayout table = hub.findViewById(R.id.TBLVWBOOKINGS);
+        idleUntil(() -> table.getChildCount() == 2);
+        assertEquals("KUMAR AGENCIES", cell(table, 1, 3));
+
+        // the LR number opens its e-way bills under the popup's two caption rows
+        ((TableRow) table.getChildAt(1)).getChildAt(0).performClick();
+        assertEquals("4512301", app.request("EWAYBILLVIEW").field("LRNO"));
+        Booking_View view = (Booking_View) screen(hub);
+        idleUntil(() -> view.TBLDET.getChildCount() == 4);
+        assertEquals("LRNO : 4512301", cell(view.TBLDET, 1, 0));
+        assertEquals("331002345678", cell(view.TBLDET, 3, 0));
+    }
+
+    @Test
+    public void theMenuFollowsTheUsersRights() {
+        BookingActivity hub = hub();
+        Menu menu = ((NavigationView) hub.findViewById(R.id.nav_view)).getMenu();
+        assertEquals(15, menu.size());
+        assertEquals("CAR CARRIER", menu.getItem(14).getTitle().toString());
+        openMenuRow(hub, "BKG DAYS LOCK");
+        assertTrue(screen(hub) instanceof BookigDaysLock);
+
+        // an ordinary booking user: no booking rows, and the days lock is withheld
+        GF.setSUser(3);
+        hub = hub();
+        menu = ((NavigationView) hub.findViewById(R.id.nav_view)).getMenu();
+        assertEquals(11, menu.size());
+        assertEquals("VIEW BOOKINGS", menu.getItem(0).getTitle().toString());
+        openMenuRow(hub, "BKG DAYS LOCK");
+        assertTrue(screen(hub) instanceof NotAllowed);
+        assertEquals("Sorry , you cannot use this option.", ((TextView) ((ViewGroup) screen(hub).getView()).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void allotGcSavesTheBranchsRangeThatTheHubReadsBack() {
+        BookingActivity hub = hub();
+        openMenuRow(hub, "ALLOT GC");
+        ((EditText) hub.findViewById(R.id.edtFromGC)).setText("5100");
+        ((EditText) hub.findViewById(R.id.edtToGC)).setText("5001");
+        hub.findViewById(R.id.btnSaveGC).performClick();
+        assertEquals("pl Enter Valid GC Numbers (From <= To) !!!", latestDialogMessage());
+        ((EditText) hub.findViewById(R.id.edtFromGC)).setText("5001");
+        ((EditText) hub.findViewById(R.id.edtToGC)).setText("5100");
+        hub.findViewById(R.id.btnSaveGC).performClick();
+        assertEquals("GC 5001 TO 5100 Allotted.", latestDialogMessage());
+
+        // the hub's tables exist, and the range stays with the branch
+        SQLiteDatabase db = new SQLDBConnect(GF).getReadableDatabase();
+        Cursor c = db.rawQuery("select EMPID,GCALLOTFROM,GCALLOTTO from ALLOTTEDGC where BRANCHID=12", null);
+        assertTrue(c.moveToFirst());
+        assertEquals("1001 5001 5100", c.getString(0) + " " + c.getInt(1) + " " + c.getInt(2));
+        assertEquals(1, c.getCount());
+        c.close();
+        assertEquals(0, db.rawQuery("select * from COMMODITIES", null).getCount());
+        hub = hub();
+        openMenuRow(hub, "ALLOT GC");
+        assertEquals("5001", ((EditText) hub.findViewById(R.id.edtFromGC)).getText().toString());
+    }
+
+    @Test
+    public void monthwiseTonnageAsksForTheChosenBranch() throws Exception {
+        app.reply("MobileApp-Booking", "BKGTONNAGEREPORT", "MONTH,PARCELS,ACTWGT,CHWGT,FREIGHT,HAMALI,DDC,OTHERS,TOTAL,GCS,AVGWGT,AVGFRT,GROWTH~"
+                + "03-2024,1210,35620,38200,912400,18200,4200,3100,937900,640,59,1425,4.2~");
+        BookingActivity hub = hub();
+        openMenuRow(hub, "MONTHWISE BKG TONNAGE");
+        hub.findViewById(R.id.btnShow).performClick();
+        assertEquals("pl Fill / Select the values Properly", latestDialogMessage());
+        Spinner type = hub.findViewById(R.id.spnrBKGReport);
+        type.setSelection(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("SELECT BRANCH", ((TextInputLayout) hub.findViewById(R.id.layout_param1)).getHint().toString());
+        ((AutoCompleteTextView) hub.findViewById(R.id.txtParam1)).setText("BELGAUM-31");
+        hub.findViewById(R.id.btnShow).performClick();
+        StandInServer.Request r = app.request("BKGTONNAGEREPORT");
+        assertEquals("FROM BRANCH", r.field("REPORTTYPE"));
+        assertEquals("BELGAUM-31", r.field("PARAM1"));
+        TableLayout table = hub.findViewById(R.id.TBL_MONTHBKG_REPORT);
+        idleUntil(() -> table.getChildCount() == 2);
+        assertEquals("937900", cell(table, 1, 8));
+    }
+
+    @Test
+    public void paidOdaRequestTakesTheConsigneeOfTheDeliveryBranch() throws Exception {
+        app.reply("MobileApp-Booking", "CONSIGNEEBYBRANCH", "KUMAR AGENCIES$31$BELGAUM$96~RAVI STORES$31$BELGAUM$104~");
+        app.reply("MobileApp-Booking", "PAIDODA_REQUEST", "REQUEST SAVED. NO 2231");
+        GF.setEmpBranch("HUBLI GOKUL ROAD");
+        BookingActivity hub = hub();
+        openMenuRow(hub, "PAID ODA APPROVAL REQUEST");
+        PaidODA_Approval oda = (PaidODA_Approval) screen(hub);
+        pick(hub.findViewById(R.id.txttbranch), "BELGAUM-31");
+        assertEquals("31", app.request("CONSIGNEEBYBRANCH").field("BRANCHID"));
+        idleUntil(() -> oda.lstvw != null && oda.lstvw.getCount() == 2);
+        // the list shows the last consignee first
+        oda.lstvw.performItemClick(null, 1, 1);
+        assertEquals("KUMAR AGENCIES-31", ((TextView) hub.findViewById(R.id.txtconee)).getText().toString());
+        assertEquals("96", ((TextView) hub.findViewById(R.id.txtKM)).getText().toString());
+        ((EditText) hub.findViewById(R.id.edtActWGT)).setText("450");
+        ((EditText) hub.findViewById(R.id.edtChWGT)).setText("500");
+        ((EditText) hub.findViewById(R.id.edtReason)).setText("CONSIGNEE OUTSIDE CITY LIMITS");
+        hub.findViewById(R.id.btnSaveRequest).performClick();
+        StandInServer.Request r = app.request("PAIDODA_REQUEST");
+        assertEquals("31", r.field("DLYBRANCH"));
+        assertEquals("KUMAR AGENCIES", r.field("CONSIGNEE"));
+        assertEquals("96", r.field("KM"));
+        assertEquals("12", r.field("BKGBRANCH"));
+        idleUntil(() -> "REQUEST SAVED. NO 2231".equals(latestDialogMessage()));
+        assertEquals("", ((TextView) hub.findViewById(R.id.txtconee)).getText().toString());
+    }
+
+    @Test
+    public void stopDeliveryLocksAnUndeliveredGcAndReleasesALockedOne() throws Exception {
+        app.reply("MobileApp-Booking", "GCDETAILS", "4512301,05-03-2024,HUBLI GOKUL ROAD,BELGAUM,SHREE TRADERS,KUMAR AGENCIES,4,120,P,900,0,0,...,~");
+        app.reply("MobileApp-Booking", "DELIVERY_LOCK", "DELIVERY STOPPED FOR GC 4512301");
+        BookingActivity hub = hub();
+        openMenuRow(hub, "STOP DELIVERY");
+        ((EditText) hub.findViewById(R.id.edtLRNO)).setText("4512301");
+        hub.findViewById(R.id.btnShow).performClick();
+        app.request("GCDETAILS");
+        TextView status = hub.findViewById(R.id.txtStatus);
+        idleUntil(() -> status.getText().length() > 0);
+        assertEquals("UNDELIVERED CONSIGNMENT", status.getText().toString());
+        assertEquals("KUMAR AGENCIES", ((TextView) hub.findViewById(R.id.txtConsignee)).getText().toString());
+        assertEquals(View.GONE, hub.findViewById(R.id.btnUnlockDetails).getVisibility());
+        ((EditText) hub.findViewById(R.id.edtReason)).setText("PARTY PAYMENT PENDING");
+        hub.findViewById(R.id.btnSaveDetails).performClick();
+        StandInServer.Request r = app.request("DELIVERY_LOCK");
+        assertEquals("NEW", r.field("GCTYPE"));
+        assertEquals("PARTY PAYMENT PENDING", r.field("REASON"));
+        idleUntil(() -> "DELIVERY STOPPED FOR GC 4512301".equals(latestDialogMessage()));
+
+        // a locked GC: only the release button, and the reason can't be edited
+        app.reply("MobileApp-Booking", "GCDETAILS", "4512301,05-03-2024,HUBLI GOKUL ROAD,BELGAUM,SHREE TRADERS,KUMAR AGENCIES,4,120,P,900,0,1,PARTY PAYMENT PENDING,1001~");
+        hub.findViewById(R.id.btnShow).performClick();
+        idleUntil(() -> status.getText().length() > 0);
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.btnUnlockDetails).getVisibility());
+        assertEquals(View.GONE, hub.findViewById(R.id.btnSaveDetails).getVisibility());
+        assertEquals("Locked By 1001", toast());
+        hub.findViewById(R.id.btnUnlockDetails).performClick();
+        assertEquals("UPD", app.request("DELIVERY_LOCK").field("GCTYPE"));
+    }
+}

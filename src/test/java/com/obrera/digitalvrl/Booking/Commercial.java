@@ -1,0 +1,78 @@
+package com.obrera.digitalvrl.Booking;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import com.obrera.digitalvrl.GlobalFunctions;
+import com.obrera.digitalvrl.SQLDBConnect;
+
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * What the commercial part's tests share: the local tables that the login creates and its branch
+ * download fills, picking a suggestion of an AutoCompleteTextView, and reading a table's cells.
+ */
+public final class Commercial {
+    private Commercial() {
+    }
+
+    /** The favourites table and the branch list, as LoginPage creates them, with three branches. */
+    public static void tables(GlobalFunctions GF) {
+        SQLiteDatabase db = new SQLDBConnect(GF).getWritableDatabase();
+        db.execSQL("create table if not exists " + GF.getMyMenu() + "( recID integer PRIMARY KEY autoincrement, MENUNAME text, ITEMNAME text, ACTIVE int, FRAGMENT int, EMPID int, IMAGETYPE int); ");
+        db.execSQL("create table if not exists " + GF.getBranchTable() + "( ID integer PRIMARY KEY autoincrement, BRANCH text, BRANCHCODE text, BRANCHID int, CBID int, CITY text,"
+                + " RATECITY text, STATE text, RATESTATE text, ZONE text, BRORAG text, BOOKING text, DELIVERY text, DISTRICT text, ADDRESS1 text, ADDRESS2 text, ADDRESS3 text,"
+                + " ADDRESS4 text, PHONENO text, AGENTNAME text, EMAILID text, INCHARGE text, MOBILENO text, TPT text, ACTIVE text, CITYTYPE text, DONTSHOW text, GLAT text,"
+                + " GLONG text, SEGMENT text, COUNTRY text, STATENAME text, TAB int, GSTATEID int, GSTNUMBER text, SYSTEM_INCHARGE int, AREAMANAGER_ID int, PINCODE text);");
+        branch(db, "HUBLI GOKUL ROAD", "HBLGR", 12, "HUBLI", "KARNATAKA", "Y", "Y", "N");
+        branch(db, "BELGAUM", "BGM", 31, "BELGAUM", "KARNATAKA", "Y", "Y", "N");
+        branch(db, "PUNE TPT", "PNETPT", 55, "PUNE", "MAHARASHTRA", "N", "Y", "Y");
+        db.close();
+    }
+
+    static void branch(SQLiteDatabase db, String name, String code, int id, String city, String state, String bkg, String dly, String tpt) {
+        db.execSQL("insert into BRANCHLIST(BRANCH,BRANCHCODE,BRANCHID,CBID,CITY,RATECITY,STATENAME,BOOKING,DELIVERY,TPT,ACTIVE,DONTSHOW,SEGMENT,PINCODE)"
+                + " values(?,?,?,1,?,?,?,?,?,?,'T','F','VRL','580020')", new Object[]{name, code, id, city, city, state, bkg, dly, tpt});
+    }
+
+    /**
+     * Types the suggestion and picks it from the list, as a user does: the item listener gets a
+     * laid-out list of the field's suggestions (some listeners colour its first row).
+     */
+    public static void pick(AutoCompleteTextView field, String suggestion) {
+        field.setText(suggestion);
+        shadowOf(Looper.getMainLooper()).idle();
+        AdapterView.OnItemClickListener l = field.getOnItemClickListener();
+        if (l == null) return;
+        ListView list = new ListView(field.getContext());
+        list.setAdapter(field.getAdapter());
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        l.onItemClick(list, list.getChildAt(0), 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of cell (row, col) of a table built from TableRows of TextViews. */
+    public static String cell(TableLayout table, int row, int col) {
+        View v = ((TableRow) table.getChildAt(row)).getChildAt(col);
+        return ((TextView) v).getText().toString();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public static <T extends View> T view(Activity a, int id) {
+        return a.findViewById(id);
+    }
+}
