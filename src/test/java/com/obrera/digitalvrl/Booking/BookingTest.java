@@ -9,15 +9,22 @@ import static com.obrera.digitalvrl.Booking.Commercial.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.obrera.digitalvrl.Booking.Commercial.shown;
 import static com.obrera.digitalvrl.Booking.Commercial.toast;
 
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -40,7 +47,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 
 import standin.StandInServer;
 
@@ -139,7 +151,10 @@ public class BookingTest {
         assertEquals("1001 5001 5100", c.getString(0) + " " + c.getInt(1) + " " + c.getInt(2));
         assertEquals(1, c.getCount());
         c.close();
-        assertEquals(0, db.rawQuery("select * from COMMODITIES", null).getCount());
+        c = db.rawQuery("select * from COMMODITIES", null);
+        assertEquals(0, c.getCount());
+        c.close();
+        db.close();
         hub = hub();
         openMenuRow(hub, "ALLOT GC");
         assertEquals("5001", ((EditText) hub.findViewById(R.id.edtFromGC)).getText().toString());
@@ -225,5 +240,137 @@ public class BookingTest {
         assertEquals("Locked By 1001", toast());
         hub.findViewById(R.id.btnUnlockDetails).performClick();
         assertEquals("UPD", app.request("DELIVERY_LOCK").field("GCTYPE"));
+    }
+
+    @Test
+    public void enquiryDetailsListsTheMonthsEnquiriesUnderTheCaption() throws Exception {
+        app.reply("MobileApp-Booking", "CUST_ENQUIRY_DETAILS",
+                "E1021,02-03-2024,9845012345,KARNATAKA,HUBLI,NEAR BUS STAND,580020,GOA,MARGAO,STATION ROAD,403601,URGENT,TWO STEEL ALMIRAHS,FURNITURE,.,.~"
+                        + "E1022,03-03-2024,9845098765,KARNATAKA,DHARWAD,MG ROAD,580001,KARNATAKA,BELGAUM,CAMP,590001,NORMAL,BOOKS,CARTONS,04-03-2024,BOOKED~");
+        BookingActivity hub = hub();
+        openMenuRow(hub, "ENQUIRY DETAILS");
+        hub.findViewById(R.id.btnShowDetails).performClick();
+        StandInServer.Request r = app.request("CUST_ENQUIRY_DETAILS");
+        assertEquals(((Spinner) hub.findViewById(R.id.spnrMonth)).getSelectedItem(), r.field("DMONTH"));
+        TableLayout table = hub.findViewById(R.id.TBLBKGENQDETAILS);
+        // each enquiry is a row and a thin separator row
+        idleUntil(() -> table.getChildCount() == 5);
+        assertEquals("ENQUIRY NO", cell(table, 0, 0));
+        assertEquals("KARNATAKA - GOA", cell(table, 1, 2));
+        ((TableRow) table.getChildAt(3)).getChildAt(0).performClick();
+        assertTrue(latestDialogMessage().startsWith("ENQUIRY NO. E1022\nENQUIRY DATE . 03-03-2024\nPRIORITY LEVEL :NORMAL"));
+        assertTrue(latestDialogMessage().endsWith("ATTENDED ON. 04-03-2024\nRESULT=BOOKED"));
+    }
+
+    @Test
+    public void cancelledGcsAndServiceAreasOfAPickedBranch() throws Exception {
+        app.reply("MobileApp-Booking", "GCCANCELLED_LIST", "GCNO,BKDATE,CONSIGNOR,CONSIGNEE,AMOUNT,CANCELLEDBY,REASON~4512299,01-03-2024,SHREE TRADERS,RAVI STORES,650,1001,WRONG DESTINATION~");
+        app.reply("MobileApp", "PINCODE_DELIVERYLIST", "PINCODE,AREA,DOOR,ODA,PAIDODA,KM~590001,CAMP,Y,N,N,0~590006,SHAHAPUR,Y,Y,N,8~");
+        BookingActivity hub = hub();
+        openMenuRow(hub, "GC CANCELLED LIST");
+        pick(hub.findViewById(R.id.txtBranchCode), "BELGAUM-31");
+        hub.findViewById(R.id.btnShowdetails).performClick();
+        assertEquals("31", app.request("GCCANCELLED_LIST").field("BRANCH"));
+        TableLayout list = hub.findViewById(R.id.TBLCANCELLEDLIST);
+        idleUntil(() -> list.getChildCount() == 2);
+        assertEquals("WRONG DESTINATION", cell(list, 1, 6));
+
+        hub = hub();
+        openMenuRow(hub, "SERVICE AREA LIST");
+        assertTrue(screen(hub) instanceof DeliveryStations);
+        pick(hub.findViewById(R.id.txtBranch), "BELGAUM-31");
+        hub.findViewById(R.id.btnShow).performClick();
+        assertEquals("31", app.request("PINCODE_DELIVERYLIST").field("BRANCHID"));
+        TableLayout areas = hub.findViewById(R.id.TBL_PINCODELIST);
+        idleUntil(() -> areas.getChildCount() == 3);
+        assertEquals("SHAHAPUR", cell(areas, 2, 1));
+        // the door, ODA and paid ODA flags: Y in red
+        assertEquals(0xFFFF0000, ((TextView) ((TableRow) areas.getChildAt(2)).getChildAt(3)).getCurrentTextColor());
+    }
+
+    @Test
+    public void customersListOfABranchAndItsExcelExport() throws Exception {
+        app.reply("MobileApp-Booking", "BKG_DLY_CUSTOMERS", "CODE,CUSTOMER,MOBILE,GSTNO,GCS~C2201,SHREE TRADERS,9845011111,29AAAPL1234C1Z5,42~C2202,RAVI STORES,9845022222,,17~");
+        BookingActivity hub = hub();
+        openMenuRow(hub, "CUSTOMERS LIST");
+        hub.findViewById(R.id.btnCustomer).performClick();
+        assertEquals("Select Branch and Customer Type !!!", latestDialogMessage());
+        pick(hub.findViewById(R.id.txtBranch), "HUBLI GOKUL ROAD-12");
+        ((RadioButton) ((RadioGroup) hub.findViewById(R.id.RGBCustomer)).getChildAt(1)).setChecked(true);
+        assertEquals("DELIVERY", ((TextView) hub.findViewById(R.id.txtcusttype)).getText().toString());
+        hub.findViewById(R.id.btnCustomer).performClick();
+        StandInServer.Request r = app.request("BKG_DLY_CUSTOMERS");
+        assertEquals("12", r.field("BRANCHID"));
+        assertEquals("DELIVERY", r.field("CUSTTYPE"));
+        TableLayout table = hub.findViewById(R.id.TBLCUSTOMERS);
+        idleUntil(() -> table.getChildCount() == 3);
+        assertEquals("RAVI STORES", cell(table, 2, 1));
+
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "DigitalVRL");
+        dir.mkdirs();
+        hub.findViewById(R.id.btnExportData).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        File[] files = dir.listFiles();
+        assertEquals(1, files.length);
+        assertTrue(files[0].getName().startsWith("DELIVERY_HUBLI GOKUL ROAD-12"));
+        try (XSSFWorkbook wb = new XSSFWorkbook(files[0])) {
+            assertEquals("RAVI STORES", wb.getSheetAt(0).getRow(2).getCell(1).getStringCellValue());
+        }
+    }
+
+    @Test
+    public void bookingDaysLockShowsABranchsDaysAndAddsADay() throws Exception {
+        app.reply("MobileApp-Booking", "BKGDAYS_LOCK", "3,0,3,08-03-2024~");
+        app.reply("MobileApp-Booking", "BKGDAYS_LOCK_UPDATE", "3,1,4,09-03-2024~");
+        BookingActivity hub = hub();
+        openMenuRow(hub, "BKG DAYS LOCK");
+        hub.findViewById(R.id.btnAdd).performClick();
+        assertEquals("Select Branch and Enter Reason !!!", latestDialogMessage());
+        pick(hub.findViewById(R.id.bkgbranch), "BELGAUM-31");
+        assertEquals("31", app.request("BKGDAYS_LOCK").field("BRANCHID"));
+        TextView upTo = hub.findViewById(R.id.txtAllowedUpTo);
+        idleUntil(() -> upTo.getText().length() > 0);
+        assertEquals("08-03-2024", upTo.getText().toString());
+        ((EditText) hub.findViewById(R.id.edtReason)).setText("PENDING GCS OF MARCH FAIR");
+        hub.findViewById(R.id.btnAdd).performClick();
+        StandInServer.Request r = app.request("BKGDAYS_LOCK_UPDATE");
+        assertEquals("1DAY", r.field("ADDTYPE"));
+        assertEquals("PENDING GCS OF MARCH FAIR", r.field("REASON"));
+        idleUntil(() -> "09-03-2024".equals(upTo.getText().toString()));
+        assertEquals("4", ((TextView) hub.findViewById(R.id.txtTotal)).getText().toString());
+    }
+
+    @Test
+    public void manualEwayBillIsAllowedUpToAPickedDateAndTime() throws Exception {
+        app.reply("MobileApp-Booking", "MANUALEWAY_LIST", "ALLOWED BY,ALLOWED ON,UP TO,REASON~RAVI KUMAR,01-03-2024 10:15,01-03-2024 18:00,EWAY PORTAL DOWN~");
+        app.reply("MobileApp-Booking", "ALLOW_MANUALEWAY", "MANUAL EWAY BILL ALLOWED UP TO 06-03-2024 20:30");
+        GF.setEmpName("RAVI KUMAR");
+        BookingActivity hub = hub();
+        openMenuRow(hub, "ALLOW MANUAL EWAY BILL");
+        TableLayout table = hub.findViewById(R.id.TBLPREVUPDATES);
+        idleUntil(() -> table.getChildCount() == 2);
+        assertEquals("EWAY PORTAL DOWN", cell(table, 1, 3));
+        assertEquals("RAVI KUMAR", ((TextView) hub.findViewById(R.id.txtempname)).getText().toString());
+        hub.findViewById(R.id.btnUPDATE).performClick();
+        assertEquals("pl Select Date, Time and Enter Reason !!!", latestDialogMessage());
+
+        hub.findViewById(R.id.btndate).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2024, 2, 6);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        hub.findViewById(R.id.btntime).performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(20, 30);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) hub.findViewById(R.id.edtreason)).setText("EWAY PORTAL DOWN AGAIN");
+        hub.findViewById(R.id.btnUPDATE).performClick();
+        StandInServer.Request r = app.request("ALLOW_MANUALEWAY");
+        assertEquals("06-03-2024", r.field("ALLOWDATE"));
+        assertEquals("20:30", r.field("ALLOWTIME"));
+        idleUntil(() -> shown("MANUAL EWAY BILL ALLOWED UP TO 06-03-2024 20:30"));
+        assertEquals("", ((EditText) hub.findViewById(R.id.edtreason)).getText().toString());
     }
 }

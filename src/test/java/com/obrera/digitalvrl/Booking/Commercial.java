@@ -3,6 +3,7 @@ package com.obrera.digitalvrl.Booking;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.obrera.digitalvrl.GlobalFunctions;
 import com.obrera.digitalvrl.SQLDBConnect;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -66,6 +68,15 @@ public final class Commercial {
     public static String cell(TableLayout table, int row, int col) {
         View v = ((TableRow) table.getChildAt(row)).getChildAt(col);
         return ((TextView) v).getText().toString();
+    }
+
+    /** Whether a dialog with this message was shown (a later progress dialog may be the newest). */
+    public static boolean shown(String message) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            View v = d.findViewById(android.R.id.message);
+            if (v instanceof TextView && message.equals(((TextView) v).getText().toString())) return true;
+        }
+        return false;
     }
 
     public static String toast() {
