@@ -15,6 +15,7 @@ import static com.obrera.digitalvrl.Booking.Commercial.toast;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
@@ -35,6 +36,7 @@ import android.widget.TableLayout;
 import androidx.fragment.app.Fragment;
 
 import com.obrera.digitalvrl.AppTestSupport;
+import com.obrera.digitalvrl.CarCarrier.CarCarrierActivity;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.obrera.digitalvrl.GlobalFunctions;
@@ -372,5 +374,64 @@ public class BookingTest {
         assertEquals("20:30", r.field("ALLOWTIME"));
         idleUntil(() -> shown("MANUAL EWAY BILL ALLOWED UP TO 06-03-2024 20:30"));
         assertEquals("", ((EditText) hub.findViewById(R.id.edtreason)).getText().toString());
+    }
+
+    @Test
+    public void carCarrierHubOpensFromTheBookingMenuAndListsTheMonthsBookings() throws Exception {
+        app.reply("MobileApp-Booking", "BKG_CARCARRIERVIEW", "HUBLI GOKUL ROAD$3$5$2$0$3~BELGAUM$3$1$0$1$0~");
+        app.reply("MobileApp-Booking", "CARCARRIER_DETAIL_VIEW", "LRNO,VEHNO,FROM,TO,CARS,CONSIGNEE~9001,KA25AB1234,HUBLI GOKUL ROAD,PUNE TPT,6,SAI MOTORS~");
+        BookingActivity booking = hub();
+        openMenuRow(booking, "CAR CARRIER");
+        Intent next = shadowOf(booking).getNextStartedActivity();
+        assertEquals(CarCarrierActivity.class.getName(), next.getComponent().getClassName());
+        CarCarrierActivity hub = Robolectric.buildActivity(CarCarrierActivity.class, next).setup().get();
+        openMenuRow(hub, "CAR CARRIER BOOKINGS VIEW");
+        hub.findViewById(R.id.btnShowDetails).performClick();
+        StandInServer.Request r = app.request("BKG_CARCARRIERVIEW");
+        assertEquals(((Spinner) hub.findViewById(R.id.spnrYear)).getSelectedItem(), r.field("YEAR"));
+        TableLayout table = hub.findViewById(R.id.TBLBRANCHLIST);
+        idleUntil(() -> table.getChildCount() == 3);
+        // a header with the days, then a row a branch: its total and the days it booked on
+        assertEquals(" 3 ", cell(table, 0, 4));
+        assertEquals("5", cell(table, 1, 1));
+        assertEquals("", cell(table, 1, 3));
+        assertEquals("3", cell(table, 1, 4));
+        ((TableRow) table.getChildAt(1)).getChildAt(4).performClick();
+        StandInServer.Request detail = app.request("CARCARRIER_DETAIL_VIEW");
+        assertEquals("HUBLI GOKUL ROAD", detail.field("BRANCH"));
+        assertTrue(detail.field("DDATE").endsWith("-3"));
+    }
+
+    @Test
+    public void carCarrierBookingSendsTheFormOfBothPages() throws Exception {
+        app.reply("MobileApp-Booking", "BKG_CARCARRIER", "BOOKED. LR NO 9002");
+        CarCarrierActivity hub = Robolectric.buildActivity(CarCarrierActivity.class).setup().get();
+        openMenuRow(hub, "CAR CARRIER BOOKING");
+        assertEquals("Loaded Branch List", toast());
+        hub.findViewById(R.id.txtDate).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2024, 2, 5);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText vehicle = hub.findViewById(R.id.edtVehNo);
+        vehicle.setText("1234");
+        vehicle.getOnFocusChangeListener().onFocusChange(vehicle, false);
+        assertEquals("KA25AB1234", ((TextView) hub.findViewById(R.id.txtvehno)).getText().toString());
+        ((EditText) hub.findViewById(R.id.edtLRNO)).setText("9002");
+        ((EditText) hub.findViewById(R.id.edtfrom)).setText("HUBLI GOKUL ROAD-12");
+        ((EditText) hub.findViewById(R.id.edtto)).setText("PUNE TPT-55");
+        ((EditText) hub.findViewById(R.id.edtcars)).setText("6");
+        ((EditText) hub.findViewById(R.id.edtEWayBillNo)).setText("331002345679");
+        ((EditText) hub.findViewById(R.id.edtInvoiceNo)).setText("SM-118");
+        ((EditText) hub.findViewById(R.id.edtInvoiceDT)).setText("04-03-2024");
+        ((EditText) hub.findViewById(R.id.edtconsignee)).setText("SAI MOTORS");
+        hub.findViewById(R.id.btnSave).performClick();
+        StandInServer.Request r = app.request("BKG_CARCARRIER");
+        assertEquals("05-03-2024", r.field("BKDATE"));
+        assertEquals("KA25AB1234", r.field("VEHNO"));
+        assertEquals("SAI MOTORS", r.field("CONSIGNEE"));
+        assertEquals("331002345679", r.field("EWAY"));
+        idleUntil(() -> shown("BOOKED. LR NO 9002"));
+        assertEquals("0", ((EditText) hub.findViewById(R.id.edtLRNO)).getText().toString());
     }
 }

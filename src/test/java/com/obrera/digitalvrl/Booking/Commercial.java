@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
@@ -14,10 +15,16 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.obrera.digitalvrl.AppTestSupport;
 import com.obrera.digitalvrl.GlobalFunctions;
 import com.obrera.digitalvrl.SQLDBConnect;
 
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandInServer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -36,6 +43,8 @@ public final class Commercial {
                 + " RATECITY text, STATE text, RATESTATE text, ZONE text, BRORAG text, BOOKING text, DELIVERY text, DISTRICT text, ADDRESS1 text, ADDRESS2 text, ADDRESS3 text,"
                 + " ADDRESS4 text, PHONENO text, AGENTNAME text, EMAILID text, INCHARGE text, MOBILENO text, TPT text, ACTIVE text, CITYTYPE text, DONTSHOW text, GLAT text,"
                 + " GLONG text, SEGMENT text, COUNTRY text, STATENAME text, TAB int, GSTATEID int, GSTNUMBER text, SYSTEM_INCHARGE int, AREAMANAGER_ID int, PINCODE text);");
+        db.execSQL("create table if not exists " + GF.getVehicleTable() + "( recID integer PRIMARY KEY autoincrement, VEHID int, VEHNO text, MAKE text, WSMODEL text, VEHTYPE text, ENGINENO text, ROUTE TEXT); ");
+        db.execSQL("insert into " + GF.getVehicleTable() + "(VEHID,VEHNO,MAKE,WSMODEL,VEHTYPE,ROUTE) values(77,'KA25AB1234','VOLVO','FM400','CAR CARRIER','HBL-PNE')");
         branch(db, "HUBLI GOKUL ROAD", "HBLGR", 12, "HUBLI", "KARNATAKA", "Y", "Y", "N");
         branch(db, "BELGAUM", "BGM", 31, "BELGAUM", "KARNATAKA", "Y", "Y", "N");
         branch(db, "PUNE TPT", "PNETPT", 55, "PUNE", "MAHARASHTRA", "N", "Y", "Y");
@@ -70,6 +79,22 @@ public final class Commercial {
         return ((TextView) v).getText().toString();
     }
 
+    /** Waits for the newest request to this page (one that has no CASE, such as the CR page). */
+    public static StandInServer.Request requestTo(AppTestSupport app, String page) {
+        StandInServer.Request[] found = new StandInServer.Request[1];
+        AppTestSupport.idleUntil(() -> {
+            List<StandInServer.Request> all = app.requests();
+            for (int i = all.size() - 1; i >= 0; i--) {
+                if (page.equalsIgnoreCase(all.get(i).page)) {
+                    found[0] = all.get(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
     /** Whether a dialog with this message was shown (a later progress dialog may be the newest). */
     public static boolean shown(String message) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -77,6 +102,16 @@ public final class Commercial {
             if (v instanceof TextView && message.equals(((TextView) v).getText().toString())) return true;
         }
         return false;
+    }
+
+    /** Every text under the view, in order (freeze tables and popups build nested views). */
+    public static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
     }
 
     public static String toast() {
