@@ -254,8 +254,9 @@ public class GSTCustomers extends Fragment {
                                             edtAddr1.setText(ReturnString[4].toString()+","+ReturnString[5].toString());
                                             edtAddr2.setText(ReturnString[6].toString()+","+ReturnString[7].toString());
                                             edtpncode.setText(ReturnString[7].toString());
-
-
+                                            // The save below requires this status, so a customer
+                                            // is saved only with a GSTIN the service confirmed.
+                                            txtStatus.setText("Active");
                                         }
                                     } else {
                                         new AlertDialogManager().showAlertDialog(getActivity(), "Info", ReturnText, true);
