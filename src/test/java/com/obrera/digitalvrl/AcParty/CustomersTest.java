@@ -209,4 +209,146 @@ public class CustomersTest {
             assertEquals(((Class<?>) row[1]).getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
         }
     }
+
+    AcPartyActivity partyHub(int item) {
+        AcPartyActivity hub = Robolectric.buildActivity(AcPartyActivity.class).setup().get();
+        ((NavigationView) hub.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        hub.getSupportFragmentManager().executePendingTransactions();
+        return hub;
+    }
+
+    @Test
+    public void thePartysDeliveriesInTransitBillsAndReverseLogistics() throws Exception {
+        GF.setAcPartyCode("C1020");
+        GF.setAcPartyName("TATA MOTORS LTD");
+        app.reply("MobileApp-AcParty", "DELIVERYVIEW", "4512301,05-03-2024,HUBLI GOKUL ROAD,KUMAR AGENCIES,4,120,A,900,88120,07-03-2024,07-03-2024,SELF,2,.~");
+        app.reply("MobileApp-AcParty", "INTRANSIT_GCS", "GCNO,BKDATE,VEHNO,FROM,TO,NOA~4512377,06-03-2024,KA25AB1234,HUBLI TPT,PUNE TPT,2~");
+        app.reply("MobileApp-AcParty", "ACPARTYBILL", "B7741,01-02-2024,4512201,20-01-2024,4,120,HUBLI,BELGAUM,KUMAR AGENCIES,900,40,0,0,TATA MOTORS LTD,940,88001,http://files.example/pod/4512201.pdf~");
+        app.reply("MobileApp-AcParty", "ALRLDATA", "4511980,01-03-2024,BELGAUM,HUBLI,TATA MOTORS LTD,3,UNPICKED~");
+        AcPartyActivity hub = partyHub(R.id.nav_delivery);
+        hub.findViewById(R.id.btnDisplay).performClick();
+        assertEquals("C1020", app.request("DELIVERYVIEW").field("CODE"));
+        TableLayout deliveries = hub.findViewById(R.id.TBLDELIVERY);
+        idleUntil(() -> deliveries.getChildCount() == 2);
+        assertEquals("88120", cell(deliveries, 1, 8));
+
+        hub = partyHub(R.id.nav_intransit);
+        hub.findViewById(R.id.btnDisplay).performClick();
+        assertEquals("C1020", app.request("INTRANSIT_GCS").field("CODE"));
+        TableLayout transit = hub.findViewById(R.id.TBLINTRANSIT);
+        idleUntil(() -> transit.getChildCount() == 2);
+        assertEquals("KA25AB1234", cell(transit, 1, 2));
+
+        hub = partyHub(R.id.nav_gallery);
+        ((EditText) hub.findViewById(R.id.edtBillNo)).setText("B7741");
+        hub.findViewById(R.id.btnShow).performClick();
+        StandInServer.Request r = app.request("ACPARTYBILL");
+        assertEquals("B7741", r.field("BILLNO"));
+        assertEquals("C1020", r.field("PARTYCODE"));
+        TableLayout bill = hub.findViewById(R.id.TBLBILL);
+        idleUntil(() -> bill.getChildCount() == 2);
+        assertEquals("BILL NO", cell(bill, 0, 0));
+        assertEquals("940", cell(bill, 1, 13));
+        assertEquals("TATA MOTORS LTD", ((TextView) hub.findViewById(R.id.txtParty)).getText().toString());
+
+        hub = partyHub(R.id.nav_alrl);
+        hub.findViewById(R.id.btnDisplay).performClick();
+        assertEquals("UNPICKED", app.request("ALRLDATA").field("REPORTTYPE"));
+        TableLayout alrl = hub.findViewById(R.id.TBLALRL);
+        idleUntil(() -> alrl.getChildCount() == 2);
+        assertEquals("4511980", cell(alrl, 1, 0));
+    }
+
+    @Test
+    public void enquirySendsTheCustomersRouteWithTheOtpTyped() throws Exception {
+        app.reply("MobileApp-Booking", "CUST_ENQUIRY", "ENQUIRY NO E1031 REGISTERED. OUR EXECUTIVE WILL CALL YOU");
+        org.robolectric.android.controller.ActivityController<Enquiry> c = Robolectric.buildActivity(Enquiry.class).setup();
+        Enquiry enquiry = c.get();
+        // no signed-in phone: the number is typed
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Cannot Access Your Mobile. Enter Mobile No", toast());
+        ((EditText) enquiry.findViewById(R.id.edtCustMobile)).setText("9845012345");
+        ((EditText) enquiry.findViewById(R.id.edtMatDescr)).setText("TWO STEEL ALMIRAHS");
+        enquiry.findViewById(R.id.btnGetOTP).performClick();
+        assertEquals("pl Fill all the values properly !!! . Use Map to Select From - To Location. ", toast());
+        Intent picked = new Intent()
+                .putExtra("FROM_ADDR", "NEAR BUS STAND, HUBLI").putExtra("TO_ADDR", "STATION ROAD, MARGAO")
+                .putExtra("FROM_AREA", "HUBLI").putExtra("TO_AREA", "MARGAO").putExtra("FROM_STATE", "KARNATAKA")
+                .putExtra("TO_STATE", "GOA").putExtra("FROM_LOC", "15.35,75.13").putExtra("TO_LOC", "15.27,73.95");
+        // the map icon at the right end of txtMap picks the route on the map screen
+        TextView map = enquiry.findViewById(R.id.txtMap);
+        map.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, map.getRight() - 2, 5, 0));
+        org.robolectric.shadows.ShadowActivity.IntentForResult mapScreen = shadowOf(enquiry).getNextStartedActivityForResult();
+        assertEquals(com.obrera.digitalvrl.MapFromTo.class.getName(), mapScreen.intent.getComponent().getClassName());
+        assertEquals("FROMTO", mapScreen.intent.getStringExtra("DATATYPE"));
+        shadowOf(enquiry).receiveResult(mapScreen.intent, android.app.Activity.RESULT_OK, picked);
+        enquiry.findViewById(R.id.btnGetOTP).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Phone verification is not available (stand-in)", toast());
+        ((EditText) enquiry.findViewById(R.id.et_otp)).setText("482913");
+        enquiry.findViewById(R.id.btnSendEnq).performClick();
+        StandInServer.Request r = app.request("CUST_ENQUIRY");
+        assertEquals("9845012345", r.field("CUSTMOBILE"));
+        assertEquals("GOA", r.field("TSTATE"));
+        assertEquals("482913", r.field("OTP"));
+        assertEquals("IMMEDIATELY", r.field("PRIORITY"));
+        idleUntil(() -> shown("ENQUIRY NO E1031 REGISTERED. OUR EXECUTIVE WILL CALL YOU"));
+        assertEquals("", ((EditText) enquiry.findViewById(R.id.edtCustMobile)).getText().toString());
+    }
+
+    @Test
+    public void fastTagListsAStatesTollPlazasAndCallsOne() throws Exception {
+        app.reply("MobileApp-Job", "FASTTAGLIST", "PLAZA,HIGHWAY,LOCATION,PHONE~HATTARGI,NH48,BELGAUM,9448012345~");
+        FastTAG_List list = Robolectric.buildActivity(FastTAG_List.class).setup().get();
+        android.widget.Spinner state = list.findViewById(R.id.spnrState);
+        assertEquals("SELECT STATE", state.getSelectedItem());
+        state.setSelection(11);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("KARNATAKA", app.request("FASTTAGLIST").field("STATE"));
+        TableLayout table = list.findViewById(R.id.TBLTollPlaza);
+        idleUntil(() -> table.getChildCount() == 2);
+        assertEquals("HATTARGI", cell(table, 1, 0));
+        ((TableRow) table.getChildAt(1)).getChildAt(3).performClick();
+        Intent call = shadowOf(list).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:+919448012345", call.getDataString());
+    }
+
+    @Test
+    public void nearBranchesAsksForTheBranchesAroundTheDeviceAndMarksThem() throws Exception {
+        app.reply("MobileApp-Job", "NEARBRANCHLOCATIONS", "HUBLI GOKUL ROAD,HBLGR,1.2,GOKUL ROAD,HUBLI,KARNATAKA,580030,15.3647,75.1240,0836 2331234~BELGAUM,BGM,92.4,CAMP,BELGAUM,KARNATAKA,590001,15.8497,74.4977,0831 2401234~");
+        GF.setMobileNo("9845012345");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager lm = (android.location.LocationManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(15.35);
+        here.setLongitude(75.13);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here);
+        NearBranches near = Robolectric.buildActivity(NearBranches.class).setup().get();
+        StandInServer.Request r = app.request("NEARBRANCHLOCATIONS");
+        assertEquals("15.35", r.field("LAT"));
+        assertEquals("9845012345", r.field("MOBILENO"));
+        org.osmdroid.views.MapView map = near.findViewById(R.id.map);
+        idleUntil(() -> map.getOverlays().stream().anyMatch(o -> o instanceof org.osmdroid.views.overlay.Marker
+                && ((org.osmdroid.views.overlay.Marker) o).getTitle().startsWith("BELGAUM - BGM")));
+    }
+
+    @Test
+    public void trackingAGcShowsItsBookingAndWhereItWent() throws Exception {
+        app.reply("MobileApp", "TRACKGPGC", "05-03-2024,45123010,HUBLI GOKUL ROAD,BELGAUM,4,P,120,118,N,CONSIGNOR,DOOR,GODOWN,850,SAID TO CONTAIN,ROAD,N,1,1,HBL,B,2,HGV,KA25AB1234~"
+                + "HUBLI TPT,BELGAUM,06-03-2024 02:10,KA25AB1234,KA25AB1234,40,120345,45123010,T,0,.,.,06-03-2024 02:10,77,15.85,74.50,0,.,.,.,.,HGV,.~");
+        Intent open = new Intent().putExtra("LRNO", "45123010");
+        com.obrera.digitalvrl.Customer.TrackRoadlinesGC track = Robolectric.buildActivity(com.obrera.digitalvrl.Customer.TrackRoadlinesGC.class, open).setup().get();
+        assertEquals("45123010", ((EditText) track.findViewById(R.id.edttrackgcgp)).getText().toString());
+        track.findViewById(R.id.btntrackgp).performClick();
+        assertEquals("45123010", app.request("TRACKGPGC").field("GCNO"));
+        TableLayout table = track.findViewById(R.id.TBLTRACKGP);
+        idleUntil(() -> table.getChildCount() == 2);
+        assertEquals("FROM", cell(table, 0, 0));
+        assertEquals("HUBLI TPT", cell(table, 1, 0));
+        assertEquals("PAID", ((TextView) track.findViewById(R.id.txtMode)).getText().toString());
+        assertEquals("IN TRANSIT", ((TextView) track.findViewById(R.id.txtStatus)).getText().toString());
+    }
 }
