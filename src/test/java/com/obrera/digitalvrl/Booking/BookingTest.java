@@ -37,6 +37,8 @@ import androidx.fragment.app.Fragment;
 
 import com.obrera.digitalvrl.AppTestSupport;
 import com.obrera.digitalvrl.CarCarrier.CarCarrierActivity;
+import com.obrera.digitalvrl.CashBook.CBActivity;
+import com.obrera.digitalvrl.UnderDevelopment;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.obrera.digitalvrl.GlobalFunctions;
@@ -131,6 +133,16 @@ public class BookingTest {
         openMenuRow(hub, "BKG DAYS LOCK");
         assertTrue(screen(hub) instanceof NotAllowed);
         assertEquals("Sorry , you cannot use this option.", ((TextView) ((ViewGroup) screen(hub).getView()).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void aRowWhoseScreenIsNotReadySaysSo() {
+        // the cash book's pass sheet, for all but one employee
+        CBActivity cash = Robolectric.buildActivity(CBActivity.class).setup().get();
+        openMenuRow(cash, "BANK PASS SHEET-UD");
+        Fragment shown = cash.getSupportFragmentManager().findFragmentById(R.id.content_frameCB);
+        assertTrue(shown instanceof UnderDevelopment);
+        assertEquals("UNDER DEVELOPMENT", ((TextView) ((ViewGroup) shown.getView()).getChildAt(0)).getText().toString());
     }
 
     @Test
