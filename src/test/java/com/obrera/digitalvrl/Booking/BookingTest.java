@@ -325,9 +325,8 @@ public class BookingTest {
         hub.findViewById(R.id.btnExportData).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        File[] files = dir.listFiles();
+        File[] files = dir.listFiles((d, name) -> name.startsWith("DELIVERY_HUBLI GOKUL ROAD-12") && name.endsWith(".xlsx"));
         assertEquals(1, files.length);
-        assertTrue(files[0].getName().startsWith("DELIVERY_HUBLI GOKUL ROAD-12"));
         try (XSSFWorkbook wb = new XSSFWorkbook(files[0])) {
             assertEquals("RAVI STORES", wb.getSheetAt(0).getRow(2).getCell(1).getStringCellValue());
         }

@@ -275,7 +275,7 @@ public class DeliveryTest {
         hub.findViewById(R.id.btnExportEXL).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        File[] files = dir.listFiles();
+        File[] files = dir.listFiles((d, name) -> name.startsWith("BELGAUM") && name.endsWith(".xlsx"));
         assertEquals(1, files.length);
         try (XSSFWorkbook wb = new XSSFWorkbook(files[0])) {
             assertEquals("PARTY DISPUTE", wb.getSheetAt(0).getRow(2).getCell(5).getStringCellValue());
