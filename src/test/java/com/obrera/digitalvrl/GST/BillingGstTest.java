@@ -26,6 +26,7 @@ import com.obrera.digitalvrl.Booking.Commercial;
 import com.obrera.digitalvrl.CarCarrier.CarCarrierActivity;
 import com.obrera.digitalvrl.GlobalFunctions;
 import com.obrera.digitalvrl.R;
+import com.obrera.digitalvrl.auth.AuthActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -240,5 +241,44 @@ public class BillingGstTest {
         assertEquals("SM-118", invoice.getText().toString());
         assertEquals("04-03-2024", ((EditText) hub.findViewById(R.id.edtInvoiceDT)).getText().toString());
         assertEquals("SAI MOTORS PUNE", ((EditText) hub.findViewById(R.id.edtconsignee)).getText().toString());
+    }
+
+    @Test
+    public void authSignsInForTheAppThatAskedAndReturnsTheLoginReply() throws Exception {
+        String line = "V,3,0,5.4#5.3,1,http://images.example/empphotos/1001.png,1001,10,RAVI KUMAR,HUBLI~";
+        java.nio.file.Files.write(app.dataDir().resolve("users.txt"),
+                ("1001|staff 1001|" + line + "\n2002|oldapp2002|NEW APP\n").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        // the app's own login, remembered, as LoginPage saves it
+        GF.getSharedPreferences("loginmobileno", 0).edit().putBoolean("saveLogin", true).putString("username", "1001")
+                .putString("password", "staff 1001").putString("regid", "fcm-token-1001").putString("chk", "V").commit();
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        assertTrue(((android.widget.RadioButton) auth.findViewById(R.id.radioStaff)).isChecked());
+        assertEquals("1001", ((EditText) auth.findViewById(R.id.authEditTextUserName)).getText().toString());
+        ((EditText) auth.findViewById(R.id.authEditTextPass)).setText("");
+        auth.findViewById(R.id.buttonAuth).performClick();
+        assertEquals("Please Enter Credentials", toast());
+
+        // an old app version is told to update and stays here
+        ((EditText) auth.findViewById(R.id.authEditTextUserName)).setText("2002");
+        ((EditText) auth.findViewById(R.id.authEditTextPass)).setText("oldapp2002");
+        auth.findViewById(R.id.buttonAuth).performClick();
+        idleUntil(() -> shown("Update Digital VRL+ App From Google Play Store."));
+        assertTrue(!auth.isFinishing());
+
+        ((EditText) auth.findViewById(R.id.authEditTextUserName)).setText("1001");
+        ((EditText) auth.findViewById(R.id.authEditTextPass)).setText("staff 1001");
+        auth.findViewById(R.id.buttonAuth).performClick();
+        StandInServer.Request r = app.request("LOGIN");
+        assertEquals("V", r.field("LOGTYPE"));
+        assertEquals("staff~1001", r.field("PASSWORD"));
+        assertEquals("fcm-token-1001", r.field("GCMID"));
+        idleUntil(auth::isFinishing);
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(auth).getResultCode());
+        assertEquals(line, shadowOf(auth).getResultIntent().getStringExtra("Data"));
+
+        auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        auth.findViewById(R.id.buttonCancel).performClick();
+        assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(auth).getResultCode());
+        assertTrue(auth.isFinishing());
     }
 }
