@@ -253,7 +253,7 @@ public class BookingTest {
         assertEquals(View.GONE, hub.findViewById(R.id.btnSaveDetails).getVisibility());
         assertEquals("Locked By 1001", toast());
         hub.findViewById(R.id.btnUnlockDetails).performClick();
-        assertEquals("UPD", app.request("DELIVERY_LOCK").field("GCTYPE"));
+        assertEquals("UPD", Commercial.requestNo(app, "DELIVERY_LOCK", 2).field("GCTYPE"));
     }
 
     @Test

@@ -81,6 +81,19 @@ public final class Commercial {
         return ((TextView) v).getText().toString();
     }
 
+    /** Waits for the n-th request (from 1) with this CASE: the newest may still be an earlier one. */
+    public static StandInServer.Request requestNo(AppTestSupport app, String caseName, int n) {
+        List<StandInServer.Request> found = new ArrayList<>();
+        AppTestSupport.idleUntil(() -> {
+            found.clear();
+            for (StandInServer.Request r : app.requests()) {
+                if (caseName.equals(r.field("CASE"))) found.add(r);
+            }
+            return found.size() >= n;
+        });
+        return found.get(n - 1);
+    }
+
     /** Waits for the newest request to this page (one that has no CASE, such as the CR page). */
     public static StandInServer.Request requestTo(AppTestSupport app, String page) {
         StandInServer.Request[] found = new StandInServer.Request[1];

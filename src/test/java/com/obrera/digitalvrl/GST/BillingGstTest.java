@@ -5,6 +5,7 @@ import static com.obrera.digitalvrl.AppTestSupport.latestDialogMessage;
 import static com.obrera.digitalvrl.AppTestSupport.loggedIn;
 import static com.obrera.digitalvrl.AppTestSupport.openMenuRow;
 import static com.obrera.digitalvrl.Booking.Commercial.cell;
+import static com.obrera.digitalvrl.Booking.Commercial.requestNo;
 import static com.obrera.digitalvrl.Booking.Commercial.requestTo;
 import static com.obrera.digitalvrl.Booking.Commercial.shown;
 import static com.obrera.digitalvrl.Booking.Commercial.toast;
@@ -180,7 +181,6 @@ public class BillingGstTest {
         nav.setSelectedItemId(R.id.navigation_gstcust);
         hub.getSupportFragmentManager().executePendingTransactions();
         app.request("GSTKEY");
-        GSTActivity gst = hub;
         ((android.widget.RadioButton) ((android.widget.RadioGroup) hub.findViewById(R.id.RGPCustType)).getChildAt(0)).setChecked(true);
         ((EditText) hub.findViewById(R.id.edtGSTNo)).setText("29AAACT2727Q1ZW");
         ((TextView) hub.findViewById(R.id.txtCity)).setText("DHARWAD");
@@ -188,10 +188,10 @@ public class BillingGstTest {
         ((EditText) hub.findViewById(R.id.edtmail)).setText("accounts@tata.example");
         hub.findViewById(R.id.btnSaveDetails).performClick();
         assertEquals("Pl Fill All the values!!!", latestDialogMessage());
-        idleUntil(() -> {
-            gst.findViewById(R.id.btnFindCust).performClick();
-            return app.requests().stream().filter(q -> "ewaybill_api_v2".equals(q.page)).count() == 2;
-        });
+        // the lookup waits for the GST key that the screen fetched when it opened
+        GSTCustomers customers = (GSTCustomers) hub.getSupportFragmentManager().findFragmentById(R.id.container);
+        idleUntil(() -> customers.GSTKEY.length() > 4);
+        hub.findViewById(R.id.btnFindCust).performClick();
         TextView status = hub.findViewById(R.id.txtStatus);
         idleUntil(() -> "Active".contentEquals(status.getText()));
         assertEquals("TATA MOTORS", ((EditText) hub.findViewById(R.id.edtFirmName)).getText().toString());
@@ -268,7 +268,7 @@ public class BillingGstTest {
         ((EditText) auth.findViewById(R.id.authEditTextUserName)).setText("1001");
         ((EditText) auth.findViewById(R.id.authEditTextPass)).setText("staff 1001");
         auth.findViewById(R.id.buttonAuth).performClick();
-        StandInServer.Request r = app.request("LOGIN");
+        StandInServer.Request r = requestNo(app, "LOGIN", 2);
         assertEquals("V", r.field("LOGTYPE"));
         assertEquals("staff~1001", r.field("PASSWORD"));
         assertEquals("fcm-token-1001", r.field("GCMID"));
