@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -27,6 +28,7 @@ import com.obrera.digitalvrl.Booking.Commercial;
 import com.obrera.digitalvrl.CarCarrier.CarCarrierActivity;
 import com.obrera.digitalvrl.GlobalFunctions;
 import com.obrera.digitalvrl.R;
+import com.obrera.digitalvrl.SQLDBConnect;
 import com.obrera.digitalvrl.auth.AuthActivity;
 
 import org.junit.Before;
@@ -131,6 +133,25 @@ public class BillingGstTest {
         TableLayout city = hub.findViewById(R.id.TBL_CITY_OUTSTANDING);
         idleUntil(() -> city.getChildCount() == 2);
         assertEquals("452000", cell(city, 1, 2));
+    }
+
+    @Test
+    public void zoneWiseOutstandingListsThePickedZonesBills() throws Exception {
+        SQLiteDatabase db = new SQLDBConnect(GF).getWritableDatabase();
+        db.execSQL("update BRANCHLIST set ZONE = 'SOUTH' where BRANCHID = 12");
+        db.close();
+        app.reply("MobileApp-AcParty", "ZONE_OUTSTANDING", "HUBLI,B7741,TATA MOTORS LTD,01-02-2024,45200,05-02-2024,48,45200~");
+        BillActivity hub = bills();
+        openMenuRow(hub, "ZONE WISE OUTSTANDING");
+        ((Spinner) hub.findViewById(R.id.spnrReportOn)).setSelection(1);
+        ((Spinner) hub.findViewById(R.id.spnrZone)).setSelection(1);
+        StandInServer.Request r = app.request("ZONE_OUTSTANDING");
+        assertEquals("SOUTH", r.field("ZONE"));
+        assertEquals("SUBMISSION DATE", r.field("REPORTON"));
+        TableLayout table = hub.findViewById(R.id.TBLZONEWISE);
+        idleUntil(() -> table.getChildCount() == 2);
+        assertEquals("PARTY NAME", cell(table, 0, 2));
+        assertEquals("TATA MOTORS LTD", cell(table, 1, 2));
     }
 
     @Test

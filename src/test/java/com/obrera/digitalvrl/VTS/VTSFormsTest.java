@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import com.obrera.digitalvrl.Masters.BranchUpdates;
 import com.obrera.digitalvrl.R;
 import com.obrera.digitalvrl.ShowImageView;
 
@@ -473,5 +474,24 @@ public class VTSFormsTest extends VtsBase {
         assertEquals("9001", sent("VEHGPSDATA").field("ARRID"));
         VehicleInOut f = (VehicleInOut) a.getSupportFragmentManager().findFragmentById(R.id.content_frameVTS);
         waitFor(() -> { for (Object o : f.mapView.getOverlays()) if (o instanceof Polyline) return true; return false; });
+    }
+
+    @Test public void branchUpdatesShowsAPickedBranchAndSendsItsScannerFlag() throws Exception {
+        seedBranches("HUBLI:HUBLI GOKUL ROAD");
+        reply("MobileApp-Job", "BRANCH_DETAILS", "INCHARGE,MAHESH~PHONE,0836-2237511~");
+        reply("MobileApp-Job", "UPDATE_BRANCHSCANNER", "Scanner Updated.");
+        VTSActivity a = hub(3, "BRANCH UPDATES");
+        BranchUpdates b = Robolectric.buildActivity(BranchUpdates.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        AutoCompleteTextView name = b.findViewById(R.id.txtBranchName);
+        name.setText(name.getAdapter().getItem(0).toString());
+        name.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        assertEquals("10", text(b, R.id.txtBId));
+        assertEquals("HUB", text(b, R.id.txtBCode));
+        b.findViewById(R.id.btnShowDetails).performClick();
+        assertEquals("10", sent("BRANCH_DETAILS").field("BRANCHID"));
+        waitFor(() -> "INCHARGE : MAHESH\nPHONE : 0836-2237511".equals(dialog()));
+        b.findViewById(R.id.chkScanner).performClick();
+        assertEquals("Y", sent("UPDATE_BRANCHSCANNER").field("SCANNER"));
+        waitFor(() -> "Scanner Updated.".equals(dialog()));
     }
 }
