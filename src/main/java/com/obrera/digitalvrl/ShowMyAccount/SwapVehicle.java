@@ -21,13 +21,20 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
+import com.obrera.digitalvrl.AlertDialogManager;
 import com.obrera.digitalvrl.GlobalFunctions;
 import com.obrera.digitalvrl.R;
 import com.obrera.digitalvrl.ScanQRCodeActivity;
+import com.obrera.digitalvrl.httpresp.MResultText;
+import com.obrera.digitalvrl.httpresp.WatchVolleyResponse;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Shows this device's driver id and IMEI as a QR code for another device to scan, and reads the
- * other driver's id and IMEI back from a scan.
+ * other driver's id and IMEI back from a scan; the driver's vehicle and the swap come from
+ * MobileApp-Driver.aspx.
  */
 public class SwapVehicle extends Fragment {
     TextView txtDrvName,txtDriverId,txtScannedData,txtvehno;
@@ -97,6 +104,9 @@ public class SwapVehicle extends Fragment {
             txtDrvName.setText(GF.getDSPDriverName().toString());
             progressMessage="Requesting Vehicle Details...";
             String URL = GF.Serverhttp + GF.ServerIp + "/" + GF.ServerPrefix + "/Accounts/MobileApp-Driver.aspx";
+            Map<String, String> params = new HashMap<String, String>();
+            params.put("CASE", "DRV_VEHICLE_DETAILS");
+            sendRequest(URL, params);
         }else
         {
             txtvehno.setText("Select Driver First");
@@ -110,9 +120,57 @@ public class SwapVehicle extends Fragment {
 
                     progressMessage = "Swaping Vehicle(s)....";
                     String URL = GF.Serverhttp + GF.ServerIp + "/" + GF.ServerPrefix + "/Accounts/MobileApp-Driver.aspx";
+                    Map<String, String> params = new HashMap<String, String>();
+                    params.put("CASE", "DRV_SWAP_VEHICLE");
+                    params.put("EMPID2", Driver2Id);
+                    params.put("IMEINO2", Driver2IMEI);
+                    sendRequest(URL, params);
                 }
             }
         });
+    }
+
+    /**
+     * Sends the driver's id and IMEI with these fields. The vehicle's reply ("VEHNO~") is shown in
+     * txtvehno; the swap's reply and a '#' message are shown in a dialog.
+     */
+    private void sendRequest(String URL, final Map<String, String> params) {
+        params.put("App", "JobShop");
+        params.put("EMPID", GF.getDSPDriverId().toString());
+        params.put("IMEINO", GF.getIMEINo().toString());
+        params.put("ABC", String.valueOf(Math.random()));
+        WatchVolleyResponse.with(getActivity()).toUrl(URL).withParams(params).setCallBackText(new WatchVolleyResponse.ResponseText() {
+            @Override
+            public void preSendndRequestText() {
+                progressDialog = new ProgressDialog(getActivity());
+                progressDialog.setIndeterminate(true);
+                progressDialog.setCancelable(false);
+                progressDialog.setIcon(R.drawable.digitalvrl);
+                progressDialog.setTitle(R.string.app_name);
+                progressDialog.setMessage(progressMessage);
+                progressDialog.show();
+            }
+
+            @Override
+            public void onServerRespondsWithSuccess(MResultText mResultText) {
+                progressDialog.dismiss();
+                ReturnValue = mResultText.getResponseText();
+                int ik = ReturnValue.indexOf("<!DOCTYPE");
+                if (ik > 0) {
+                    ReturnValue = ReturnValue.substring(0, ik);
+                }
+                ReturnValue = ReturnValue.replace("\r\n\r\n", "");
+                if (ReturnValue.startsWith("#") || params.get("CASE").equals("DRV_SWAP_VEHICLE")) {
+                    new AlertDialogManager().showAlertDialog(getActivity(), "Info", ReturnValue, true);
+                } else {
+                    txtvehno.setText(ReturnValue.split("~")[0]);
+                }
+            }
+
+            @Override
+            public void onExceptionOccured(Exception exception) {
+            }
+        }).createRequet().sendRequestText();
     }
 
     public void generatAndShowQRCode(String dtstr) {

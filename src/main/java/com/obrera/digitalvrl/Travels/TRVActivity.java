@@ -13,6 +13,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.obrera.digitalvrl.GlobalFunctions;
 import com.obrera.digitalvrl.MyMenu.CustomMenu;
 import com.obrera.digitalvrl.R;
+import com.obrera.digitalvrl.RepetativeClass;
 
 /**
  * Drawer host for the travels (bus) module, opened from the dashboard for users with the
@@ -24,6 +25,7 @@ public class TRVActivity extends AppCompatActivity
     GlobalFunctions GF;
     CustomMenu MenuCreate = new CustomMenu(TRVActivity.this);
     String[][] MenuItemsD;
+    RepetativeClass RClass = new RepetativeClass();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,6 +34,8 @@ public class TRVActivity extends AppCompatActivity
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         GF = (GlobalFunctions) getApplicationContext();
+        // BusTravelledTime's branch spinner: the downloaded branch list, "SELECT BRANCH" first.
+        GF.TravellsBranch = ("SELECT BRANCH," + RClass.ALLTPTBKGBRANCHList(this)).split(",");
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);

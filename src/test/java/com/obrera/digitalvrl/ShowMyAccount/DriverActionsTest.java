@@ -383,8 +383,12 @@ public class DriverActionsTest {
 
     @Test
     public void swapVehicleShowsMyCodeAndReadsTheOtherDriversScan() throws Exception {
+        app.reply("MobileApp-Driver", "DRV_VEHICLE_DETAILS", "KA25F1001~");
+        app.reply("MobileApp-Driver", "DRV_SWAP_VEHICLE", "VEHICLE SWAPPED");
         DriverLedger hub = hub();
         open(hub, "Swap Vehicle");
+        assertEquals("2001", app.request("DRV_VEHICLE_DETAILS").field("EMPID"));
+        idleUntil(() -> text(hub, R.id.txtvehno).equals("KA25F1001"));
         click(hub, R.id.btnSwapDriver1);
         android.graphics.Bitmap qr = ((android.graphics.drawable.BitmapDrawable) ((ImageView) hub.findViewById(R.id.imageViewQRCode))
                 .getDrawable()).getBitmap();
@@ -406,5 +410,11 @@ public class DriverActionsTest {
         shadowOf(other).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2001 - 356938035643809", text(other, R.id.txtScannedData));
+        replied();
+        click(other, R.id.btnSwap);
+        StandInServer.Request r = app.request("DRV_SWAP_VEHICLE");
+        assertEquals("2001", r.field("EMPID2"));
+        assertEquals("356938035643809", r.field("IMEINO2"));
+        idleUntil(() -> "VEHICLE SWAPPED".equals(latestDialogMessage()));
     }
 }

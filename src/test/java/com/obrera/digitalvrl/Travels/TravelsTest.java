@@ -48,7 +48,7 @@ public class TravelsTest extends VtsBase {
 
     @Test public void busTimingsOfABranchAndABusRouteOnTheMap() throws Exception {
         com.obrera.digitalvrl.GlobalFunctions GF = login(3);
-        GF.TravellsBranch = new String[]{"SELECT BRANCH", "HUBLI", "BANGALORE"};
+        seedBranches("HUBLI:HUBLI", "PUNE:PUNE");
         GF.setServer(GF.ServerIp, GF.Serverhttp, "TRAVELS");
         reply("MobileApp-Job", "BUSTIMETRAVELLED",
                 "HUBLI,BANGALORE,KA25F1001,21:30,07:00,06:55,.,88101,88190,501,415,425,POINT (75.12 15.36)~"

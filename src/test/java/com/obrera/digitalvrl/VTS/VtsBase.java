@@ -100,7 +100,7 @@ public abstract class VtsBase {
     /** Active branches of the local branch table that the login downloads: "CITY:BRANCH". */
     protected static void seedBranches(String... rows) {
         android.database.sqlite.SQLiteDatabase db = new com.obrera.digitalvrl.SQLDBConnect(RuntimeEnvironment.getApplication()).getWritableDatabase();
-        db.execSQL("create table if not exists BRANCHLIST( ID integer PRIMARY KEY autoincrement, BRANCH text, BRANCHCODE text, BRANCHID int, CITY text, STATE text, ACTIVE text, BOOKING text, DELIVERY text, SEGMENT text)");
+        db.execSQL("create table if not exists BRANCHLIST( ID integer PRIMARY KEY autoincrement, BRANCH text, BRANCHCODE text, BRANCHID int, CITY text, STATE text, ACTIVE text, BOOKING text, DELIVERY text, SEGMENT text, TPT text)");
         db.execSQL("delete from BRANCHLIST");
         int id = 10;
         for (String r : rows) {
