@@ -423,6 +423,8 @@ public class GlobalFunctions extends Application {
     public String getWorkshopcode() { return WorkshopCode; }
     public void setGCFrom(int value) { GCFrom = value; }
     public void setGCTo(int value) { GCTo = value; }
+    public int getGCFrom() { return GCFrom; }
+    public int getGCTo() { return GCTo; }
     public void setGPSLatitude(String value) { GPSLatitude = value; }
     public void setGPSLongitude(String value) { GPSLongitude = value; }
     public void setBranchIncharge(Integer value) { BranchIncharge = value; }

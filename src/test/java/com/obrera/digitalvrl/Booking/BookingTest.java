@@ -116,6 +116,67 @@ public class BookingTest {
     }
 
     @Test
+    public void bookingSavesAConsignmentAndItsEwayBillsWithAnAllottedLrNo() throws Exception {
+        app.reply("MobileApp-Booking", "ACPARTYCODE", "SHREE TRADERS,29AAAPL1234C1Z5~");
+        app.reply("MobileApp-Booking", "CONSIGNEEBYBRANCH", "KUMAR AGENCIES$9845098765$BELGAUM$31~");
+        app.reply("MobileApp-Booking", "BKG_CONSIGNMENT", "BOOKED. LR NO 5002");
+        BookingActivity hub = hub();
+        openMenuRow(hub, "BOOKING");
+        // no GC range allotted to the branch yet: the form stays shut
+        assertEquals(View.GONE, hub.findViewById(R.id.loutLock).getVisibility());
+        SQLiteDatabase db = new SQLDBConnect(GF).getWritableDatabase();
+        db.execSQL("insert into ALLOTTEDGC(BRANCHID,EMPID,GCALLOTFROM,GCALLOTTO) values(12,'1001',5001,5100)");
+        db.execSQL("insert into COMMODITIES(COMODITY,COMID) values('STEEL ALMIRAH',14)");
+        db.close();
+        hub = hub();
+        openMenuRow(hub, "BOOKING");
+        assertTrue(screen(hub) instanceof ConsignementBooking);
+        type(hub, R.id.edtLRNO, "4999");
+        hub.findViewById(R.id.btnSaveBooking).performClick();
+        assertEquals("LR No. not in the Allotted GC Range 5001 - 5100 !!!", latestDialogMessage());
+
+        type(hub, R.id.edtLRNO, "5002");
+        type(hub, R.id.edtAcCode, "C2201");
+        hub.findViewById(R.id.btnShowCode).performClick();
+        assertEquals("C2201", app.request("ACPARTYCODE").field("ACCCODE"));
+        TextView consignor = hub.findViewById(R.id.txtConsignor);
+        idleUntil(() -> consignor.getText().length() > 0);
+        assertEquals("SHREE TRADERS", consignor.getText().toString());
+        ((CheckBox) hub.findViewById(R.id.chckLoadBranch)).setChecked(true);
+        pick(hub.findViewById(R.id.txtCNEEBranch), "BELGAUM-31");
+        assertEquals("31", app.request("CONSIGNEEBYBRANCH").field("BRANCHID"));
+        AutoCompleteTextView consignee = hub.findViewById(R.id.txtConsignee);
+        idleUntil(() -> consignee.getAdapter() != null);
+        pick(consignee, consignee.getAdapter().getItem(0).toString());
+        assertEquals("9845098765", ((TextView) hub.findViewById(R.id.edtMobileNo)).getText().toString());
+        pick(hub.findViewById(R.id.txtCommodity), "STEEL ALMIRAH#14");
+        ((Spinner) hub.findViewById(R.id.spnrMode)).setSelection(2);
+        type(hub, R.id.edtNOA, "4");
+        type(hub, R.id.edtAWGT, "120");
+        type(hub, R.id.edtCHWGT, "150");
+        type(hub, R.id.edtEWayBillNo, "331002345678");
+        type(hub, R.id.edtInvoiceNo, "INV-77");
+        type(hub, R.id.edtInvoiceDT, "04-03-2024");
+        type(hub, R.id.edtInvValue, "45000");
+        hub.findViewById(R.id.btnAddEway).performClick();
+        TableLayout eways = hub.findViewById(R.id.TBLEwayBills);
+        assertEquals("331002345678", cell(eways, 1, 0));
+        assertEquals(View.GONE, hub.findViewById(R.id.loutNoEway).getVisibility());
+
+        hub.findViewById(R.id.btnSaveBooking).performClick();
+        StandInServer.Request r = app.request("BKG_CONSIGNMENT");
+        assertEquals("5002 31 KUMAR AGENCIES 14 T", r.field("LRNO") + " " + r.field("DLYBRANCH") + " " + r.field("CONSIGNEE") + " " + r.field("CMDYID") + " " + r.field("MODE"));
+        assertEquals("331002345678,INV-77,04-03-2024,45000~", r.field("EWAYBILLS"));
+        idleUntil(() -> shown("BOOKED. LR NO 5002"));
+        assertEquals(1, eways.getChildCount());
+        assertEquals("", ((TextView) hub.findViewById(R.id.edtLRNO)).getText().toString());
+    }
+
+    static void type(BookingActivity hub, int id, String text) {
+        ((TextView) hub.findViewById(id)).setText(text);
+    }
+
+    @Test
     public void theMenuFollowsTheUsersRights() {
         BookingActivity hub = hub();
         Menu menu = ((NavigationView) hub.findViewById(R.id.nav_view)).getMenu();
