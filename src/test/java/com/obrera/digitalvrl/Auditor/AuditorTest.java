@@ -85,8 +85,9 @@ public class AuditorTest extends OfficeTest {
                         + "HBL1001,05-03-2024,HUBLI,PUNE,4,120,1800,90,1890,PAID,SRI TRADERS,RAJ STORES,INV77,F~");
         AuditActivity hub = openRow(AuditActivity.class, "CUSTOMER TRANSACTIONS");
         ((Spinner) view(hub, R.id.spnrState)).setSelection(1);
-        // the first entry asks too, as the code does on every pick
-        assertEquals("KARNATAKA", sent("CITYLIST", 2).field("STATE"));
+        // the first entry asks too, as the code does on every pick; the two requests may arrive in either order
+        sent("CITYLIST", 2);
+        assertTrue(requests("CITYLIST").stream().anyMatch(r -> "KARNATAKA".equals(r.field("STATE"))));
         ((AutoCompleteTextView) view(hub, R.id.txtCity)).setText("HUBLI");
         ((EditText) view(hub, R.id.edtGSTNO)).setText("29AAAAA0000A1Z5");
         ((Button) view(hub, R.id.btnDisplay)).performClick();
