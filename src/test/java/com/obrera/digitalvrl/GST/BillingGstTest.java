@@ -32,7 +32,6 @@ import com.obrera.digitalvrl.auth.AuthActivity;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.RuleChain;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -42,9 +41,8 @@ import standin.StandInServer;
 /** The billing hub's reports and the GST screens (whose e-way/GST API is an https address). */
 @RunWith(RobolectricTestRunner.class)
 public class BillingGstTest {
-    AppTestSupport app = new AppTestSupport();
     @Rule
-    public RuleChain rules = RuleChain.outerRule(app).around(new HttpsTunnel());
+    public AppTestSupport app = new AppTestSupport();
     GlobalFunctions GF;
 
     @Before
