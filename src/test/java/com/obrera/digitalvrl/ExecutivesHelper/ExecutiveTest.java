@@ -36,6 +36,23 @@ public class ExecutiveTest extends PartTestBase {
     }
 
     @Test
+    public void ratePerConsignmentBetweenTwoBranches() throws Exception {
+        reply("MobileApp", "CARDRATE", "450~5~380~10");
+        openRow(ExecutiveActivity.class, "Rate per Consignment");
+        type(R.id.edtFromBranch, "HUBLI");
+        type(R.id.edtToBranch, "PUNE");
+        type(R.id.edtChWeight, "120");
+        click(R.id.rbtToPay);
+        click(R.id.btnDisplayRate);
+        waitForText("380 Rs.");
+        assertEquals("450 Rs.", text(R.id.txtOutRate));
+        assertEquals("5%.", text(R.id.txtOutDisc));
+        // the rate type goes in the URL with its space as a raw '^'
+        assertEquals("'GENERAL^PARCEL'", request("CARDRATE").field("RateType"));
+        assertEquals("'TOPAY'", request("CARDRATE").field("BookMode"));
+    }
+
+    @Test
     public void ratePerKgBetweenTwoCities() throws Exception {
         reply("MobileApp-AcParty", "CARDRATE1", "HUBLI,PUNE,PAID,50,12.50,500,3~HUBLI,PUNE,PAID,100,11.00,500,3~");
         openRow(ExecutiveActivity.class, "Rate per Kg");

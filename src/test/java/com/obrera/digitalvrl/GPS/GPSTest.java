@@ -1,5 +1,6 @@
 package com.obrera.digitalvrl.GPS;
 
+import static com.obrera.digitalvrl.Booking.Commercial.requestTo;
 import static org.junit.Assert.*;
 
 import android.view.ViewGroup;
@@ -88,20 +89,33 @@ public class GPSTest extends VtsBase {
         assertEquals("", text(a, R.id.edtvehno));
     }
 
-    /**
-     * The bus portal's own list (https) can't be reached through the stand-in, which refuses
-     * CONNECT: the screen goes on to ask the company's server for the exempted list of the day.
-     */
-    @Test public void bypassedListOfADayAsksTheExemptedList() throws Exception {
-        reply("MobileApp-Job", "GPS_BYPASSLIST", "ADDED DATE TIME,VEHNO,BY~12-03-2024 10:15,KA25AB1234,RAVI~");
+    @Test public void bypassGpsOnTheBusPortalAndTheBypassedListOfADay() throws Exception {
+        seedVehicles("KA25AB1234:501:HGV");
+        reply("digital_app", "default", "1~GPS BYPASSED FOR KA25AB1234");
+        reply("MobileApp-Job", "GPS_BYPASSLIST", "ADDED DATE TIME,VEHNO,BY~12-03-2024 11:40,KA25CV4321,RAVI~");
         GPSActivity a = hub("ALLOW GPS/DIESEL");
+        EditText find = a.findViewById(R.id.edtvehsearch);
+        find.setText("1234");
+        focusOut(find);
+        waitFor(() -> text(a, R.id.edtvehno).equals("KA25AB1234"));
+        ((CheckBox) a.findViewById(R.id.chckByPass)).setChecked(true);
+        a.findViewById(R.id.btnOK).performClick();
+        StandInServer.Request r = requestTo(app, "digital_app");
+        assertEquals("www.busportal.example", r.host);
+        assertEquals("KA25AB1234", r.field("VEHNO"));
+        waitFor(() -> "GPS BYPASSED FOR KA25AB1234".equals(dialog()));
+
+        // the day's list is the bus portal's, followed by the company server's exempted vehicles
+        reply("digital_app", "default", "ADDED DATE TIME,VEHNO,BY~12-03-2024 10:15,KA25AB1234,RAVI~");
         a.findViewById(R.id.dspGPSData).performClick();
         assertTrue(requestsOf("GPS_BYPASSLIST") == 0);
         ((EditText) a.findViewById(R.id.edtdate)).setText("12-03-2024");
         a.findViewById(R.id.dspGPSData).performClick();
         assertEquals("12-03-2024", sent("GPS_BYPASSLIST").field("TRDATE"));
+        assertEquals("12-03-2024", requestTo(app, "digital_app").field("ADDED_DATE"));
         LinearLayout l = a.findViewById(R.id.loutbypasslist);
         waitFor(() -> l.getChildCount() == 1);
+        assertTrue(texts(l).contains("KA25AB1234|") && texts(l).contains("KA25CV4321|"));
     }
 
     int requestsOf(String cas) {

@@ -192,6 +192,7 @@ public class BillingGstTest {
         hub.findViewById(R.id.btnFindCust).performClick();
         TextView status = hub.findViewById(R.id.txtStatus);
         idleUntil(() -> "Active".contentEquals(status.getText()));
+        assertEquals("gst.example", requestTo(app, "ewaybill_api_v2").host);
         assertEquals("TATA MOTORS", ((EditText) hub.findViewById(R.id.edtFirmName)).getText().toString());
         hub.findViewById(R.id.btnSaveDetails).performClick();
         r = app.request("GSTCUSTOMER_ADD");

@@ -2,6 +2,7 @@ package com.obrera.digitalvrl.TPT;
 
 import static com.obrera.digitalvrl.AppTestSupport.idleUntil;
 import static com.obrera.digitalvrl.AppTestSupport.latestDialogMessage;
+import static com.obrera.digitalvrl.Booking.Commercial.requestTo;
 import static com.obrera.digitalvrl.TPT.TptScreens.check;
 import static com.obrera.digitalvrl.TPT.TptScreens.hub;
 import static com.obrera.digitalvrl.TPT.TptScreens.open;
@@ -285,6 +286,7 @@ public class TPTFormsTest {
     public void newContainerLockShowsTheFittedLockAndReplacesIt() throws Exception {
         app.reply("MobileApp-TPT", "CONTAINER_LOCKDETAILS", "LK0098123,10-05-2024,77");
         app.reply("MobileApp-TPT", "CONTAINER_LOCKUPDATE", "LOCK UPDATED.");
+        app.reply("ConService", "default", "GATE OPENED FOR LK0098123");
         TPTActivity hub = hub(3);
         open(hub, "Add New Container Lock");
         searchVehicle(hub.findViewById(R.id.edtvehsearch), "5678", hub.findViewById(R.id.edtLockNo));
@@ -294,11 +296,14 @@ public class TPTFormsTest {
         idleUntil(() -> message.length() > 0);
         assertEquals(" LOCK ID. LK0098123\n\n FITTED ON. 10-05-2024\n\n ID. 77", message.getText().toString());
 
-        // Opening the lock goes to the lock maker's https service, which cannot be reached here
-        // (the stand-in refuses https): the screen shows the failure as a '#' message.
+        // opening the lock asks the lock maker's https service, which opens the fitted lock
         hub.findViewById(R.id.btnCheckAPI).performClick();
-        idleUntil(() -> String.valueOf(latestDialogMessage()).startsWith("#"));
-        for (StandInServer.Request r : app.requests()) assertEquals("appserver.example", r.host);
+        idleUntil(() -> "GATE OPENED FOR LK0098123".equals(latestDialogMessage()));
+        StandInServer.Request open = requestTo(app, "ConService");
+        assertEquals("vehicletrack.example", open.host);
+        assertEquals("OpenLockV3", open.field("method"));
+        assertEquals("LK0098123", open.field("VehicleNo"));
+        assertEquals("OPENGATE", open.field("Type"));
 
         ((TextView) hub.findViewById(R.id.edtLockNo)).setText("LK0099555");
         hub.findViewById(R.id.btnUpdate).performClick();
