@@ -34,7 +34,6 @@ import com.obrera.digitalvrl.auth.AuthActivity;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.RuleChain;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -44,9 +43,8 @@ import standin.StandInServer;
 /** The billing hub's reports and the GST screens (whose e-way/GST API is an https address). */
 @RunWith(RobolectricTestRunner.class)
 public class BillingGstTest {
-    AppTestSupport app = new AppTestSupport();
     @Rule
-    public RuleChain rules = RuleChain.outerRule(app).around(new HttpsTunnel());
+    public AppTestSupport app = new AppTestSupport();
     GlobalFunctions GF;
 
     @Before
@@ -215,6 +213,7 @@ public class BillingGstTest {
         hub.findViewById(R.id.btnFindCust).performClick();
         TextView status = hub.findViewById(R.id.txtStatus);
         idleUntil(() -> "Active".contentEquals(status.getText()));
+        assertEquals("gst.example", requestTo(app, "ewaybill_api_v2").host);
         assertEquals("TATA MOTORS", ((EditText) hub.findViewById(R.id.edtFirmName)).getText().toString());
         hub.findViewById(R.id.btnSaveDetails).performClick();
         r = app.request("GSTCUSTOMER_ADD");
