@@ -134,14 +134,17 @@ public class MapScreensTest {
         assertTrue(screen.FixedFMarker.isDraggable());
         assertEquals(15.217328, screen.FixedFMarker.getPosition().getLatitude(), 1e-6);
 
-        // the place search goes to an https service, which can't be reached here (CONNECT is refused)
+        // the place search asks https://nominatim.openstreetmap.org/ (path "/": the file files/<host> itself)
+        app.file("nominatim.openstreetmap.org", "", ("[{\"lat\":\"15.3501\",\"lon\":\"75.1380\",\"address\":{"
+                + "\"city\":\"Hubballi\",\"state_district\":\"Dharwad\",\"state\":\"Karnataka\",\"postcode\":\"580020\","
+                + "\"country\":\"India\"}}]").getBytes());
         ((EditText) screen.findViewById(R.id.edtHeader)).setText("HUBLI");
         screen.findViewById(R.id.btnSearch).performClick();
-        idleUntil(() -> !RootScreens.waiting());
-        // the refusal comes back as a '#' reply, which is no place list: its parse error shows
-        assertTrue(latestDialogMessage(), latestDialogMessage().contains("of #java.net."));
-        assertTrue(app.requests().stream().noneMatch(q -> q.host.contains("nominatim")));
-        assertEquals("", text(screen, R.id.txtlocation));
+        idleUntil(() -> text(screen, R.id.txtlocation).length() > 0);
+        assertEquals("15.3501,75.1380", text(screen, R.id.txtlocation));
+        assertEquals(",,Dharwad,Hubballi,Karnataka,580020,India", text(screen, R.id.txtAddress));
+        assertEquals("FROM Hubballi", screen.FixedFMarker.getTitle());
+        assertEquals("HUBLI", app.requests().get(0).field("q"));
 
         drag(screen.FixedFMarker, 15.3647, 75.124);
         drag(screen.FixedTMarker, 18.5204, 73.8567);

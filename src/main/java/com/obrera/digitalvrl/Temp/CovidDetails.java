@@ -245,6 +245,7 @@ public class CovidDetails extends AppCompatActivity {
         uc.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
         uc.setRequestMethod("POST");
         uc.setDoInput(true);
+        uc.setDoOutput(true);
         uc.setInstanceFollowRedirects(false);
         // The body is written after `connect()`. The request still goes out as a POST with a body,
         // because `getOutputStream` sends it.

@@ -346,13 +346,18 @@ public class ReportsTest extends PartTestBase {
     }
 
     @Test
-    public void branchLocatorSearchByNameCannotReachThePlaceService() throws Exception {
+    public void branchLocatorSearchesThePlaceByNameAndItsBranches() throws Exception {
+        file("nominatim.openstreetmap.org/", "[{\"lat\":\"15.4589\",\"lon\":\"75.0078\",\"address\":{\"city\":\"Dharwad\","
+                + "\"state\":\"Karnataka\",\"postcode\":\"580001\",\"country\":\"India\"}}]");
         openRow(ReportsActivity.class, "BRANCH LOCATOR");
         followStartedActivity();
         type(R.id.edtHeader, "DHARWAD");
         click(R.id.btnSearch);
-        waitFor(() -> latestAlert() != null && !latestAlert().startsWith("pl wait"));
-        assertTrue(!received("NEARBRANCHLOCATIONS"));
+        waitFor(() -> received("NEARBRANCHLOCATIONS"));
+        assertEquals("DHARWAD", support.requests().get(0).field("q"));
+        assertEquals(",,,Dharwad,Karnataka,580001,India", text(R.id.txtAddress));
+        assertEquals("15.4589,75.0078", text(R.id.txtlocation));
+        assertEquals("15.4589", request("NEARBRANCHLOCATIONS").field("LAT"));
     }
 
     @Test

@@ -13,7 +13,6 @@ import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.replied;
 import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.rows;
 import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.staffLoggedIn;
 import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.text;
-import static com.obrera.digitalvrl.ShowMyAccount.DriverHub.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -232,19 +231,27 @@ public class DriverAdminTest {
     }
 
     @Test
-    public void theHrServerCannotBeReachedSoLoginAndPasswordChangesFail() throws Exception {
+    public void theHrServerCreatesTheLoginAndChangesThePassword() throws Exception {
+        AppTestSupport.reply(app.dataDir(), "HrApi_UpdateDrvMaster/default.txt", "SUCCESS");
         driverLoggedIn("2001", "MANJUNATH H", "9876500002");
         DriverLedger hub = hub();
+        open(hub, "Create Driver Login");
+        ((EditText) hub.findViewById(R.id.edtDrvId)).setText("2001");
+        click(hub, R.id.btnSaveDrvLogin);
+        idleUntil(() -> "SUCCESS".equals(latestDialogMessage()));
+        StandInServer.Request r = last();
+        assertEquals("transport.example/fm/HrApi_UpdateDrvMaster.aspx", r.host + r.path);
+        assertEquals("1001 2001 APPPASSWORD DEFAULT_PASSWORD", r.field("APP_SOU") + " " + r.field("DRVIDN")
+                + " " + r.field("APP_FLDNAME") + " " + r.field("APP_VALUE"));
+
         open(hub, "Change Driver Password");
         assertEquals("2001", text(hub, R.id.txtDrvId));
         click(hub, R.id.btnChangeDrvpass);
         assertEquals("pl Enter New Password", latestDialogMessage());
         ((EditText) hub.findViewById(R.id.edtnpass)).setText("new pass 1");
         click(hub, R.id.btnChangeDrvpass);
-        // https://transport.example goes through the proxy, which refuses https
-        idleUntil(() -> toast() != null);
-        assertEquals("Create Login Failed", toast());
-        assertEquals(0, app.requests().size());
+        idleUntil(() -> app.requests().size() == 2 && "SUCCESS".equals(latestDialogMessage()));
+        assertEquals("2001 new pass 1", last().field("DRVIDN") + " " + last().field("APP_VALUE"));
     }
 
     @Test

@@ -10,11 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TableLayout;
 import android.widget.TableRow;
@@ -36,8 +36,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.function.Predicate;
@@ -98,14 +101,25 @@ public class TempTest {
         assertEquals("CONSIGNEE_COPY", print.getStringExtra("REPORTTYPE"));
     }
 
-    @Test
-    public void theCovidScreenChecksEachCertificateStepAndTakesTheOtpFromTheSms() throws Exception {
+    CovidDetails openCovid() {
         HamaliActivity hub = FieldScreens.start(HamaliActivity.class);
         AppTestSupport.openMenuRow(hub, "COVID DETAILS");
         Intent started = shadowOf(hub).getNextStartedActivity();
         assertEquals(CovidDetails.class.getName(), started.getComponent().getClassName());
-        CovidDetails covid = Robolectric.buildActivity(CovidDetails.class, started).setup().get();
-        assertEquals(new SimpleDateFormat("dd-MM-yyyy").format(new Date()), ((TextView) covid.findViewById(R.id.txtDate)).getText().toString());
+        return Robolectric.buildActivity(CovidDetails.class, started).setup().get();
+    }
+
+    static TextView shown(CovidDetails covid, int id) {
+        return covid.findViewById(id);
+    }
+
+    @Test
+    public void theCovidCertificateIsDownloadedAfterTheOtpTakenFromTheSms() throws Exception {
+        app.file("cdn-api.co-vin.in", "api/v2/auth/public/generateOTP", "{\"txnId\":\"a1b2c3\"}".getBytes());
+        app.file("cdn-api.co-vin.in", "api/v2/auth/public/confirmOTP", "{\"token\":\"tk42\"}".getBytes());
+        app.file("cdn-api.co-vin.in", "api/v2/registration/certificate/public/download", "%PDF-1.4 CERT".getBytes());
+        CovidDetails covid = openCovid();
+        assertEquals(new SimpleDateFormat("dd-MM-yyyy").format(new Date()), shown(covid, R.id.txtDate).getText().toString());
 
         covid.findViewById(R.id.loutCertificate).performClick();
         assertEquals(View.VISIBLE, covid.findViewById(R.id.loutcert_details).getVisibility());
@@ -118,17 +132,49 @@ public class TempTest {
         covid.findViewById(R.id.btnDWNLD).performClick();
         assertEquals("Validate Mobile OTP First , Then Enter Beneficiary Id and Download Certificate", latestDialogMessage());
 
+        ((EditText) covid.findViewById(R.id.edtMobileNo)).setText("9845012345");
+        covid.findViewById(R.id.btnMOBILE).performClick();
+        idleUntil(() -> shown(covid, R.id.txtotpreturn).length() > 0);
+        assertEquals("\"txnId\":\"a1b2c3\"", shown(covid, R.id.txtotpreturn).getText().toString());
         // the OTP is read out of the SMS that the phone passes on
         LocalBroadcastManager.getInstance(covid).sendBroadcast(new Intent("otp")
                 .putExtra("message", "Your OTP to register/access CoWIN is 482915. It will be valid for 3 minutes. - CoWIN"));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("482915", ((TextView) covid.findViewById(R.id.edtOTP)).getText().toString());
+        assertEquals("482915", shown(covid, R.id.edtOTP).getText().toString());
+        covid.findViewById(R.id.btnOTP).performClick();
+        idleUntil(() -> "Enter Beneficiary Id and Download Certificate".equals(latestDialogMessage()));
+        assertEquals("{\"token\":\"tk42\"}", shown(covid, R.id.txtfinaltoken).getText().toString());
 
-        // the centres' outside service can't be reached here (https): the search ends with no centres
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        // on a phone the public Download folder lies in the external storage, which FileProvider shares
+        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
+        covid.findViewById(R.id.btnDWNLD).performClick();
+        idleUntil(covid::isFinishing);
+        assertEquals("78612345670011", app.requests().get(2).field("beneficiary_reference_id"));
+        assertEquals("/api/v2/auth/public/confirmOTP", app.requests().get(1).path);
+        Intent pdf = shadowOf(covid).getNextStartedActivity();
+        assertEquals("application/pdf", pdf.getType());
+        File[] saved = new File(downloads, "CertDownloads").listFiles();
+        assertEquals("%PDF-1.4 CERT", new String(Files.readAllBytes(saved[0].toPath())));
+    }
+
+    @Test
+    public void theCovidCentresOfAPinCodeAreShownWithTheirSessions() throws Exception {
+        app.file("cdn-api.co-vin.in", "api/v2/appointment/sessions/public/calendarByPin", ("{\"centers\":[{\"name\":\"UPHC GOKUL ROAD\","
+                + "\"address\":\"NEAR BUS STAND\",\"state_name\":\"Karnataka\",\"district_name\":\"Dharwad\",\"block_name\":\"Hubli\","
+                + "\"lat\":15,\"long\":75,\"from\":\"09:00:00\",\"to\":\"17:00:00\",\"fee_type\":\"Free\",\"sessions\":[{\"date\":"
+                + "\"12-06-2024\",\"available_capacity\":12,\"min_age_limit\":18,\"vaccine\":\"COVISHIELD\",\"available_capacity_dose1\":5,"
+                + "\"available_capacity_dose2\":7,\"slots\":[\"09:00AM-11:00AM\"]}]}]}").getBytes());
+        CovidDetails covid = openCovid();
         covid.findViewById(R.id.loutVaccine).performClick();
         ((EditText) covid.findViewById(R.id.edtPinCode)).setText("580020");
         covid.findViewById(R.id.btnShowDetails).performClick();
         idleUntil(() -> !covid.pd.isShowing());
-        assertEquals(0, ((LinearLayout) covid.findViewById(R.id.loutvac_details)).getChildCount());
+        assertEquals("580020", app.requests().get(0).field("pincode"));
+        View list = covid.findViewById(R.id.loutvac_details);
+        for (String text : new String[]{"* 1 . UPHC GOKUL ROAD", "PLACE . Dharwad [Hubli], Karnataka", "12 [5#7] ", "18+"}) {
+            assertNotNull(text, find(list, TextView.class, t -> text.contentEquals(t.getText())));
+        }
     }
 }
