@@ -279,8 +279,6 @@ public class Bypass_GPS extends Fragment {
 
 										@Override
 										public void onServerRespondsWithSuccess(MResultText mResultText) {
-											// This reply is only trimmed. Nothing is shown to the
-											// user apart from the progress dialog being closed.
 											ReturnValue = mResultText.getResponseText();
 
 											int in = ReturnValue.indexOf("<!DOCTYPE");
@@ -292,6 +290,9 @@ public class Bypass_GPS extends Fragment {
 											if (progressDialog.isShowing()) {
 												progressDialog.dismiss();
 											}
+
+											AlertDialogManager alert = new AlertDialogManager();
+											alert.showAlertDialog(getActivity(),"GPS Status", ReturnValue,true);
 										}
 
 										@Override

@@ -131,6 +131,11 @@ public class BookingTest {
         hub = hub();
         openMenuRow(hub, "BOOKING");
         assertTrue(screen(hub) instanceof ConsignementBooking);
+        TextView segment = hub.findViewById(R.id.txtSegment);
+        hub.findViewById(R.id.rbMPC).performClick();
+        assertEquals("MPC", segment.getText().toString());
+        hub.findViewById(R.id.rbVRL).performClick();
+        assertEquals("VRL", segment.getText().toString());
         type(hub, R.id.edtLRNO, "4999");
         hub.findViewById(R.id.btnSaveBooking).performClick();
         assertEquals("LR No. not in the Allotted GC Range 5001 - 5100 !!!", latestDialogMessage());
@@ -167,6 +172,7 @@ public class BookingTest {
         StandInServer.Request r = app.request("BKG_CONSIGNMENT");
         assertEquals("5002 31 KUMAR AGENCIES 14 T", r.field("LRNO") + " " + r.field("DLYBRANCH") + " " + r.field("CONSIGNEE") + " " + r.field("CMDYID") + " " + r.field("MODE"));
         assertEquals("331002345678,INV-77,04-03-2024,45000~", r.field("EWAYBILLS"));
+        assertEquals("VRL", r.field("SEGMENT"));
         idleUntil(() -> shown("BOOKED. LR NO 5002"));
         assertEquals(1, eways.getChildCount());
         assertEquals("", ((TextView) hub.findViewById(R.id.edtLRNO)).getText().toString());

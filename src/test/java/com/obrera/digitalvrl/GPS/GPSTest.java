@@ -82,6 +82,7 @@ public class GPSTest extends VtsBase {
         StandInServer.Request r = sent("BYPASS_GPS");
         assertEquals("1", r.field("CIVILVEH"));
         assertEquals("KA25CV4321", r.field("VEHNO"));
+        waitFor(() -> "GPS BYPASSED".equals(dialog()));
         ((CheckBox) a.findViewById(R.id.chckdslprmt)).setChecked(true);
         a.findViewById(R.id.btnDslPermit).performClick();
         assertEquals("DIESEL", sent("PERMIT_DIESEL").field("ALLOW_TYPE"));
