@@ -77,7 +77,7 @@ public class AndroidPrepare {
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
                 if (e.isDirectory() || (skipPrefix != null && e.getName().startsWith(skipPrefix))) continue;
                 Path f = out.resolve(e.getName()).normalize();
-                if (!f.startsWith(out)) continue;
+                if (!f.startsWith(out.normalize())) continue;
                 Files.createDirectories(f.getParent());
                 Files.copy(in, f, StandardCopyOption.REPLACE_EXISTING);
             }
