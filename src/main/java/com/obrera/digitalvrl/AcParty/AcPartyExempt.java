@@ -155,10 +155,10 @@ public class AcPartyExempt extends Fragment {
                                     LBooking.setVisibility(View.GONE);
                                     int lastpos = 0;
                                     // Text from "<!DOCTYPE" onward is cut off so only the plain
-                                    // reply before any page markup is parsed; a match at position
-                                    // 0 is left in place because the check is greater than zero.
+                                    // reply before any page markup is parsed, including a match
+                                    // at position 0.
                                     lastpos = ReturnValue.indexOf("<!DOCTYPE");
-                                    if (lastpos > 0) {
+                                    if (lastpos >= 0) {
                                         ReturnValue = ReturnValue.substring(0, lastpos);
                                     }
                                     ReturnValue = ReturnValue.replace("\r\n\r\n", "");
@@ -231,8 +231,9 @@ public class AcPartyExempt extends Fragment {
                                         float con = getResources().getDisplayMetrics().density;
 
                                         // Any text after the '~' marks the consignment as in
-                                        // transit; with nothing after it the status label is left
-                                        // unchanged.
+                                        // transit; with nothing after it the status label is
+                                        // cleared.
+                                        txtStatus.setText("");
                                         if (ReturnValue.substring(prevcomma + 1).length() > 0) {
                                             if (ReturnValue.substring(prevcomma + 1).length() > 0) {
                                                 txtStatus.setText("IN TRANSIT");
@@ -294,8 +295,17 @@ public class AcPartyExempt extends Fragment {
                 // BranchSelect stays null until a radio button is chosen, so the exempt button
                 // needs a selection first. For "BRANCH" the entry must look like "Name-12"; the
                 // part after the first '-' is parsed as the branch id, here 12.
+                if (BranchSelect == null) {
+                    Toast.makeText(getActivity(), "Select an option", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 if (BranchSelect.equals("BRANCH")) {
-                    Branchid = Integer.valueOf(txtBranchName.getText().toString().split("-")[1].toString());
+                    try {
+                        Branchid = Integer.valueOf(txtBranchName.getText().toString().split("-")[1].toString());
+                    } catch (ArrayIndexOutOfBoundsException | NumberFormatException e) {
+                        Toast.makeText(getActivity(), "Invalid Branch", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                 }else{
                     Branchid=0;
                 }
