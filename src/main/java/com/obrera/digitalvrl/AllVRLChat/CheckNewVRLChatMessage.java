@@ -61,6 +61,7 @@ public class CheckNewVRLChatMessage {
         strserverhttp = serverhttp;
         empid=loginid;
         prcstop=prcstopme;
+        newChat.isStopped = false;
         Thread thread = new Thread(newChat, "T1");
         thread.start();
 
@@ -79,7 +80,7 @@ public class CheckNewVRLChatMessage {
                 GF = GlobalFunctions.getInstance();
                 SQLDBConnect ConnectDB = new SQLDBConnect(context);
 
-                db = ConnectDB.getWritableDatabase();
+                SQLiteDatabase db = ConnectDB.getWritableDatabase();
                 db.beginTransaction();
                 try {
                     String qryselect;
@@ -147,8 +148,8 @@ public class CheckNewVRLChatMessage {
                 }
 
                 catch (SQLiteException e) {
-                    // This toast is raised from the polling thread, not the UI thread.
-                    Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
+                    // This toast is posted from the polling thread to the UI thread.
+                    showToast(context, e.getMessage());
                 }
                 finally {
                     db.endTransaction();
@@ -157,7 +158,7 @@ public class CheckNewVRLChatMessage {
             }
             catch (SQLiteException e)
             {
-                Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
+                showToast(context, e.getMessage());
             }
             // Resets the busy flag after each poll so the next loop pass can poll again.
             prcstop=false;
@@ -168,6 +169,15 @@ public class CheckNewVRLChatMessage {
             prcstop = true;
             newChat.stop();
         }
+    }
+
+    private void showToast(final Context context, final String msg) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
+            }
+        });
     }
 
     class NewChat implements Runnable {
