@@ -56,6 +56,7 @@ public class CheckTotalSummary  {
        GF = (GlobalFunctions) Ctx.getApplicationContext();
        this.NewSummaryMaxId = NewMaxid;
        this.prcstop = sts;
+       newSummary = new NewSummary();
        Thread t = new Thread(newSummary, "T2");
        t.start();
 
@@ -105,22 +106,22 @@ public class CheckTotalSummary  {
                             bundle.putString(BRDATA_KEY, chatData);
                             intent.putExtras(bundle);
                             LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
-                            // Moves the cursor past each row as it is sent, so the next poll
-                            // starts after the last row broadcast.
-                            NewSummaryMaxId = crs.getLong(crs.getColumnIndex("ID"));
+                            // Keeps the largest ID sent, so the next poll starts after every
+                            // row broadcast.
+                            NewSummaryMaxId = Math.max(NewSummaryMaxId, crs.getLong(crs.getColumnIndex("ID")));
                         } while (crs.moveToNext());
                         SleepCount = 1000 * 15;
                     }
                     crs.close();
                     db.setTransactionSuccessful();
                 }  catch(SQLiteException e){
-                    Toast.makeText(c, e.getMessage(), Toast.LENGTH_LONG).show();
+                    showToast(c, e.getMessage());
                 }finally {
                     db.endTransaction();
                 }
                 db.close();
             }catch(SQLiteException e){
-                Toast.makeText(c, e.getMessage(), Toast.LENGTH_LONG).show();
+                showToast(c, e.getMessage());
             }
             // Clears the busy flag so the next loop pass can poll again.
             prcstop = false;
@@ -132,6 +133,15 @@ public class CheckTotalSummary  {
             newSummary.stop();
         }
 
+    }
+
+    private void showToast(final Context c, final String msg){
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(c, msg, Toast.LENGTH_LONG).show();
+            }
+        });
     }
 
     class NewSummary implements Runnable {
@@ -151,8 +161,8 @@ public class CheckTotalSummary  {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    // Each poll runs on this worker thread, so the Toasts in NewSummary are shown
-                    // off the main thread.
+                    // Each poll runs on this worker thread, so the Toasts in NewSummary are posted
+                    // to the main thread.
                     NewSummary(activity);
             }
         }
