@@ -171,6 +171,16 @@ public class VRLChat extends AppCompatActivity  {
             }
         });
         txtChatName.setDropDownBackgroundResource(R.color.white);
+        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+            @Override
+            public void onBackStackChanged() {
+                if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+                    registerReciever();
+                    RClass = new CheckTotalSummary(VRLChat.this);
+                    RClass.CheckNewSummary(previd, VRLChat.this, false);
+                }
+            }
+        });
 
     }
 
@@ -267,7 +277,7 @@ public class VRLChat extends AppCompatActivity  {
 
     /**
      * Stops polling and unregisters the receiver before the chat fragment replaces the list.
-     * Nothing re-registers it here.
+     * The back stack listener set in onCreate restarts both when the list returns.
      */
     private void LoadData (String  chtname, String mobno){
         RClass.prcstop = true;
