@@ -25,8 +25,10 @@ public class AttachVehiclesActivity extends AppCompatActivity implements AppBarC
         BottomNavigationView navView = findViewById(R.id.nav_view);
 
         // Shows the home tab first, before any item is tapped.
-        fragment = new HomeFragment();
-        loadFragment(fragment);
+        if (savedInstanceState == null) {
+            fragment = new HomeFragment();
+            getSupportFragmentManager().beginTransaction().replace(R.id.atch_frag, fragment).commit();
+        }
 
 
         navView.setOnNavigationItemSelectedListener( new BottomNavigationView.OnNavigationItemSelectedListener(){
