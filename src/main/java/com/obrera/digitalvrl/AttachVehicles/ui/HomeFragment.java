@@ -215,6 +215,11 @@ public class HomeFragment extends Fragment implements CheckGPSPermission.OnGrant
 
             public void onClick(final View view) {
                 mMap.clearAnimation();
+                for (int i = mMap.getOverlays().size() - 1; i >= 0; i--) {
+                    if (mMap.getOverlays().get(i) instanceof Marker || mMap.getOverlays().get(i) instanceof Polyline)
+                        mMap.getOverlays().remove(i);
+                }
+                mMap.invalidate();
                 progressMessage="Generating Travelled Route";
                 final String url = GF.Serverhttp + GF.ServerIp + "/" + GF.ServerPrefix + "/Accounts/MobileApp-MIS.aspx";;
                 Map<String, String> params = new HashMap<String, String>();
