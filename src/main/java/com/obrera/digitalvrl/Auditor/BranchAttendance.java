@@ -315,6 +315,7 @@ public class  BranchAttendance extends Fragment {
                         @Override
                         public void onDateSet(int selectedMonth, int selectedYear) {
                             Calendar calendar = Calendar.getInstance();
+                            calendar.set(Calendar.DAY_OF_MONTH, 1);
                             calendar.set(Calendar.YEAR, selectedYear);
                             calendar.set(Calendar.MONTH, selectedMonth);
 
@@ -566,7 +567,8 @@ public class  BranchAttendance extends Fragment {
 
                                         ReturnValue = response;
                                         int serchedpos = ReturnValue.indexOf("<!DOCTYPE");
-                                        ReturnValue = ReturnValue.substring(0, serchedpos);
+                                        if (serchedpos > 0)
+                                            ReturnValue = ReturnValue.substring(0, serchedpos);
                                         if (String.valueOf(ReturnValue.charAt(0)).equals("#")) {
 
                                             AlertDialogManager alert = new AlertDialogManager();
