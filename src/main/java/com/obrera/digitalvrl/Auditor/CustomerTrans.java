@@ -204,6 +204,7 @@ public class CustomerTrans extends Fragment {
                       StringRequest jsonobj = new StringRequest(com.android.volley.Request.Method.POST, serverUrl, new Response.Listener<String>() {
                           @Override
                           public void onResponse(String response) {
+                              if (getActivity() == null) return;
                               String[] f = {""};
 
 
