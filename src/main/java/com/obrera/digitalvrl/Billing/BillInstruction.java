@@ -40,6 +40,7 @@ public class BillInstruction extends Fragment {
      * then cleared.
      */
     String ReturnMessage="";
+    String LookedUpLR="";
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 
@@ -91,7 +92,7 @@ public class BillInstruction extends Fragment {
 
                                 try {
                                     //Parmas preparation
-                                    Map<String,String> Params=new HashMap<>();
+                                    final Map<String,String> Params=new HashMap<>();
                                     Params.put("App","AcParty");
                                     Params.put("CASE","LRDETAILS");
                                     Params.put("LRNO",lrnumber.getText().toString());
@@ -147,6 +148,7 @@ public class BillInstruction extends Fragment {
                                                     ReturnMessage="Already Billed. BillNo : " + res[3].toString() + ". KINDLY SEND MAIL TO BILLING SECTION (accounts@company.example) \n\n ";
                                                     txtReturnMessage.setText("");
                                                 }
+                                                LookedUpLR = Params.get("LRNO");
                                                 // "1900-01-01" means the instruction was never
                                                 // edited; any other date is shown next to the return
                                                 // message.
@@ -201,7 +203,7 @@ public class BillInstruction extends Fragment {
         public void onClick(View view) {
             // A party name longer than 2 characters shows that a lookup succeeded before a send is
             // allowed.
-            if(lrnumber.getText().length()>=8 && txtPartyName.getText().length()>2)
+            if(lrnumber.getText().length()>=8 && txtPartyName.getText().length()>2 && lrnumber.getText().toString().equals(LookedUpLR))
             {
                 progressMessage="Adding Bill instruction .... ";
                 //Prepare the request url
