@@ -297,9 +297,8 @@ public class Monthwise_Tonnage extends Fragment {
 
 								}
 							}
-							// The dialog is dismissed only on a successful reply;
-							// onExceptionOccured does nothing, so after a failed request the
-							// non-cancelable dialog stays open.
+							// The dialog is dismissed here on every reply; a failed request
+							// also arrives here, as a text starting with '#'.
 							progressDialog.dismiss();
 						}
 						
