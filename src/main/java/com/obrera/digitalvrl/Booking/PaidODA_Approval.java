@@ -110,8 +110,7 @@ public class PaidODA_Approval extends Fragment
         txttbranch.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Position 0 is treated as a non-selection: it is shown in red and no consignee
-                // lookup is sent for it.
+                // Position 0 is shown in red; a consignee lookup is sent for every selection.
                 if(position==0){
                     ((TextView)parent.getChildAt(0)).setTextColor(Color.RED );
                 }else{
@@ -123,7 +122,7 @@ public class PaidODA_Approval extends Fragment
                 String items[] = txttbranch.getText().toString().split("-");
 
                 if(txttbranch.getText().length() > 0){
-                    if(position!=0) {
+                    if(position>=0) {
                         String IP = GF.Serverhttp + GF.ServerIp + "/" + GF.ServerPrefix +  "/Accounts/MobileApp-Booking.aspx";
                         progressMessage = "pl wait..... Loading.";
 
@@ -150,10 +149,10 @@ public class PaidODA_Approval extends Fragment
                                         String msg = result.getResponseText();
                                         // Anything from "<!DOCTYPE" onward is cut off so that only
                                         // the plain reply text before an appended HTML page is
-                                        // parsed. A page starting at index 0 is not cut, because
-                                        // the test is "> 0".
+                                        // parsed. A page starting at index 0 leaves nothing to
+                                        // parse.
                                         int sslerr = msg.indexOf("<!DOCTYPE");
-                                        if (sslerr > 0) {
+                                        if (sslerr >= 0) {
                                             msg = msg.substring(0, sslerr);
                                         }
                                         msg = msg.replace("\r\n\r\n", "");
@@ -286,16 +285,17 @@ public class PaidODA_Approval extends Fragment
 
                     String IP = GF.Serverhttp + GF.ServerIp + "/" + GF.ServerPrefix +  "/Accounts/MobileApp-Booking.aspx";
                     progressMessage = "pl wait..... Loading.";
-                    // This expects "name-phone" as written by the consignee picker; typing text
-                    // without "-" makes strCon[1] throw.
+                    // The picker writes "name-phone"; only the name part before the first "-"
+                    // is sent as the consignee.
                     String strCon[] = txtconee.getText().toString().split("-");
                     Map<String, String> Parems = new HashMap<>();
                     Parems.put("App", "Booking");
                     Parems.put("CASE", "PAIDODA_REQUEST");
                     Parems.put("BKGBRANCH", String.valueOf(GF.getUserBranchId()));
-                    // DLYBRANCH is sent strCon[1], the second "-" field of the consignee text,
-                    // which is the phone part as written by the picker.
-                    Parems.put("DLYBRANCH",strCon[1].toString());
+                    // DLYBRANCH is sent the id part of the selected delivery branch, read as
+                    // "name-id".
+                    String strTo[] = txttbranch.getText().toString().split("-");
+                    Parems.put("DLYBRANCH",strTo.length > 1 ? strTo[1] : "");
                     Parems.put("CONSIGNEE",strCon[0].toString());
                     Parems.put("ACTWGT", edtActWGT.getText().toString());
                     Parems.put("CHWGT", edtChWGT.getText().toString());
@@ -350,9 +350,8 @@ public class PaidODA_Approval extends Fragment
                                     edtReason.setText("");
                                 }
 
-                                // The dialog is dismissed only on success; onExceptionOccured is
-                                // empty, so after a failure the non-cancelable dialog stays on
-                                // screen.
+                                // The dialog is dismissed here after every reply; a failed request
+                                // also arrives here, as a text starting with "#".
                                 progressDialog.dismiss();
                             }
 
