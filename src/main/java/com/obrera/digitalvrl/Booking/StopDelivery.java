@@ -39,6 +39,7 @@ public class StopDelivery extends Fragment {
     EditText edtLRNO, edtReason;
     Button btnShow, btnSaveDetails, btnUnlockDetails;
     TextView txtConsignor, txtConsignee, txtBkDate, txtStatus;
+    String LookedUpGC = "";
 
     @Nullable
     @Override
@@ -137,6 +138,7 @@ public class StopDelivery extends Fragment {
                                         txtConsignor.setText(RetValue[4].toString());// GCConsignor
                                         txtConsignee.setText(RetValue[5].toString());// GCConsignee
                                         txtStatus.setText("UNDELIVERED CONSIGNMENT");
+                                        LookedUpGC = params.get("GCNO");
                                         edtReason.setText(RetValue[12].toString());// DELIVERY REMARK
 
                                         // Field 10 equal to "1" marks the consignment as
@@ -202,14 +204,14 @@ public class StopDelivery extends Fragment {
 
     /**
      * Sends the stop-delivery request. It does nothing unless a lookup has filled the status with
-     * more than 5 characters, the status is not "DELIVERED", a consignment number is present and
-     * the reason is longer than 5 characters.
+     * more than 5 characters, the status is not "DELIVERED", the consignment number is still the
+     * one looked up and the reason is longer than 5 characters.
      */
     private void updategc(String UpdNewFlag){
 
         if (txtStatus.getText().length() > 5 &&
                 !txtStatus.getText().toString().equals("DELIVERED") &&
-                edtLRNO.getText().length() > 0 &&
+                edtLRNO.getText().toString().equals(LookedUpGC) &&
                 edtReason.getText().length() > 5) {
                 progressMessage = "wait !!! Processing GC Details ...";
                 URLMsg = GF.Serverhttp + GF.ServerIp + "/" + GF.ServerPrefix
