@@ -129,7 +129,7 @@ public class BranchDetails extends Activity {
                 LoutPincode.setVisibility(View.GONE);
                 ProgressMessage = "pl wait. Loading Branch List ...";
                 String url = GF.Serverhttp + GF.ServerIp + "/" + GF.ServerPrefix
-                        + "/Accounts/MobileApp.aspx?App=EmpDetails&CASE=BRANCHDETAILS-29092022&BRANCHLIKE='" + edtbranchlike.getText().toString() + "'&STATE='" + StateSelected + "'";
+                        + "/Accounts/MobileApp.aspx?App=EmpDetails&CASE=BRANCHDETAILS-29092022&BRANCHLIKE='" + Uri.encode(edtbranchlike.getText().toString()) + "'&STATE='" + StateSelected + "'";
                 Map<String, String> params = new HashMap();
                 params.put("ABC", String.valueOf(Math.random()));
                 WatchVolleyResponse.with(BranchDetails.this)
@@ -1280,7 +1280,7 @@ public class BranchDetails extends Activity {
                                 .sendRequestText();
 
                     } else {
-                        new AlertDialogManager().showAlertDialog(BranchDetails.this.getApplication(),
+                        new AlertDialogManager().showAlertDialog(BranchDetails.this,
                                 "Info", "Branch Code Not Found !!!", true);
 
                     }
