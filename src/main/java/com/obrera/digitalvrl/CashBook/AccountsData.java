@@ -110,8 +110,9 @@ public class AccountsData extends Fragment {
 				if(TBLCBDETAILS.getChildCount() > 2){
 					// Export runs only when the table holds more than two rows, that is the header
 					// plus at least one detail row. The file name uses the part after the first
-					// "-" in the branch text, so a branch typed without a "-" throws here.
-					exportToExcel.createFile(getActivity(),TBLCBDETAILS,spnrHead.getSelectedItem().toString().replace(" ", "") +"_"+ txtBranch.getText().toString().split("-")[1].toString());
+					// "-" in the branch text, or the first part when nothing follows a "-".
+					String[] branchParts = txtBranch.getText().toString().split("-");
+					exportToExcel.createFile(getActivity(),TBLCBDETAILS,spnrHead.getSelectedItem().toString().replace(" ", "") +"_"+ (branchParts.length > 1 ? branchParts[1] : branchParts[0]));
 				}
 			}
 		});
