@@ -233,8 +233,11 @@ RepetativeClass RClass = new RepetativeClass();
                                                 } else {
                                                     appval = ((EditText) row.getChildAt(3)).getText().toString();
                                                 }
-                                                if (Double.valueOf(appval) > 0)
-                                                    cnd = cnd + trnno + "," + appval + "~";
+                                                try {
+                                                    if (Double.valueOf(appval) > 0)
+                                                        cnd = cnd + trnno + "," + appval + "~";
+                                                } catch (NumberFormatException e) {
+                                                }
                                             }
                                         }
                                     }
@@ -389,6 +392,7 @@ RepetativeClass RClass = new RepetativeClass();
                 if (i == 2 && !spnrApproval.getSelectedItem().toString().equals("LLH >.50/Kg")
                         && !spnrApproval.getSelectedItem().toString().equals("PAID ODA BY DLY BRANCH") &&
                         !spnrApproval.getSelectedItem().toString().equals("CANCELLED CR") &&
+                        !spnrApproval.getSelectedItem().toString().equals("BKG/DLY APPROVALS") &&
                         !spnrApproval.getSelectedItem().toString().equals("BANK PAYMENTS")) {
                     ObjEdt.setPadding(10, 10, 20, 10);
                     ObjEdt.setTextColor(Color.parseColor("#363636"));
@@ -548,6 +552,7 @@ RepetativeClass RClass = new RepetativeClass();
 
     private void ApproveRequests(String URL, String ID, String EMPID, String APPROVETYPE, String APPROVALTYPE) {
         Map<String, String> Params = new HashMap<String, String>();
+        String rest = "";
         if (APPROVALTYPE.equals("LLH >.50/Kg") ||
                 APPROVALTYPE.equals("VEHICLE MAINTENANCE") ||
                 APPROVALTYPE.equals("CONVEYANCE") ||
@@ -581,7 +586,10 @@ RepetativeClass RClass = new RepetativeClass();
             Params.put("ABC", String.valueOf(Math.random()));
 
         } else if (APPROVALTYPE.equals("CANCELLED CR")) {
-            String values[] =ID.toString().split(",");
+            int end = ID.indexOf("~");
+            if (end < 0) return;
+            rest = ID.substring(end + 1);
+            String values[] =ID.substring(0, end + 1).split(",");
             Params.put("App", "AcParty");
             Params.put("CASE", "APPROVE_CANC_CR");
             Params.put("LRNO", values[0]);
@@ -591,7 +599,10 @@ RepetativeClass RClass = new RepetativeClass();
             Params.put("IMEINo", GF.getIMEINo().toString());
             Params.put("ABC", String.valueOf(Math.random()));
         }  else if (APPROVALTYPE.equals("BKG/DLY APPROVALS")) {
-            String[] values =ID.toString().split(",");
+            int end = ID.indexOf("~");
+            if (end < 0) return;
+            rest = ID.substring(end + 1);
+            String[] values =ID.substring(0, end + 1).split(",");
             Params.put("App", "AcParty");
             Params.put("CASE", "APPROVE_BKGDLY");
             Params.put("LRNO", values[0]);
@@ -618,6 +629,7 @@ RepetativeClass RClass = new RepetativeClass();
             Params.put("IMEINo", GF.getIMEINo().toString());
             Params.put("ABC", String.valueOf(Math.random()));
         }
+        final String remaining = rest;
         WatchVolleyResponse.with(this)
                 .toUrl(URL)
                 .withParams(Params)
@@ -660,6 +672,7 @@ RepetativeClass RClass = new RepetativeClass();
                             }
                         }
                         if (progressDialog.isShowing()) progressDialog.dismiss();
+                        if (remaining.length() > 0) ApproveRequests(URL, remaining, EMPID, APPROVETYPE, APPROVALTYPE);
 
                     }
 
