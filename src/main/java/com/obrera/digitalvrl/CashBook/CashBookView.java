@@ -184,10 +184,10 @@ public class CashBookView extends Activity {
                                     int idx=ReturnValue.indexOf("<!DOCTYPE");
                                     // The response text is cut at the first "<!DOCTYPE", so only
                                     // the text before the page markup is parsed. If the marker is
-                                    // absent, indexOf gives -1 and substring throws; nothing
-                                    // catches that in this callback.
-                                    ReturnValue=ReturnValue.substring(0,idx);
-                                    if (ReturnValue.equals("PROCESS FAILED")){
+                                    // absent, the text is kept whole; a reply starting with "#"
+                                    // (a server message or a network error) is shown as is.
+                                    if (idx >= 0) ReturnValue=ReturnValue.substring(0,idx);
+                                    if (ReturnValue.equals("PROCESS FAILED") || ReturnValue.startsWith("#")){
                                         AlertDialogManager alert = new AlertDialogManager();
                                         alert.showAlertDialog(CashBookView.this, "Info", ReturnValue, Boolean.valueOf(true));
                                     }else{
