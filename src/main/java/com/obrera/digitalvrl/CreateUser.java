@@ -419,7 +419,8 @@ public class CreateUser extends Fragment {
                                     progressDialog.dismiss();
 
                                 int x = ReturnValue.indexOf("<!DOCTYPE");
-                                ReturnValue = ReturnValue.substring(0, x);
+                                if (x > 0)
+                                    ReturnValue = ReturnValue.substring(0, x);
 
                                 String xxx = String.valueOf(ReturnValue.charAt(0));
                                 if (xxx.equals("#")) {
@@ -583,7 +584,8 @@ public class CreateUser extends Fragment {
                                         progressDialog.dismiss();
 
                                     int x = ReturnValue.indexOf("<!DOCTYPE");
-                                    ReturnValue = ReturnValue.substring(0, x);
+                                    if (x > 0)
+                                        ReturnValue = ReturnValue.substring(0, x);
 
                                     txtMessage.setText(ReturnValue);
 
