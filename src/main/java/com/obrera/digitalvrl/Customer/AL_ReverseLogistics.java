@@ -212,7 +212,7 @@ public class AL_ReverseLogistics extends Fragment {
                                         {
 
                                             int i = ReturnValue.indexOf("~");
-                                            tc = ReturnValue.substring(0, i).split(",");
+                                            tc = ReturnValue.substring(0, i).split(",", -1);
 
                                             addDetailRowToTable(tc, 7);
                                             ReturnValue = ReturnValue.substring(i+1);
