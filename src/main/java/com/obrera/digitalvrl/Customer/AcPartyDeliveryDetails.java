@@ -179,11 +179,12 @@ public class AcPartyDeliveryDetails extends Fragment {
                                                 // a toast.
                                                 int ENDVAL = ReturnValue.indexOf("~");
                                                 String RECBUILD = ReturnValue.substring(0, ENDVAL);
-                                                String[] Single = RECBUILD.split(",");
+                                                String[] Single = RECBUILD.split(",", -1);
 
                                                 // Each record is expected to carry at least 14
-                                                // comma-separated columns; fewer makes
-                                                // addDetailRowToTable throw on the missing index.
+                                                // comma-separated columns (empty ones included);
+                                                // fewer makes addDetailRowToTable throw on the
+                                                // missing index.
                                                 addDetailRowToTable(Single, 14);
                                                 ReturnValue = ReturnValue.substring(ENDVAL + 1);
                                                 RCount = RCount + 1;
