@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,6 +29,7 @@ import com.obrera.digitalvrl.httpresp.MResultText;
 import com.obrera.digitalvrl.httpresp.WatchVolleyResponse;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -136,8 +138,8 @@ public class AcPartySelect extends Fragment {
                                             String PExe = RECBUILD.substring(0, NAMEend); RECBUILD = RECBUILD.substring(NAMEend + 1);
                                             // The display text is joined with '-', and '-' is
                                             // removed from the third field so the item can be
-                                            // split back apart on click; the name, code and last
-                                            // field must themselves contain no '-'.
+                                            // split back apart on click; the code and last field
+                                            // must themselves contain no '-'.
                                             myAL.add(0, Pname + " - " + Pcode+ " - "+PExe.replaceAll("-","")+"-"+ RECBUILD );
 
                                             ReturnValue = ReturnValue.substring(ENDVAL + 1);
@@ -150,13 +152,15 @@ public class AcPartySelect extends Fragment {
                                         lstvw.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                             public void onItemClick(AdapterView<?> myAdapter, View myView, int position, long mylng) {
                                                 String ItemName = lstvw.getItemAtPosition(position).toString();
-                                                // Positions rely on the format built above: 0 name,
-                                                // 1 code, 2 third field, 3 last field.
-                                                String[] vals = ItemName.split("-");
-                                                String ptCode = vals[1].toString().trim();
-                                                String ptName = vals[0].toString().trim();
-                                                String ptExe = vals[2].toString().trim();
-                                                String ptMode = vals[3].toString().trim();
+                                                // Positions rely on the format built above, counted
+                                                // from the end: code, third field, last field; the
+                                                // rest is the name.
+                                                String[] vals = ItemName.split("-", -1);
+                                                int n = vals.length;
+                                                String ptCode = vals[n - 3].toString().trim();
+                                                String ptName = TextUtils.join("-", Arrays.copyOfRange(vals, 0, n - 3)).trim();
+                                                String ptExe = vals[n - 2].toString().trim();
+                                                String ptMode = vals[n - 1].toString().trim();
                                                 popwindow.dismiss();
 
                                                 // The chosen code and name are stored globally; the
