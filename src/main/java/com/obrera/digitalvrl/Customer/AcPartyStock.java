@@ -174,7 +174,7 @@ public class AcPartyStock extends Fragment {
                                             while (ReturnValue.length() > 0) {
                                                 int i = ReturnValue.indexOf("~");
                                                 ResponseId = ReturnValue.substring(0, i);
-                                                arr = ResponseId.split(",");
+                                                arr = ResponseId.split(",", -1);
                                                 // Always 14 columns, so a record with fewer fields
                                                 // throws ArrayIndexOutOfBoundsException inside the
                                                 // try and stops the parse.
