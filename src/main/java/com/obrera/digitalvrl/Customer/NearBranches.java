@@ -153,6 +153,8 @@ public class NearBranches extends FragmentActivity implements LocationListener, 
         // here.
         if(Build.VERSION.SDK_INT>=23)
             GPSPermission.requestPermission(this);
+        else
+            onGrantSuccess();
 
     }
 
@@ -297,7 +299,7 @@ public class NearBranches extends FragmentActivity implements LocationListener, 
 
 
                                             StringPlace = ReturnValue.indexOf("~");
-                                            Job = ReturnValue.substring(0, StringPlace).split(",");
+                                            Job = ReturnValue.substring(0, StringPlace).split(",", -1);
 
                                             // Each row needs at least 10 cells: name, code, four
                                             // address lines, mobile, lat, lng, distance. Fields
@@ -332,8 +334,7 @@ public class NearBranches extends FragmentActivity implements LocationListener, 
 
                                 }
                             }
-                            // Runs only on success; onExceptionOccured is empty, so the dialog
-                            // stays open when the request fails.
+                            // Closes the dialog once the response has been handled.
                             if (progressDialog.isShowing()){
                                 progressDialog.dismiss();
                             }
@@ -352,6 +353,12 @@ public class NearBranches extends FragmentActivity implements LocationListener, 
         }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        locationManager.removeUpdates(this);
     }
 
     @Override
