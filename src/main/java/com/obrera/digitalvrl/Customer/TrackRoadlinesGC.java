@@ -51,8 +51,8 @@ public class TrackRoadlinesGC extends Activity {
 
         String gcno = "";
 
-        // A restored state reads the number with getSerializable; a missing key gives null, and
-        // gcno.equals below would then throw.
+        // A restored state reads the number with getSerializable; a missing key gives null, which
+        // is treated below the same as an empty number.
         if (savedInstanceState == null) {
             Bundle extras = getIntent().getExtras();
             if (extras == null) {
@@ -86,7 +86,7 @@ public class TrackRoadlinesGC extends Activity {
 
         // With no number passed in, the last searched number saved in preferences fills the field,
         // but no search starts until the button is pressed.
-        if (gcno.equals("")) {
+        if (gcno == null || gcno.equals("")) {
             edtgcno.setText(loginPreferences.getString("oldgcno", ""));
         } else {
             edtgcno.setText(gcno);
@@ -167,9 +167,8 @@ public class TrackRoadlinesGC extends Activity {
                                             // comma-separated fields (indexes 0 to 22); fewer
                                             // throws ArrayIndexOutOfBounds, which the catch
                                             // reports as a not-found toast. Empty trailing fields
-                                            // are dropped by split, so a record ending in commas
-                                            // also fails.
-                                            String[] Bkglist = Booking.split(",");
+                                            // are kept, so a record ending in commas is read.
+                                            String[] Bkglist = Booking.split(",", -1);
                                             String BkDate = Bkglist[0].toString();
                                             String GCNO = Bkglist[1].toString();
                                             String From = Bkglist[2].toString();
@@ -252,11 +251,11 @@ public class TrackRoadlinesGC extends Activity {
                                                 while (Tracking.length() > 0) {
                                                     iend = Tracking.indexOf("~");
                                                     String Trackdate = Tracking.substring(0, iend);
-                                                    // Each tracking record needs at least 23
-                                                    // non-trailing-empty comma fields (indexes 0 to 22),
+                                                    // Each tracking record needs at least 23 comma
+                                                    // fields (indexes 0 to 22, empty ones included),
                                                     // or the whole result is replaced by the error
                                                     // toast.
-                                                    String[] Lrslt = Trackdate.split(",");
+                                                    String[] Lrslt = Trackdate.split(",", -1);
                                                     From = Lrslt[0].toString();
                                                     String To1 = Lrslt[1].toString();
                                                     String Actual = Lrslt[2].toString();
@@ -422,8 +421,8 @@ public class TrackRoadlinesGC extends Activity {
 
                                     // The dialog is created in preSendndRequestText, so this
                                     // assumes that callback always runs before a success response.
-                                    // The failure callback below does nothing, so after a network
-                                    // error the non-cancelable dialog is left on screen.
+                                    // Network errors also arrive here as text starting with "#"
+                                    // (the catch above reports them), so the dialog closes then too.
                                     if (progressDialog.isShowing())
                                         progressDialog.dismiss();
                                 }
