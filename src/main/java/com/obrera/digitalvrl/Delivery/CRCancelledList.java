@@ -121,8 +121,12 @@ public class CRCancelledList extends Fragment {
                 // With an empty branch field the click does nothing, and no alert is shown.
                 if (txtBranchCode.getText().length() > 0) {
                     String strBrCode = txtBranchCode.getText().toString();
-                    // Part 1 of the "-" split is sent as BRANCH. Text with no "-" throws here.
+                    // Part 1 of the "-" split is sent as BRANCH. Text with no "-" is rejected with a message.
                     String str[] = strBrCode.split("-");
+                    if (str.length < 2) {
+                        Toast.makeText(getActivity(), "Select a branch from the list", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     progressMessage = "pl wait Loading Data ...";
                     String strurl = GF.Serverhttp + GF.ServerIp + "/" + GF.ServerPrefix + "/Accounts/MobileApp-Booking.aspx";
 
