@@ -89,7 +89,7 @@ public class DueForNotice extends Fragment {
                     String BrCode = "";
                     if (A.length == 3) {
                         BrCode = A[2].toString();
-                    } else {
+                    } else if (A.length > 1) {
                         BrCode = A[1].toString();
                     }
                     // storing the request with all necessary information in form of HashMap
