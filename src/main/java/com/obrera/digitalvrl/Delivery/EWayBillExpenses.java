@@ -35,6 +35,7 @@ public class EWayBillExpenses  extends Fragment {
     Button btnGCDetails; Button btnSaveDetails;
     ProgressDialog progressDialog;String progressMessage;
     GlobalFunctions GF;
+    String lookedUpGCNo;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dly_ewaybill_expences,container,false);return view;
@@ -75,7 +76,7 @@ public class EWayBillExpenses  extends Fragment {
 
                 String Url = GF.Serverhttp + GF.ServerIp + "/" + GF.ServerPrefix + "/Accounts/MobileApp-Booking.aspx";
                 progressMessage = "Searching GC Details";
-                Map<String, String> postParam = new HashMap<String, String>();
+                final Map<String, String> postParam = new HashMap<String, String>();
                 postParam.put("App", "Booking");
                 postParam.put("CASE", "EWAYBILL_EXPENSES");
                 postParam.put("GCNO", edtGCGNO.getText().toString());
@@ -133,6 +134,7 @@ public class EWayBillExpenses  extends Fragment {
                                 txtReason.setText(FullString[3].toString());
                                 txtID.setText(FullString[4].toString());
                                 txtSTATUS.setText(FullString[5].toString());
+                                lookedUpGCNo = postParam.get("GCNO");
 
                                 // Save is enabled only when the exact status text OUTSTANDING
                                 // comes back. Any other status, including a different letter case,
@@ -185,7 +187,7 @@ public class EWayBillExpenses  extends Fragment {
                     Map<String, String> postParam = new HashMap<String, String>();
                     postParam.put("App", "Booking");
                     postParam.put("CASE", "EWAYBILL_EXPENSE_SAVE");
-                    postParam.put("GCNO", edtGCGNO.getText().toString());
+                    postParam.put("GCNO", lookedUpGCNo);
                     postParam.put("AMOUNT", txtAMOUNT.getText().toString());
                     postParam.put("REMARKS", edtReason.getText().toString());
                     postParam.put("EMPID", GF.getEmpId().toString());
