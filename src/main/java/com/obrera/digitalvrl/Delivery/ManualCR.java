@@ -271,6 +271,8 @@ public class ManualCR extends Fragment {
 
                                     if ((DataSplits[16].toString().equals("A") ) || (DataSplits[16].toString().equals("P") )) {
                                         MODE =  DataSplits[16].toString();
+                                    } else {
+                                        MODE = "";
                                     }
 
                                     txtgcTotal.setText(DataSplits[4].toString());
@@ -442,48 +444,50 @@ public class ManualCR extends Fragment {
         txtBkgRemarks.setText("");
         edtStorage.setText("0.00");
         edtStorDisc.setText("0.00");
+        edtSplDisc.setText("0.00");
+        edtODA.setText("0.00");
         ID=0;
         btnPrepareCR.setEnabled(false);
         btnPrintCR.setEnabled(false);
     }
 
     private void CalculateCRAmount() {
-        double dUNDER=(edtUnderWGT.getText().toString().equals("")) ? 0 :  Double.valueOf(edtUnderWGT.getText().toString());
+        double dUNDER=(edtUnderWGT.getText().toString().equals("")) ? 0 :  parseAmount(edtUnderWGT.getText().toString());
 
         double dSTORDISC=0;
         if (edtStorDisc.getText().toString().equals("")) {
             edtStorDisc.setText("0.00");
         }else{
-            dSTORDISC=Double.valueOf(edtStorDisc.getText().toString());
+            dSTORDISC=parseAmount(edtStorDisc.getText().toString());
         }
 
-        double dDEM=0; if (edtStorage.getText().toString().equals(""))  {}else{dDEM = Double.valueOf(edtStorage.getText().toString()); }
+        double dDEM=0; if (edtStorage.getText().toString().equals(""))  {}else{dDEM = parseAmount(edtStorage.getText().toString()); }
 
         double dREFUND=0 ;
         if (edtSplDisc.getText().toString().equals("")) {
             edtSplDisc.setText("0.00");
         }else{
-            dREFUND=Double.valueOf(edtSplDisc.getText().toString());
+            dREFUND=parseAmount(edtSplDisc.getText().toString());
         }
 
-        double dMISC=(edtMisc.getText().toString().equals("")) ? 0 :  Double.valueOf(edtMisc.getText().toString());
-        double dHAMALI=(edtHamali.getText().toString().equals("")) ? 0 :  Double.valueOf(edtHamali.getText().toString());
-        double dDDC=(edtDoorDly.getText().toString().equals("")) ? 0 :  Double.valueOf(edtDoorDly.getText().toString());
+        double dMISC=(edtMisc.getText().toString().equals("")) ? 0 :  parseAmount(edtMisc.getText().toString());
+        double dHAMALI=(edtHamali.getText().toString().equals("")) ? 0 :  parseAmount(edtHamali.getText().toString());
+        double dDDC=(edtDoorDly.getText().toString().equals("")) ? 0 :  parseAmount(edtDoorDly.getText().toString());
 
         double dOTHER=0 ;
         if (edtOthers.getText().toString().equals("")) {
             edtOthers.setText("0.00");
         }else{
-            dOTHER=Double.valueOf(edtOthers.getText().toString());
+            dOTHER=parseAmount(edtOthers.getText().toString());
         }
 
-        double dNOTICE=(edtNotice.getText().toString().equals("")) ? 0 :  Double.valueOf(edtNotice.getText().toString());
+        double dNOTICE=(edtNotice.getText().toString().equals("")) ? 0 :  parseAmount(edtNotice.getText().toString());
 
         double dODA=0;
         if (edtODA.getText().toString().equals("")) {
             edtODA.setText("0.00");
         }else{
-            dODA=Double.valueOf(edtODA.getText().toString());
+            dODA=parseAmount(edtODA.getText().toString());
         }
 
         double dFRGHT=0;
@@ -505,6 +509,14 @@ public class ManualCR extends Fragment {
         TOTAL = dFRGHT + dUNDER + dDDC + dMISC + dHAMALI - dREFUND + dDEM + dOTHER + dNOTICE - DISCOUNT + dODA;
 
         txtTotalCR.setText(String.valueOf(Math.round(TOTAL)));
+    }
+
+    private double parseAmount(String s) {
+        try {
+            return Double.valueOf(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
 }
