@@ -227,9 +227,9 @@ public class EmpSettings extends Fragment{
                                         newStrResponse = newStrResponse.replace("\r\n\r\n","");
                                         AlertDialogManager alert = new AlertDialogManager();
                                         alert.showAlertDialog(getActivity(),"Info", newStrResponse,true);
-                                        // The dialog is dismissed only on success.
-                                        // onExceptionOccured is empty, so on failure the dialog
-                                        // created above stays showing and cannot be cancelled.
+                                        // A failed request also arrives here, as a reply
+                                        // starting with "#", so the dialog is dismissed on
+                                        // every outcome; onExceptionOccured is never called.
                                         progressDialog.dismiss();
                                     }
 
@@ -261,9 +261,8 @@ public class EmpSettings extends Fragment{
             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
             int rotationAngle = 0;
             // Maps the stored EXIF orientation to a turn of 90 degrees beyond it. A missing tag
-            // reads as 1 (normal), which matches no branch, so the angle stays 0 and the image is
-            // rewritten unrotated.
-            if (orientation == ExifInterface.ORIENTATION_UNDEFINED) {
+            // reads as 1 (normal) and is treated like an undefined one, so the image turns 90.
+            if (orientation == ExifInterface.ORIENTATION_UNDEFINED || orientation == ExifInterface.ORIENTATION_NORMAL) {
                 rotationAngle = 90;
             } else if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 rotationAngle = 180;
