@@ -350,10 +350,11 @@ public class AttendancePunch extends Activity implements LocationListener {
                                    ReturnValue = response.getResponseText();
                                    if (progressDialog.isShowing())
                                        progressDialog.dismiss();
-                                   // Unlike the punch response, this takes the substring without
-                                   // checking whether the marker was found.
+                                   // Unlike the punch response, a marker at index 0 is also cut
+                                   // off here.
                                    int PosStart = ReturnValue.indexOf("<!DOCTYPE");
-                                   ReturnValue = ReturnValue.substring(0, PosStart);
+                                   if (PosStart >= 0)
+                                       ReturnValue = ReturnValue.substring(0, PosStart);
 
                                    tvtime.setText(ReturnValue);
 
@@ -387,11 +388,18 @@ public class AttendancePunch extends Activity implements LocationListener {
     }
 
     @Override
+    protected void onDestroy() {
+        if (locationManager != null)
+            locationManager.removeUpdates(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onLocationChanged(Location location) {
         // Each coordinate is cut to its first eight characters, e.g. "12.9715987" becomes
         // "12.97159". The sign and the decimal point count toward the eight.
-        tvlat.setText(("" + location.getLatitude()).substring(0, 8));
-        tvlon.setText(("" + location.getLongitude()).substring(0, 8));
+        tvlat.setText(("" + location.getLatitude()).substring(0, Math.min(8, ("" + location.getLatitude()).length())));
+        tvlon.setText(("" + location.getLongitude()).substring(0, Math.min(8, ("" + location.getLongitude()).length())));
 
         // The full-precision values are kept here, while the views hold the shortened text.
         latitude = location.getLatitude();
@@ -443,9 +451,10 @@ public class AttendancePunch extends Activity implements LocationListener {
                         if (progressDialog.isShowing())
                             progressDialog.dismiss();
                         int PosStart = ReturnValue.indexOf("<!DOCTYPE");
-                        ReturnValue = ReturnValue.substring(0, PosStart);
+                        if (PosStart >= 0)
+                            ReturnValue = ReturnValue.substring(0, PosStart);
                         // a leading '#' marks a message to show instead of the timings list
-                        int chkval = String.valueOf(ReturnValue.charAt(0)).equals("#") ? 1 : 0;
+                        int chkval = ReturnValue.startsWith("#") ? 1 : 0;
                         if (chkval == 1) {
                             AlertDialogManager alert = new AlertDialogManager();
                             // The leading '#' is dropped before the message is shown.
