@@ -76,6 +76,7 @@ public class AuthorizeLeave extends AppCompatActivity {
                 CheckBox CHECK_EMP;
                 TextView tv;
                 TableLayout tl=TBL;
+                Approved="";
                 // After the header, each record adds a data row and then a separator row, so data
                 // rows sit at odd indexes. With 3 records there are 7 children, cnt is 6, and i
                 // takes the values 1, 3 and 5.
@@ -89,8 +90,7 @@ public class AuthorizeLeave extends AppCompatActivity {
                     tv=(TextView) tableRow.getChildAt(4);
                     if(CHECK_EMP.isChecked()==true)
                     {
-                        // IDs are appended to whatever Approved already holds. Approved is only
-                        // emptied by the cancel handlers.
+                        // IDs are appended to Approved, which is emptied before the loop.
                         Approved+=tv.getText().toString()+"$";
                     }
                 }
@@ -100,14 +100,15 @@ public class AuthorizeLeave extends AppCompatActivity {
 
                 if(Approved.length()>0)
                 {
-                    // Zeroing PendingL makes the success handler clear TBL. PendingOD is left as
-                    // it is, so the page only closes if no OD rows are pending.
-                    PendingL=0;
                     ProgressMessage="Updating Approved List.";
                     AlertDialog.Builder builder = new AlertDialog.Builder(AuthorizeLeave.this);
                     builder.setMessage("Approving Leaves/OD requests. Continue !!!").setCancelable(true)
                             .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                 public void onClick(final DialogInterface dialog, final int id){
+                                    // Zeroing PendingL makes the success handler clear TBL.
+                                    // PendingOD is left as it is, so the page only closes if no
+                                    // OD rows are pending.
+                                    PendingL=0;
                                     // "0" tells the server that the IDs are leave records.
                                     LeaveExecute("0");
                                 }
@@ -136,6 +137,7 @@ public class AuthorizeLeave extends AppCompatActivity {
                 CheckBox CHECK_EMP;
                 TextView tv;
                 TableLayout tl=TBL;
+                Cancelled="";
                 int cnt=tl.getChildCount()-1;
                 for(int i=1; i<cnt; i=i+2)
                 {
@@ -150,12 +152,12 @@ public class AuthorizeLeave extends AppCompatActivity {
                 Approved="";
                 if(Cancelled.length()>0)
                 {
-                    PendingL=0;
                     ProgressMessage="Updating Approved/Cancel List.";
                     AlertDialog.Builder builder = new AlertDialog.Builder(AuthorizeLeave.this);
                     builder.setMessage("Cancelling the Leaves/OD requests. Continue !!!").setCancelable(true)
                             .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                 public void onClick(final DialogInterface dialog, final int id){
+                                    PendingL=0;
                                     LeaveExecute("0");
                                 }
                             })
@@ -182,6 +184,7 @@ public class AuthorizeLeave extends AppCompatActivity {
         // records.
         btnUOD.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                Approved="";
                 TableRow tableRow;
                 CheckBox CHECK_EMP;
                 TextView tv;
@@ -221,6 +224,7 @@ public class AuthorizeLeave extends AppCompatActivity {
                 CheckBox CHECK_EMP;
                 TextView tv;
                 TableLayout tl=TBLOD;
+                Cancelled="";
                 int cnt=tl.getChildCount()-1;
                 for(int i=1; i<cnt; i=i+2)
                 {
@@ -299,7 +303,8 @@ public class AuthorizeLeave extends AppCompatActivity {
                 ReturnValue = resultText.getResponseText();
 
                 int indexof = ReturnValue.indexOf("<!DOCTYPE");
-                ReturnValue = ReturnValue.substring(0, indexof);
+                if (indexof >= 0)
+                    ReturnValue = ReturnValue.substring(0, indexof);
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(AuthorizeLeave.this);
                 builder.setMessage(ReturnValue).setCancelable(false)
@@ -612,7 +617,8 @@ public class AuthorizeLeave extends AppCompatActivity {
 
                     int indexof = ReturnValue.indexOf("<!DOCTYPE");
                     // The server message is cut at the start of the HTML page.
-                    ReturnValue = ReturnValue.substring(0, indexof);
+                    if (indexof >= 0)
+                        ReturnValue = ReturnValue.substring(0, indexof);
                     if (ReturnValue.length() > 0) {
                         while (TBL.getChildCount() > 1) {
                             TableRow tv = (TableRow) TBL.getChildAt(1);
