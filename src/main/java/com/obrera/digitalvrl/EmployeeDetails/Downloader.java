@@ -32,8 +32,8 @@ public class Downloader {
             URL url = new URL(downloadsUrl);
             HttpURLConnection c = (HttpURLConnection) url.openConnection();
             c.setRequestMethod("GET");
-            // setDoOutput(true) is set on a GET request.
-            c.setDoOutput(true);
+            // Output stays disabled so the request remains a GET.
+            c.setDoOutput(false);
 
             c.connect();
 
