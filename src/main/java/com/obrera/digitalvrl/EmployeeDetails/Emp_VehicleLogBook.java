@@ -40,7 +40,7 @@ public class Emp_VehicleLogBook extends Fragment {
     String progressMessage;
     RadioGroup rgpVehUse;
     String VehUse = "";
-    String[] DDays = {""}, DValues;
+    String[] DDays = {""}, DValues, DRates;
     double rateperkm=0;
     int loadall=0;
 
@@ -114,12 +114,12 @@ public class Emp_VehicleLogBook extends Fragment {
 
                 }
                 ReturnValue = ReturnValue.replace("\r\n\r\n", "");
-                // A leading '#' marks a server-side error. The substring needs at least 10
-                // characters, and the Save button stays hidden until a vehicle is selected.
+                // A leading '#' marks a server-side error. The substring ends at 10 characters
+                // at most, and the Save button stays hidden until a vehicle is selected.
                 if (ReturnValue.toString().startsWith("#")) {
                     // Characters 1 to 9 are shown, so the '#' marker is dropped and any longer
                     // message is truncated.
-                    Toast.makeText(getActivity(), ReturnValue.subSequence(1, 10).toString(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), ReturnValue.subSequence(1, Math.min(10, ReturnValue.length())).toString(), Toast.LENGTH_LONG).show();
                     btnSave.setVisibility(View.GONE);
                 } else {
 
@@ -133,6 +133,7 @@ public class Emp_VehicleLogBook extends Fragment {
                         // them, and the exception is caught below.
                         String[] DVno = new String[Integer.valueOf(V1)];
                         String[] DV = new String[Integer.valueOf(V1)];
+                        String[] DR = new String[Integer.valueOf(V1)];
                         int i = 0;
                         // Each pass consumes one "vehno,meter,rate~" record up to the next '~'.
                         // With no trailing '~', indexOf returns -1, substring throws, and the
@@ -144,9 +145,10 @@ public class Emp_VehicleLogBook extends Fragment {
 
                             DVno[i] = DDays[0];
                             DV[i] = DDays[1];
+                            DR[i] = DDays[2];
                             // rateperkm is overwritten by every record, so after the loop it holds
-                            // the rate of the last vehicle listed, whichever vehicle the spinner
-                            // later selects.
+                            // the rate of the last vehicle listed until the spinner selects a
+                            // vehicle and sets its own rate.
                             rateperkm=Double.valueOf(DDays[2].toString());
                             ReturnValue = ReturnValue.substring(jIndex + 1);
                             i += 1;
@@ -154,6 +156,7 @@ public class Emp_VehicleLogBook extends Fragment {
                         // DValues is index-aligned with the spinner entries in DVno, so the
                         // spinner position picks the same vehicle's meter reading.
                         DValues=DV;
+                        DRates=DR;
                         txtrateperkm.setText("* Rs "+rateperkm+" /-");
                         ArrayAdapter<String> spinnerVehno = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, DVno);
                         spinnerVehno.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -277,6 +280,8 @@ public class Emp_VehicleLogBook extends Fragment {
                     edtFromKM.setText("0");
                     edtFromKM.setEnabled(true);
                 }
+                rateperkm=Double.valueOf(DRates[position]);
+                txtrateperkm.setText("* Rs "+rateperkm+" /-");
                 btnSave.setVisibility(View.VISIBLE);
             }
 
@@ -328,8 +333,8 @@ public class Emp_VehicleLogBook extends Fragment {
                     params.put("FROMMREADING", edtFromKM.getText().toString());
                     params.put("TOMREADING", edtToKM.getText().toString());
                     params.put("REMARKS", edtRemarks.getText().toString());
-                    params.put("RUNKM", txtrunkm.getText().toString());
-                    params.put("AMOUNT",txtamount.getText().toString());
+                    params.put("RUNKM", String.valueOf(usedkm));
+                    params.put("AMOUNT", (usedkm > 0 && VehUse.equals("PERSONAL")) ? String.valueOf(usedkm * rateperkm) : "0");
                     params.put("VEHUSE", VehUse);
                     params.put("IMEINO", GF.getIMEINo().toString());
                     params.put("ABC", String.valueOf(Math.random()));
@@ -447,10 +452,9 @@ public class Emp_VehicleLogBook extends Fragment {
                     } else {
                         tKM = Double.valueOf(edtToKM.getText().toString());
                     }
-                    // The start reading is parsed as an integer here, so a decimal reading throws
-                    // NumberFormatException. Run km is computed only when both readings are
-                    // positive.
-                    if (Integer.valueOf(edtFromKM.getText().toString()) > 0
+                    // An empty start reading is skipped. Run km is computed only when both
+                    // readings are positive.
+                    if (edtFromKM.getText().length() > 0 && Double.valueOf(edtFromKM.getText().toString()) > 0
                             && tKM > 0) {
                         Double r, x;
                         r = Double.valueOf(edtFromKM.getText().toString());
