@@ -92,11 +92,13 @@ public class LeaveDetails extends AppCompatActivity {
                 ReturnValue = p_result.getResponseText();
 
                 int end = ReturnValue.indexOf("<!DOCTYPE");
-                ReturnValue = ReturnValue.substring(0, end);
+                if (end >= 0) {
+                    ReturnValue = ReturnValue.substring(0, end);
+                }
                 txtCL.setText("");
                 txtSL.setText("");
                 txtEL.setText("");
-                if (String.valueOf(ReturnValue.charAt(0)).equals("#")) {
+                if (ReturnValue.isEmpty() || String.valueOf(ReturnValue.charAt(0)).equals("#")) {
                     CharSequence text = "Leave Details Not Found";
                     int duration = Toast.LENGTH_LONG;
                     Toast toast = Toast.makeText(LeaveDetails.this, text, duration);
