@@ -361,14 +361,15 @@ public class Leave_CompOff extends Activity {
     }
 
     /**
-     * LoadDates reads FirstDate, which is null if the adjustment date is picked before the worked
-     * date.
+     * LoadDates reads FirstDate, so it runs only once the worked date has been picked.
      */
     private void updateToLabel() {
         txtadjday.setText(fmtDateAndTime.format(myCalendar.getTime()));
         SecondDate = myCalendar.getTime();
         btnSaveLApp.setVisibility(View.GONE);
-        LoadDates(FirstDate,SecondDate);
+        if (FirstDate != null) {
+            LoadDates(FirstDate,SecondDate);
+        }
     }
 
     private void LoadDates(Date fdate,Date tdate)
