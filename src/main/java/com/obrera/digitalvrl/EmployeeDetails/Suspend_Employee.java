@@ -31,7 +31,7 @@ import java.util.Map;
 public class Suspend_Employee extends Fragment {
     GlobalFunctions GF;
     ProgressDialog progressDialog;
-    String ReturnValue, ProgressMessage;
+    String ReturnValue, ProgressMessage, BlockEmpId;
     TextView txtEmpName, txtBlockEmpName, txtBlockEmpDesig;
     EditText edtBlockEmpId, edtReason;
     ImageView imgBEmp;
@@ -76,7 +76,8 @@ public class Suspend_Employee extends Fragment {
                 params.put("CASE", "EMPSEARCH");
                 params.put("PRIORITY", "1");
                 params.put("EMPID", GF.getMastEmpId().toString());
-                params.put("SEARCHEMPID", edtBlockEmpId.getText().toString().trim());
+                BlockEmpId = edtBlockEmpId.getText().toString().trim();
+                params.put("SEARCHEMPID", BlockEmpId);
                 params.put("IMEINO", GF.getIMEINo().toString());
                 params.put("ABC", String.valueOf(Math.random()));
                 send(params, new Reply() {
@@ -104,7 +105,7 @@ public class Suspend_Employee extends Fragment {
                     return;
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                builder.setMessage("Suspending " + edtBlockEmpId.getText().toString() + " - " + txtBlockEmpName.getText().toString() + ". Continue !!!").setCancelable(true)
+                builder.setMessage("Suspending " + BlockEmpId + " - " + txtBlockEmpName.getText().toString() + ". Continue !!!").setCancelable(true)
                         .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 ProgressMessage = "Suspending Employee...";
@@ -112,7 +113,7 @@ public class Suspend_Employee extends Fragment {
                                 params.put("App", "EmpDetails");
                                 params.put("CASE", "SUSPENDEMP");
                                 params.put("EMPID", GF.getMastEmpId().toString());
-                                params.put("SUSPENDEMPID", edtBlockEmpId.getText().toString().trim());
+                                params.put("SUSPENDEMPID", BlockEmpId);
                                 params.put("REASON", edtReason.getText().toString().replace(",", "-"));
                                 params.put("IMEINO", GF.getIMEINo().toString());
                                 params.put("ABC", String.valueOf(Math.random()));
