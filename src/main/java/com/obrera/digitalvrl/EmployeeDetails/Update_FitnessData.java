@@ -44,7 +44,7 @@ import java.util.Map;
 public class Update_FitnessData extends Fragment {
     GlobalFunctions GF;
     ProgressDialog progressDialog;
-    String ReturnValue, ProgressMessage;
+    String ReturnValue, ProgressMessage, SearchedEmpId;
     EditText edtEmpId, edthgt, edtwgt, edtReading, edtadvice;
     TextView txtEmpName, txtChkDate;
     Spinner spnrBLDGRP, spnrStatus;
@@ -82,6 +82,7 @@ public class Update_FitnessData extends Fragment {
         spnrStatus.setAdapter(new ArrayAdapter<String>(getActivity(), R.layout.spinneritem, Arrays.asList("SELECT STATUS", "FIT", "UNFIT")));
         edtEmpId.setText(GF.getEmpId());
         txtEmpName.setText(GF.getEmpName());
+        SearchedEmpId = edtEmpId.getText().toString().trim();
         final SimpleDateFormat fmt = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         txtChkDate.setText(fmt.format(myCalendar.getTime()));
         txtChkDate.setOnClickListener(new View.OnClickListener() {
@@ -106,6 +107,7 @@ public class Update_FitnessData extends Fragment {
                     return;
                 }
                 ProgressMessage = "Searching Employee Details...";
+                final String SearchId = edtEmpId.getText().toString().trim();
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("App", "NEWEXECAPP");
                 params.put("CASE", "EMPSEARCH");
@@ -121,6 +123,7 @@ public class Update_FitnessData extends Fragment {
                             new AlertDialogManager().showAlertDialog(getActivity(), "Info", text, true);
                         } else {
                             txtEmpName.setText(text.split(",")[0].replace("~", ""));
+                            SearchedEmpId = SearchId;
                         }
                     }
                 });
@@ -130,7 +133,8 @@ public class Update_FitnessData extends Fragment {
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (txtEmpName.getText().length() <= 1 || edthgt.getText().length() == 0 || edtwgt.getText().length() == 0
+                if (txtEmpName.getText().length() <= 1 || !edtEmpId.getText().toString().trim().equals(SearchedEmpId)
+                        || edthgt.getText().length() == 0 || edtwgt.getText().length() == 0
                         || edtReading.getText().length() == 0 || spnrBLDGRP.getSelectedItemPosition() == 0 || spnrStatus.getSelectedItemPosition() == 0) {
                     new AlertDialogManager().showAlertDialog(getActivity(), "Info", "Fill all the details properly....", true);
                     return;
