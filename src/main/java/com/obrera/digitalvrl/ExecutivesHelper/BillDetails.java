@@ -158,12 +158,17 @@ public class BillDetails
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Replies are told apart by which extra key ConnectServer returned; data is dereferenced
-        // directly, so a result with no Intent or no extras throws here.
+        // Replies are told apart by which extra key ConnectServer returned; a result with no
+        // Intent or no extras is ignored.
+        if (data == null || data.getExtras() == null) {
+            return;
+        }
         if (data.getExtras().containsKey("BILLDETAILS")) {
             String extract = data.getExtras().getString("BILLDETAILS");
             if (extract.equals("NOT FOUND")) {
                 Toast.makeText(getActivity(), "Bill Not Found", Toast.LENGTH_LONG).show();
+            } else if (extract.startsWith("#")) {
+                Toast.makeText(getActivity(), extract, Toast.LENGTH_LONG).show();
             } else {
                 // Fields are separated by '$'; the first field is skipped
                 int k, m;
@@ -221,8 +226,11 @@ public class BillDetails
                 if (blsubDt.equals("")) {
                     params.width = 0;
                     txtBlsubDT.setLayoutParams(params);
-                } else
+                } else {
                     txtBlsubDT.setText(blsubDt);
+                    params.width = 200;
+                    txtBlsubDT.setLayoutParams(params);
+                }
 
             }
         }
