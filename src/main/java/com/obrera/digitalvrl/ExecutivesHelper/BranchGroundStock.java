@@ -147,6 +147,8 @@ public class BranchGroundStock extends Fragment {
 
                                 @Override
                                 public void onServerRespondsWithSuccess(MResultText result) {
+                                    if (getActivity() == null)
+                                        return;
                                     String[] arraySplit=new String[1];
                                     arraySplit[0]= "";
                                     String nResponse=result.getResponseText();
@@ -338,6 +340,8 @@ public class BranchGroundStock extends Fragment {
 
                                         @Override
                                         public void onServerRespondsWithSuccess(MResultText result) {
+                                            if (getActivity() == null)
+                                                return;
                                             String[] arraySplit=new String[1];
                                             arraySplit[0]= "";
                                             String nResponse=result.getResponseText();
