@@ -135,6 +135,7 @@ public class BranchLossRecovery extends Fragment {
 
                             @Override
                             public void onServerRespondsWithSuccess(MResultText response) {
+                                if (getActivity() == null) return; // the screen was left or rotated meanwhile
                                 ReturnValue = response.getResponseText();
                                 // Anything from an HTML page appended after the data is cut off; a
                                 // match at position 0 is left in place because the check is "pos >
@@ -343,6 +344,7 @@ public class BranchLossRecovery extends Fragment {
 
                         @Override
                         public void onServerRespondsWithSuccess(MResultText response) {
+                            if (getActivity() == null) return; // the screen was left or rotated meanwhile
                             ReturnValue = response.getResponseText();
                             int pos = ReturnValue.indexOf("<!DOCTYPE");
                             if (pos > 0) {
