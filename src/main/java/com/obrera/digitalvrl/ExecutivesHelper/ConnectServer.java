@@ -69,9 +69,10 @@ public class ConnectServer extends Activity {
                         if (ProcessType.equalsIgnoreCase("LOGIN")) {
                             // The server appends an HTML page after the useful text. Only the part
                             // before "<!DOCTYPE" is kept, so "Entered<!DOCTYPE html>..." becomes
-                            // "Entered". Every branch below expects this marker in the response.
+                            // "Entered". A reply without the marker (a '#' network error) is kept
+                            // whole.
                             int posofTable = ResultMsg.indexOf("<!DOCTYPE");
-                            ResultMsg = ResultMsg.substring(0, posofTable);
+                            if (posofTable >= 0) ResultMsg = ResultMsg.substring(0, posofTable);
                             // The extra key matches the action name, except LOGIN, whose text is
                             // returned under "LOGIN", and CUSTOUT, whose text is returned under
                             // "OUTSTANDING".
@@ -82,19 +83,19 @@ public class ConnectServer extends Activity {
                             finish();
                         } else if (ProcessType.equalsIgnoreCase("CUSTOUT")) {
                             int posofTable = ResultMsg.indexOf("<!DOCTYPE");
-                            ResultMsg = ResultMsg.substring(0, posofTable);
+                            if (posofTable >= 0) ResultMsg = ResultMsg.substring(0, posofTable);
                             ReturnIntent.putExtra("OUTSTANDING",ResultMsg);
                             setResult(resultCode,ReturnIntent);
                             finish();
                         } else if (ProcessType.equalsIgnoreCase("FINDCUST")) {
                             int posofTable = ResultMsg.indexOf("<!DOCTYPE");
-                            ResultMsg = ResultMsg.substring(0, posofTable);
+                            if (posofTable >= 0) ResultMsg = ResultMsg.substring(0, posofTable);
                             ReturnIntent.putExtra("FINDCUST",ResultMsg);
                             setResult(resultCode,ReturnIntent);
                             finish();
                         }else if (ProcessType.equalsIgnoreCase("changepass")) {
                             int posofTable = ResultMsg.indexOf("<!DOCTYPE");
-                            ResultMsg = ResultMsg.substring(0, posofTable);
+                            if (posofTable >= 0) ResultMsg = ResultMsg.substring(0, posofTable);
                             // Unlike the returning branches, changepass shows the message and does
                             // not finish. Pressing OK starts MyPages on top of this activity.
                             AlertDialog.Builder builder1 = new AlertDialog.Builder(ConnectServer.this);
@@ -115,7 +116,7 @@ public class ConnectServer extends Activity {
                             alert11.show();
                         }else if (ProcessType.equalsIgnoreCase("CRUSER")) {
                             int posofTable = ResultMsg.indexOf("<!DOCTYPE");
-                            ResultMsg = ResultMsg.substring(0, posofTable);
+                            if (posofTable >= 0) ResultMsg = ResultMsg.substring(0, posofTable);
                             String msg = "";
 
                             // Only the exact text "Entered" is reworded. Any other server text is
@@ -130,7 +131,9 @@ public class ConnectServer extends Activity {
                                     .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int id) {
                                             dialog.cancel();
-                                            resultmsg.setText("Process Completed ...");
+                                            if (resultmsg != null) {
+                                                resultmsg.setText("Process Completed ...");
+                                            }
                                         }
                                     });
                             // The dialog cannot be dismissed by back or an outside touch, so the
@@ -140,56 +143,56 @@ public class ConnectServer extends Activity {
                         }
                         else if (ProcessType.equalsIgnoreCase("UPDATECUST")) {
                             int posofTable = ResultMsg.indexOf("<!DOCTYPE");
-                            ResultMsg = ResultMsg.substring(0, posofTable);
+                            if (posofTable >= 0) ResultMsg = ResultMsg.substring(0, posofTable);
                             ReturnIntent.putExtra("UPDATECUST",ResultMsg);
                             setResult(resultCode,ReturnIntent);
                             finish();
                         }
                         else if (ProcessType.equalsIgnoreCase("BILLDETAILS")) {
                             int posofTable = ResultMsg.indexOf("<!DOCTYPE");
-                            ResultMsg = ResultMsg.substring(0, posofTable);
+                            if (posofTable >= 0) ResultMsg = ResultMsg.substring(0, posofTable);
                             ReturnIntent.putExtra("BILLDETAILS",ResultMsg);
                             setResult(resultCode,ReturnIntent);
                             finish();
                         }
                         else if (ProcessType.equalsIgnoreCase("CHKEMP")) {
                             int posofTable = ResultMsg.indexOf("<!DOCTYPE");
-                            ResultMsg = ResultMsg.substring(0, posofTable);
+                            if (posofTable >= 0) ResultMsg = ResultMsg.substring(0, posofTable);
                             ReturnIntent.putExtra("CHKEMP",ResultMsg);
                             setResult(resultCode,ReturnIntent);
                             finish();
                         }
                         else if (ProcessType.equalsIgnoreCase("ADDUser")){
                             int posofTable = ResultMsg.indexOf("<!DOCTYPE");
-                            ResultMsg = ResultMsg.substring(0, posofTable);
+                            if (posofTable >= 0) ResultMsg = ResultMsg.substring(0, posofTable);
                             ReturnIntent.putExtra("ADDUser",ResultMsg);
                             setResult(resultCode,ReturnIntent);
                             finish();
                         }
                         else if (ProcessType.equalsIgnoreCase("TotalUsers")){
                             int posofTable = ResultMsg.indexOf("<!DOCTYPE");
-                            ResultMsg = ResultMsg.substring(0, posofTable);
+                            if (posofTable >= 0) ResultMsg = ResultMsg.substring(0, posofTable);
                             ReturnIntent.putExtra("TotalUsers",ResultMsg);
                             setResult(resultCode,ReturnIntent);
                             finish();
                         }
                         else if (ProcessType.equalsIgnoreCase("UPDATESUBDATE")){
                             int posofTable = ResultMsg.indexOf("<!DOCTYPE");
-                            ResultMsg = ResultMsg.substring(0, posofTable);
+                            if (posofTable >= 0) ResultMsg = ResultMsg.substring(0, posofTable);
                             ReturnIntent.putExtra("UPDATESUBDATE",ResultMsg);
                             setResult(resultCode,ReturnIntent);
                             finish();
                         }
                         else if (ProcessType.equalsIgnoreCase("FINDGC")){
                             int posofTable = ResultMsg.indexOf("<!DOCTYPE");
-                            ResultMsg = ResultMsg.substring(0, posofTable);
+                            if (posofTable >= 0) ResultMsg = ResultMsg.substring(0, posofTable);
                             ReturnIntent.putExtra("FINDGC",ResultMsg);
                             setResult(resultCode,ReturnIntent);
                             finish();
                         }
                         else if (ProcessType.equalsIgnoreCase("TRACKGC")){
                             int posofTable = ResultMsg.indexOf("<!DOCTYPE");
-                            ResultMsg = ResultMsg.substring(0, posofTable);
+                            if (posofTable >= 0) ResultMsg = ResultMsg.substring(0, posofTable);
                             ReturnIntent.putExtra("TRACKGC",ResultMsg);
                             setResult(resultCode,ReturnIntent);
                             finish();
