@@ -143,6 +143,7 @@ public class CustOutstanding extends Fragment {
 
                                 @Override
                                 public void onServerRespondsWithSuccess(MResultText mResult) {
+                                    if (getActivity() == null) return; // the screen was left or rotated meanwhile
 
                                     ReturnValue = mResult.getResponseText();
                                     ReturnValue = ReturnValue.replace("\r\n\r\n", "");
@@ -156,7 +157,9 @@ public class CustOutstanding extends Fragment {
                                         // Everything from the page marker onward is dropped,
                                         // leaving only the '~'-separated party records.
                                         int position = ReturnValue.indexOf("<!DOCTYPE");
-                                        ReturnValue = ReturnValue.substring(0, position);
+                                        if (position >= 0) {
+                                            ReturnValue = ReturnValue.substring(0, position);
+                                        }
                                         lstvw = new ListView(getActivity());
 
                                         List PartyList = new ArrayList();
@@ -187,9 +190,9 @@ public class CustOutstanding extends Fragment {
                                             @Override
                                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                                 String value = lstvw.getItemAtPosition(position).toString();
-                                                // The text after the last '-' of the picked entry is
+                                                // The text before the first " - " of the picked entry is
                                                 // trimmed and sent as CustCode.
-                                                value = value.substring(value.lastIndexOf("-") + 1).trim();
+                                                value = value.substring(0, value.indexOf(" - ")).trim();
                                                 popwindow.dismiss();
                                                 // This request sends the employee id as UserId,
                                                 // while the automatic load at start sends the mobile
@@ -280,6 +283,7 @@ public class CustOutstanding extends Fragment {
 
                     @Override
                     public void onServerRespondsWithSuccess(MResultText mResult) {
+                        if (getActivity() == null) return; // the screen was left or rotated meanwhile
 
                         // The response text is stored in a field, replacing any earlier response.
                         ReturnValue = mResult.getResponseText();
@@ -321,6 +325,11 @@ public class CustOutstanding extends Fragment {
                         // Display the outstanding
                         while (Data.length() > 0) {
                             int pos = Data.indexOf("~");
+                            if (pos < 0) {
+                                // a '#' reply is a server or network message, not a record
+                                if (Data.startsWith("#")) Toast.makeText(getActivity(), Data.substring(1), Toast.LENGTH_LONG).show();
+                                break;
+                            }
                             String Str = Data.substring(0, pos);
 
                             position = Str.indexOf("$");
