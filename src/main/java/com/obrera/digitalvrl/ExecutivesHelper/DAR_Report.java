@@ -802,9 +802,10 @@ public class DAR_Report extends Fragment {
 															String nmobnum = v.getTag().toString();
 															// ACTION_CALL dials at once without asking the user
 															// and needs the CALL_PHONE permission. A "+" is put
-															// in front of the trimmed number in the tel: URI.
+															// in front of the trimmed number in the tel: URI
+															// unless it has exactly 10 characters.
 															Intent callIntent = new Intent(Intent.ACTION_CALL);
-															callIntent.setData(Uri.parse("tel:+" + nmobnum.trim()));
+															callIntent.setData(Uri.parse("tel:" + (nmobnum.trim().length() == 10 ? "" : "+") + nmobnum.trim()));
 															getActivity().startActivity(callIntent);
 														}
 													});
