@@ -87,6 +87,7 @@ public class DamagedGoods extends Fragment {
 
                     @Override
                     public void onServerRespondsWithSuccess(MResultText result) {
+                        if (getActivity() == null) return; // the screen was left or rotated meanwhile
                         if (progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
