@@ -2,6 +2,7 @@ package com.obrera.digitalvrl.ExecutivesHelper;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,7 +100,7 @@ public class HOCardRate extends Fragment {
 					
 					RateType=RateType.replace(" ", "^");
 					ProgressMessage = "getting Card Rate";
-					URLMsg = GF.Serverhttp+ GF.ServerIp+ "/" + GF.ServerPrefix + "/Accounts/MobileApp.aspx?App=EmpDetails&CASE=CARDRATE&EMPID="+ GF.getEmpId().toString() +"&RateType='"+RateType+"'&FromBranch='"+FromBranch+"'&ToBranch='"+ToBranch+"'&BookMode='"+BookMode+"'&ChargedWGT="+ChWeight+"&IMEINo='"+GF.getIMEINo()+"'";
+					URLMsg = GF.Serverhttp+ GF.ServerIp+ "/" + GF.ServerPrefix + "/Accounts/MobileApp.aspx?App=EmpDetails&CASE=CARDRATE&EMPID="+ GF.getEmpId().toString() +"&RateType='"+RateType+"'&FromBranch='"+Uri.encode(FromBranch)+"'&ToBranch='"+Uri.encode(ToBranch)+"'&BookMode='"+BookMode+"'&ChargedWGT="+ChWeight+"&IMEINo='"+GF.getIMEINo()+"'";
 					Map<String, String> params = new HashMap<>();
 					params.put("ABC", String.valueOf(Math.random()));
 
@@ -126,9 +127,9 @@ public class HOCardRate extends Fragment {
 			                    	int startPos, endPos;
 			            			if ( progressDialog.isShowing())progressDialog.dismiss();
 			            			startPos=ReturnValue.indexOf("<!DOCTYPE");
-			            			ReturnValue=ReturnValue.substring(0,startPos);
+			            			if (startPos >= 0) ReturnValue=ReturnValue.substring(0,startPos);
 			            			
-			            			if(ReturnValue.equals("PROCESS FAILED"))
+			            			if(ReturnValue.equals("PROCESS FAILED") || ReturnValue.split("~", -1).length < 4)
 			        				{
 			        					AlertDialogManager alert = new AlertDialogManager();
 				    					alert.showAlertDialog(getActivity(), "Info",ReturnValue, true);
