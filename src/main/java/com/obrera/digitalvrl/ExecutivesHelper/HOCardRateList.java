@@ -199,13 +199,13 @@ public class HOCardRateList extends Fragment {
                                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                                 String SelectedResult = lstvw.getItemAtPosition(position).toString();
 
-                                                 // The code field gets the text between the first and
+                                                 // The name field gets the text between the first and
                                                  // last "-", which is the second part of the entry
-                                                 // with its surrounding spaces. The name field gets
+                                                 // with its surrounding spaces. The code field gets
                                                  // the text before the first "-". A value that itself
                                                  // contains "-" moves these split points.
-                                                 txtBranchCode.setText( SelectedResult.substring(SelectedResult.indexOf("-") +1 , SelectedResult.lastIndexOf("-") ) );
-                                                  txtBranchName.setText(SelectedResult.substring(0, SelectedResult.indexOf("-")));
+                                                 txtBranchName.setText( SelectedResult.substring(SelectedResult.indexOf("-") +1 , SelectedResult.lastIndexOf("-") ) );
+                                                  txtBranchCode.setText(SelectedResult.substring(0, SelectedResult.indexOf("-")));
 
                                                 popwindow.dismiss();
                                             }
@@ -278,9 +278,10 @@ public class HOCardRateList extends Fragment {
                 if (txtBranchCode.getText().length()> 0 && txtBranchName.getText().length() > 0)
                 {
                         progressMessage = "getting rate card List ..." ;
+                        // BRNCH carries the picked branch's name, not its code.
                         URLMsg = GF.Serverhttp + GF.ServerIp+ "/" + GF.ServerPrefix
                                 + "/Accounts/" + "MobileApp.aspx?App=EmpDetails&CASE=" + "HORATECARDLIST-NEW&EMPID=" + GF.getMastEmpId().toString()
-                                + "&BRNCH='" + txtBranchCode.getText().toString().trim() + "'&ReportType='"+ rtype + "'&IMEINo='"+GF.getIMEINo()+ "'" ;
+                                + "&BRNCH='" + txtBranchName.getText().toString().trim() + "'&ReportType='"+ rtype + "'&IMEINo='"+GF.getIMEINo()+ "'" ;
 
                         Map<String, String> params = new HashMap<>();
                         params.put("ABC", String.valueOf(Math.random()));
