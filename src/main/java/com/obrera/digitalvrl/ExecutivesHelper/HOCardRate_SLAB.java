@@ -138,8 +138,12 @@ public class HOCardRate_SLAB extends Fragment{
                 if(txtCity.getText().length() > 0 && txttoCity.getText().length() > 0)
                 {
                     // The origin is expected as "name-id"; only the part after the first hyphen is
-                    // sent as FROMBRANCH, and text with no hyphen throws here.
+                    // sent as FROMBRANCH, and text with no id after a hyphen is not sent.
                     BranchD = txtCity.getText().toString().split("-");
+                    if (BranchD.length < 2) {
+                        Toast.makeText(getActivity(), "Select a branch from the list", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     progressMessage = "pl wait !!!. Loading Data";
                     String URLMsg = GF.Serverhttp + GF.ServerIp + "/" + GF.ServerPrefix + "/Accounts/MobileApp-AcParty.aspx";
                     Map<String, String> params = new HashMap<String, String>();
