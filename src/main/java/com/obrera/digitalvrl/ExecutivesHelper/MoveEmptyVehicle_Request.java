@@ -364,8 +364,13 @@ public class MoveEmptyVehicle_Request extends Fragment {
 												// Branch suggestions are expected as "name-code",
 												// and only the part after the first "-" is sent,
 												// e.g. "CITY-12" sends "12". Typed text with no "-"
-												// makes index 1 out of range.
-												params.put("TOBRANCH", txtBranch.getText().toString().split("-")[1].toString());
+												// is not sent.
+												String[] branchParts = txtBranch.getText().toString().split("-");
+												if (branchParts.length < 2) {
+													Toast.makeText(getActivity(), "Select a branch from the list", Toast.LENGTH_LONG).show();
+													return;
+												}
+												params.put("TOBRANCH", branchParts[1].toString());
 												params.put("DISTANCE", edtdist.getText().toString());
 												params.put("REASON", edtReason.getText().toString());
 												params.put("EMPID",GF.getEmpId().toString());				
