@@ -555,16 +555,19 @@ PopupWindow pw;
                                                 int x = ReturnValue.indexOf("<!DOCTYPE");
                                                 if (x > 0) {ReturnValue = ReturnValue.substring(0, x);}
                                                 ReturnValue = ReturnValue.replace("\r\n\r\n", "");
-                                                // No "#" check is done here, so a server message
-                                                // without "~" fails in substring and shows the
-                                                // exception text instead.
+                                                // A reply without "~" is a server message and is
+                                                // shown as is, with no parsing.
                                                 try {
                                                     int tildeIndex = ReturnValue.indexOf("~");
+                                                    if (tildeIndex < 0) {
+                                                        Toast.makeText(getActivity(), "" + ReturnValue, Toast.LENGTH_LONG).show();
+                                                    } else {
                                                     String[] Arr = ReturnValue.substring(0, tildeIndex).split(",");
                                                     ReturnValue = ReturnValue.substring(tildeIndex + 1);
                                                     louthead4.removeAllViews();
                                                     louthead4.addView(new TableRowColFreezeLayout(getActivity(), Arr, ReturnValue, 0,"#f0e68c","CONSIGNEE_COPY" ));
                                                     louthead4.setVisibility(View.VISIBLE);
+                                                    }
                                                 } catch (Exception e) {
                                                     Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_LONG).show();
                                                 }
