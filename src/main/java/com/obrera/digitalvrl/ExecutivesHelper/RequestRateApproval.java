@@ -67,12 +67,10 @@ public class RequestRateApproval extends Fragment {
         {
             public void onClick(final View view)
             {
-                // Float.valueOf throws NumberFormatException on an empty or non-numeric rate
-                // field; nothing here catches it, so both rate fields must hold numbers before the
-                // click.
+                // An empty or non-numeric rate field is read as 0, so the request is not sent.
                 if (edtFBranch.getText().length() > 0 && edtTBranch.getText().length() > 0 &&
-                        Float.valueOf(edtcurrrate.getText().toString()) > 0 &&
-                        Float.valueOf(edtreqrate.getText().toString()) > 0 &&
+                        rateOf(edtcurrrate) > 0 &&
+                        rateOf(edtreqrate) > 0 &&
                         edtreason.getText().length() > 0)
                 {
 
@@ -106,9 +104,8 @@ public class RequestRateApproval extends Fragment {
 
                         @Override
                         public void onServerRespondsWithSuccess(MResultText resultText) {
-                            // The dialog created in preSendndRequestText is dismissed here;
-                            // onExceptionOccured does nothing, so on a failed request it stays
-                            // open and, being non-cancelable, blocks the screen.
+                            // The dialog created in preSendndRequestText is dismissed here; a
+                            // failed request also arrives here, as a reply starting with "#".
                             progressDialog.dismiss();
                             String Msg = resultText.getResponseText();
                             String[] aryoutput = {""};
@@ -122,7 +119,7 @@ public class RequestRateApproval extends Fragment {
                             Msg = Msg.replace("\r\n\r\n", "");
                             Log.e("Message : ", Msg);
                             try {
-                                // A reply starting with "#" is not shown here and sends no
+                                // A reply starting with "#" is only shown and sends no
                                 // notifications; any other reply is read as "message,CRMId,EXEId".
                                 if (!Msg.startsWith("#")) {
                                     aryoutput = Msg.split(",");
@@ -142,6 +139,8 @@ public class RequestRateApproval extends Fragment {
                                         GF.SendNotify(String.valueOf(EXEId), GF.getEmpId().toString(), "Rate Approval Request Received", "RATE Request", "V");
 
                                     }
+                                } else {
+                                    new AlertDialogManager().showAlertDialog(getActivity(), "Info", Msg, true);
                                 }
                             } catch (Exception ex) {
                                 Toast.makeText(getActivity(), ex.getMessage().toString(), Toast.LENGTH_LONG).show();
@@ -231,6 +230,14 @@ public class RequestRateApproval extends Fragment {
 
             }
         }).createRequet().sendRequestText();
+    }
+
+    private float rateOf(EditText edt) {
+        try {
+            return Float.parseFloat(edt.getText().toString());
+        } catch (NumberFormatException ex) {
+            return 0;
+        }
     }
 
     /**
