@@ -288,10 +288,11 @@ public class Tpt_HoldDocuments extends Fragment {
             public void onClick(View v) {
                 // Every field must be filled before a hold is sent. The GC number needs at least 1
                 // character, and the instructor, reason and branch name need at least 2 each.
-                // txtProblem.getSelectedItem() is null when the reason list never loaded, and
-                // toString would then throw.
+                // txtProblem.getSelectedItem() is null when the reason list never loaded, so a
+                // null reason counts as missing.
                 if (edtgcno.getText().length() > 0
                         && edtInstructBy.getText().length() > 1
+                        && txtProblem.getSelectedItem() != null
                         && txtProblem.getSelectedItem().toString().length() > 1
                         && txtBranchName.getText().length() > 1) {
                     progressMessage = "Wait.., Processing GC Details";
@@ -343,14 +344,13 @@ public class Tpt_HoldDocuments extends Fragment {
                             alert.showAlertDialog(getActivity(), "Info", ReturnValue, true);
                             alert = null;
 
-                            // Only the exact reply "DATA SAVED" clears the form. This includes the
-                            // branch labels, which are not refilled afterwards, so a second hold
-                            // needs the screen to be reopened.
+                            // Only the exact reply "DATA SAVED" clears the form. The branch labels
+                            // are refilled from the logged-in user's branch so further holds work.
                             if (ReturnValue.equals("DATA SAVED")) {
                                 txtFrom.setText("");
                                 txtTo.setText("");
-                                txtBranchName.setText("");
-                                txtBranchId.setText("");
+                                txtBranchName.setText(GF.getEmpBranch().toString());
+                                txtBranchId.setText(String.valueOf(GF.getUserBranchId()));
                                 edtgcno.setText("");
                                 edtInstructBy.setText("");
                             }
