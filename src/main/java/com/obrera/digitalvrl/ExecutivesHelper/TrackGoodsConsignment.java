@@ -136,18 +136,18 @@ public class TrackGoodsConsignment extends Fragment {
 
                                             // The server response can have an HTML page appended
                                             // after the payload; everything from "<!DOCTYPE" on is
-                                            // cut away. A marker at index 0 is left in place,
-                                            // because only a positive index triggers the cut.
+                                            // cut away, including a marker at index 0.
                                             int x = ReturnValue.indexOf("<!DOCTYPE");
-                                            if (x > 0) {
+                                            if (x >= 0) {
                                                 ReturnValue = ReturnValue.substring(0,x);
                                             }
                                             // Blank-line pairs are removed anywhere in the text,
                                             // so the "NOT FOUND" and empty checks below compare
-                                            // against the bare payload.
+                                            // against the bare payload. A failed request arrives as
+                                            // a reply starting with "#".
                                             ReturnValue = ReturnValue.replace("\r\n\r\n", "");
 
-                                            if (ReturnValue.equals("NOT FOUND") || ReturnValue.equals("")) {
+                                            if (ReturnValue.equals("NOT FOUND") || ReturnValue.equals("") || ReturnValue.startsWith("#")) {
 
                                                 Toast.makeText(getActivity(), "GC Not Found / Network Error !!!", Toast.LENGTH_LONG).show();
 
