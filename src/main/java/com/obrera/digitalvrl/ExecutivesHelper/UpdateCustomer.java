@@ -2,6 +2,8 @@ package com.obrera.digitalvrl.ExecutivesHelper;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -119,6 +121,20 @@ public class UpdateCustomer extends Fragment {
 			}
 			}
 		});
+		edtCustCode.addTextChangedListener(new TextWatcher() {
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+			}
+
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+				txtCustName.setText("");
+			}
+
+			@Override
+			public void afterTextChanged(Editable s) {
+			}
+		});
 		edtCustCode.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 			
 			@Override
@@ -146,6 +162,8 @@ public class UpdateCustomer extends Fragment {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent returnIntent) {
 		super.onActivityResult(requestCode, resultCode, returnIntent);
+		if(returnIntent==null || returnIntent.getExtras()==null)
+			return;
 		if(returnIntent.getExtras().containsKey("FINDCUST"))
 		{
 			String result=returnIntent.getExtras().getString("FINDCUST");
@@ -155,8 +173,11 @@ public class UpdateCustomer extends Fragment {
 			
 			if(result.equals("NOT FOUND"))
 				{
+					txtCustName.setText("");
 					Toast.makeText(getActivity(), "Customer Not Found", Toast.LENGTH_LONG).show();
 				}
+			else if(result.startsWith("#"))
+				Toast.makeText(getActivity(), result, Toast.LENGTH_LONG).show();
 			else
 			{
 				// Fields are '$'-separated, the last one ends with '~'
