@@ -102,12 +102,13 @@ public class VehicleLogSheet extends Fragment {
 			public void onServerRespondsWithSuccess(MResultText result) {
 				ReturnValue=result.getResponseText();
 				// The reply is expected to be text followed by a blank line and an HTML page. Only the
-				// text before them is used, and if "<!DOCTYPE" is absent, substring(0, -1) throws.
+				// text before them is used; a failed request arrives as a "#" reply without them.
 				int idx=ReturnValue.indexOf("<!DOCTYPE");
-				ReturnValue=ReturnValue.substring(0, idx).replace("\r\n\r\n", "");
-				// An empty reply and "PROCESS FAILED" are both treated as having no vehicle. The
-				// save button, the view button and all entry fields are then disabled.
-				if(ReturnValue.isEmpty()||ReturnValue.equals("PROCESS FAILED"))
+				if(idx>=0) ReturnValue=ReturnValue.substring(0, idx);
+				ReturnValue=ReturnValue.replace("\r\n\r\n", "");
+				// An empty reply, "PROCESS FAILED" and a failed request are all treated as having no
+				// vehicle. The save button, the view button and all entry fields are then disabled.
+				if(ReturnValue.isEmpty()||ReturnValue.equals("PROCESS FAILED")||ReturnValue.startsWith("#"))
 				{
 					AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 					builder.setMessage("Vehicle No Not Found.")
@@ -190,9 +191,9 @@ public class VehicleLogSheet extends Fragment {
 			
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
-				// Runs when the closing km field loses focus. Both values are parsed as integers,
-				// so a field that is empty or not numeric throws here.
-				if(hasFocus==false)
+				// Runs when the closing km field loses focus and both km fields have text. Both
+				// values are parsed as integers, so a field that is not numeric throws here.
+				if(hasFocus==false && edtopkm.getText().length()>0 && edtclkm.getText().length()>0)
 					{
 					if(Integer.valueOf(edtopkm.getText().toString())>0 && Integer.valueOf(edtclkm.getText().toString())>0 )
 					{
@@ -284,8 +285,10 @@ public class VehicleLogSheet extends Fragment {
 								// callback must run before this one.
 								if(progressDialog.isShowing())	
 								progressDialog.dismiss();
+								// A failed request arrives as a "#" reply without "<!DOCTYPE".
 								int idx=ReturnValue.indexOf("<!DOCTYPE");
-								ReturnValue=ReturnValue.substring(0, idx).replace("\r\n\r\n", "");
+								if(idx>=0) ReturnValue=ReturnValue.substring(0, idx);
+								ReturnValue=ReturnValue.replace("\r\n\r\n", "");
 								AlertDialogManager alert = new AlertDialogManager();
 								alert.showAlertDialog(getActivity(), "Info", ReturnValue, true);
 								// Only "Entered" clears the form. Any other reply stays visible in
@@ -304,7 +307,7 @@ public class VehicleLogSheet extends Fragment {
 							public void onExceptionOccured(Exception e) {}
 						}).createRequet().sendRequestText();
 
-					} catch (IOException e) {
+					} catch (IOException | NumberFormatException e) {
 						e.printStackTrace();
 						ReturnValue=e.toString();
 					    
