@@ -395,9 +395,11 @@ public class ExoMainActivity extends AppCompatActivity {
 
             TrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
             TrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
-            // This player is local to the method and never attached to mExoPlayerView, so the
-            // prepared source is not shown in the view.
+            // This player is attached to mExoPlayerView, so onPause releases it with the view's
+            // player.
             SimpleExoPlayer player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, new DefaultLoadControl());
+            mExoPlayerView.setPlayer(player);
+            player.setPlayWhenReady(true);
 
             DataSpec dataSpec = new DataSpec(uri);
             final FileDataSource fileDataSource = new FileDataSource();
