@@ -177,12 +177,12 @@ public class ChangeLoadType extends Fragment {
             @Override
             public void onClick(View v) {
                // All shown fields need more than two characters. VehId must parse to a positive
-               // number: an empty VehId, as before any lookup or after a reset, makes
-               // Integer.valueOf throw NumberFormatException inside this click handler.
+               // number: an empty VehId, as before any lookup or after a reset, is rejected
+               // before Integer.valueOf is reached.
                if(txtVehNo.getText().toString().length()>2 &&
                   txtFrom.getText().length()>2 &&
                   edtReason.getText().length()>2 &&
-                  edtArrivalId.getText().length() >2 && Integer.valueOf(VehId)>0 )
+                  edtArrivalId.getText().length() >2 && VehId.length()>0 && Integer.valueOf(VehId)>0 )
                {
                    String sendUrl = GF.Serverhttp + GF.ServerIp + "/" + GF.ServerPrefix + "/Accounts/MobileApp-Job.aspx";
 
