@@ -65,6 +65,9 @@ public class GPSTracker {
 
     /** Offers to open the location settings. */
     public void showSettingsAlert() {
+        if (context == null) {
+            return;
+        }
         new AlertDialog.Builder(context)
                 .setTitle("GPS Settings")
                 .setIcon(R.drawable.digitalvrl)
