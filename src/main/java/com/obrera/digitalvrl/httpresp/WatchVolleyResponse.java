@@ -101,14 +101,15 @@ public class WatchVolleyResponse {
 
                         VolleyLog.d(Header.TAG, "Error: " + error.getMessage());
 
-                        // getMessage can be null for some Volley errors, and toString on null
-                        // throws here before the try block.
-                        Log.e("VOLLEY0",error.getMessage().toString());
+                        // getMessage is null for some Volley errors (a server error, a timeout):
+                        // then the error's class name stands for it.
+                        String message = error.getMessage() != null ? error.getMessage() : error.toString();
+                        Log.e("VOLLEY0",message);
                         try {
 
                             // Errors are passed to the success callback with a leading # so
                             // callers can distinguish them from normal bodies.
-                            result.setResponseText("#"+ error.getMessage().toString());
+                            result.setResponseText("#"+ message);
                             listenerText.onServerRespondsWithSuccess(result);
                         }catch (Exception e)
                         {
@@ -159,9 +160,8 @@ public class WatchVolleyResponse {
 
                         VolleyLog.d(Header.TAG, "Error: " + error.getMessage());
 
-                        // Unlike the POST path there is no fallback here, so a null error message
-                        // throws out of the listener.
-                        result.setResponseText("#"+error.getMessage().toString());
+                        String message = error.getMessage() != null ? error.getMessage() : error.toString();
+                        result.setResponseText("#"+message);
                         listenerText.onServerRespondsWithSuccess(result);
 
                     }
