@@ -296,6 +296,22 @@ public class BranchAndStaffTest {
         assertEquals("BRANCH RESET FOR 2044", latestDialogMessage().trim());
     }
 
+    @Test
+    public void branchResetWithoutTheServerShowsTheError() throws Exception {
+        EmpActivity hub = empHub(500);
+        openMenuRow(hub, "Allow Login Rights");
+        ((EditText) hub.findViewById(R.id.edtCREmpId)).setText("2044");
+        ((EditText) hub.findViewById(R.id.edtBranch)).setText("12");
+        // the network fails: the proxy's port is closed
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        closed.close();
+        System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        hub.findViewById(R.id.btnResetBranch).performClick();
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("#"));
+        assertFalse(RootScreens.waiting());
+    }
+
     /** The phone's gallery: one picked image whose file path the media store gives. */
     public static class Gallery extends ContentProvider {
         static String path;

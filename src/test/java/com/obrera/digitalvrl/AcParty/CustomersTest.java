@@ -129,6 +129,33 @@ public class CustomersTest {
     }
 
     @Test
+    public void exemptNeedsAnOptionAndABranchAndALaterGcNotInTransitClearsTheStatus() throws Exception {
+        app.reply("MobileApp", "ACPARTYGC", "05-03-2024$HUBLI GOKUL ROAD$HUBLI GOKUL ROAD$BELGAUM$4$A$120$118$BELGAUM$TATA MOTORS LTD$KUMAR AGENCIES$DOOR$850$7$50$0$INV-77$0$45000$900$40$FTL~HUBLI TPT,05-03-2024~");
+        AcPartyGenActivity hub = hub();
+        openMenuRow(hub, "EXEMPT COSIGNMENT");
+        ((EditText) hub.findViewById(R.id.edtgcno)).setText("45123010");
+        hub.findViewById(R.id.btnDetails).performClick();
+        TextView status = hub.findViewById(R.id.txtStatus);
+        idleUntil(() -> status.getText().length() > 0);
+        hub.findViewById(R.id.btnExempt).performClick();
+        assertEquals("Select an option", toast());
+        ((RadioButton) ((RadioGroup) hub.findViewById(R.id.RGBAcParty)).getChildAt(1)).setChecked(true);
+        hub.findViewById(R.id.btnExempt).performClick();
+        assertEquals("Invalid Branch", toast());
+
+        app.reply("MobileApp", "ACPARTYGC", "06-03-2024$HUBLI GOKUL ROAD$HUBLI GOKUL ROAD$BELGAUM$2$P$60$60$BELGAUM$TATA MOTORS LTD$KUMAR AGENCIES$DOOR$400$7$0$0$INV-78$0$9000$400$0$FTL~");
+        ((EditText) hub.findViewById(R.id.edtgcno)).setText("45123011");
+        hub.findViewById(R.id.btnDetails).performClick();
+        idleUntil(() -> ((TextView) hub.findViewById(R.id.txtMode)).getText().toString().equals("PAID"));
+        assertEquals("", status.getText().toString());
+        // a server error page is shown as no booking
+        app.reply("MobileApp", "ACPARTYGC", "<!DOCTYPE html><html><body>Runtime Error</body></html>");
+        hub.findViewById(R.id.btnDetails).performClick();
+        idleUntil(() -> "".equals(toast()));
+        assertEquals(android.view.View.GONE, hub.findViewById(R.id.loutbkgdetails).getVisibility());
+    }
+
+    @Test
     public void civilVehicleRequestsAreApprovedByTheirCheckedIds() throws Exception {
         app.reply("MobileApp-TPT", "CIVILVEHICLE_PENDINGREQUEST", "VEHNO,OWNER,ROUTE,RATE,ID~KA25D4411,SRI SAI TRANSPORT,HBL-PNE,18500,301~KA22B9001,MANJUNATH ROADLINES,HBL-BGM,6400,302~");
         app.reply("MobileApp-TPT", "CIVILVEHICLE_ALLOW", "2 VEHICLES ALLOWED");
@@ -200,6 +227,18 @@ public class CustomersTest {
     }
 
     @Test
+    public void aPartyWhoseNameHasADashIsSelectedWithItsOwnCode() throws Exception {
+        app.reply("MobileApp-AcParty", "ACPARTYSEARCH", "SRI-RAM TRADERS$C2040$RAVI KUMAR$ACCOUNT~");
+        AcPartyActivity hub = partyHub(R.id.nav_manage);
+        ((EditText) hub.findViewById(R.id.edtParty)).setText("SRI");
+        hub.findViewById(R.id.btnSearch).performClick();
+        app.request("ACPARTYSEARCH");
+        idleUntil(() -> popupList() != null && popupList().getCount() == 1);
+        popupList().performItemClick(null, 0, 0);
+        assertEquals("C2040|SRI-RAM TRADERS", GF.getAcpartycode() + "|" + GF.getAcpartyname());
+    }
+
+    @Test
     public void theCustomersOwnScreensOpenFromTheAccountPartyDrawer() {
         AcPartyActivity hub = Robolectric.buildActivity(AcPartyActivity.class).setup().get();
         Menu menu = ((NavigationView) hub.findViewById(R.id.nav_view)).getMenu();
@@ -257,6 +296,22 @@ public class CustomersTest {
         TableLayout alrl = hub.findViewById(R.id.TBLALRL);
         idleUntil(() -> alrl.getChildCount() == 2);
         assertEquals("4511980", cell(alrl, 1, 0));
+    }
+
+    @Test
+    public void recordsEndingInEmptyColumnsStillFillTheirRows() throws Exception {
+        GF.setAcPartyCode("C1020");
+        GF.setAcPartyName("TATA MOTORS LTD");
+        app.reply("MobileApp-AcParty", "DELIVERYVIEW", "4512301,05-03-2024,HUBLI GOKUL ROAD,KUMAR AGENCIES,4,120,A,900,88120,07-03-2024,07-03-2024,SELF,,~");
+        app.reply("MobileApp-AcParty", "DELIVERYSTOCK", "4512301,05-03-2024,HUBLI GOKUL ROAD,BELGAUM,TATA MOTORS LTD,KUMAR AGENCIES,4,120,A,900,06-03-2024,1,,~");
+        app.reply("MobileApp-AcParty", "ALRLDATA", "4511980,01-03-2024,BELGAUM,HUBLI,TATA MOTORS LTD,3,~");
+        Object[][] screens = {{R.id.nav_delivery, R.id.TBLDELIVERY}, {R.id.nav_nondelivery, R.id.TBLSTOCK}, {R.id.nav_alrl, R.id.TBLALRL}};
+        for (Object[] screen : screens) {
+            AcPartyActivity hub = partyHub((Integer) screen[0]);
+            hub.findViewById(R.id.btnDisplay).performClick();
+            TableLayout table = hub.findViewById((Integer) screen[1]);
+            idleUntil(() -> table.getChildCount() == 2);
+        }
     }
 
     @Test
@@ -350,5 +405,14 @@ public class CustomersTest {
         assertEquals("HUBLI TPT", cell(table, 1, 0));
         assertEquals("PAID", ((TextView) track.findViewById(R.id.txtMode)).getText().toString());
         assertEquals("IN TRANSIT", ((TextView) track.findViewById(R.id.txtStatus)).getText().toString());
+    }
+
+    @Test
+    public void trackingKeepsItsScreenWhenTheDeviceIsTurned() throws Exception {
+        Intent open = new Intent().putExtra("LRNO", "45123010");
+        org.robolectric.android.controller.ActivityController<com.obrera.digitalvrl.Customer.TrackRoadlinesGC> c =
+                Robolectric.buildActivity(com.obrera.digitalvrl.Customer.TrackRoadlinesGC.class, open).setup();
+        c.recreate();
+        assertEquals("45123010", ((EditText) c.get().findViewById(R.id.edttrackgcgp)).getText().toString());
     }
 }

@@ -159,6 +159,22 @@ public class VRLChatTest {
     }
 
     @Test
+    public void backFromAChatTheListStillGetsNewChats() throws Exception {
+        sql("insert into " + gf.getVRLChatMaster() + "(CNTNAME,MOBILENO,EMPID,NEW) values(?,?,?,?)", "SURESH B", "9845012345", "1077", 0);
+        VRLChat chat = openFromHub(15000);
+        LinearLayout list = chat.findViewById(R.id.loutvrlchat);
+        ((ViewGroup) ((ViewGroup) list.getChildAt(0)).getChildAt(1)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        chat.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        sql("insert into " + gf.getVRLChatMaster() + "(CNTNAME,MOBILENO,EMPID,NEW) values(?,?,?,?)", "PRAKASH M", "9900011122", "0", 1);
+        idleUntil(() -> {
+            pollNow(CheckTotalSummary.class);
+            return texts(list).contains("PRAKASH M");
+        });
+    }
+
+    @Test
     public void aChatShowsTextPictureAndVideoAndSendsText() throws Exception {
         sql("insert into " + gf.getVRLChatMaster() + "(CNTNAME,MOBILENO,EMPID,NEW) values(?,?,?,?)", "SURESH B", "+91 98450-12345", "1077", 3);
         String trans = "insert into " + gf.getVRLChatTrans() + "(CNTNAME,MESSAGE,IMAGE,SENT,RECEIVED,LOCAL) values(?,?,?,?,?,?)";

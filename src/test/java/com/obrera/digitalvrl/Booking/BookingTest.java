@@ -292,6 +292,43 @@ public class BookingTest {
     }
 
     @Test
+    public void paidOdaRequestForTheFirstBranchSendsItsIdAndTakesATypedConsignee() throws Exception {
+        app.reply("MobileApp-Booking", "CONSIGNEEBYBRANCH", "KUMAR AGENCIES$9845098765$BELGAUM$31~");
+        app.reply("MobileApp-Booking", "PAIDODA_REQUEST", "REQUEST SAVED. NO 2232");
+        GF.setEmpBranch("HUBLI GOKUL ROAD");
+        BookingActivity hub = hub();
+        openMenuRow(hub, "PAID ODA APPROVAL REQUEST");
+        PaidODA_Approval oda = (PaidODA_Approval) screen(hub);
+        AutoCompleteTextView to = hub.findViewById(R.id.txttbranch);
+        to.setText("BELGAUM-31");
+        android.widget.ListView list = new android.widget.ListView(hub);
+        list.setAdapter(to.getAdapter());
+        list.layout(0, 0, 480, 800);
+        // the first suggestion is picked
+        to.getOnItemClickListener().onItemClick(list, null, 0, 0);
+        assertEquals("31", app.request("CONSIGNEEBYBRANCH").field("BRANCHID"));
+        idleUntil(() -> oda.lstvw != null && oda.lstvw.getCount() == 1);
+        oda.lstvw.performItemClick(null, 0, 0);
+        assertEquals("KUMAR AGENCIES-9845098765", ((TextView) hub.findViewById(R.id.txtconee)).getText().toString());
+        ((EditText) hub.findViewById(R.id.edtActWGT)).setText("450");
+        ((EditText) hub.findViewById(R.id.edtChWGT)).setText("500");
+        ((EditText) hub.findViewById(R.id.edtReason)).setText("CONSIGNEE OUTSIDE CITY LIMITS");
+        hub.findViewById(R.id.btnSaveRequest).performClick();
+        assertEquals("31", app.request("PAIDODA_REQUEST").field("DLYBRANCH"));
+        idleUntil(() -> "REQUEST SAVED. NO 2232".equals(latestDialogMessage()));
+        // a consignee typed by hand, with no "-phone" part
+        to.setText("BELGAUM-31");
+        ((TextView) hub.findViewById(R.id.txtconee)).setText("RAVI STORES");
+        ((EditText) hub.findViewById(R.id.edtActWGT)).setText("300");
+        ((EditText) hub.findViewById(R.id.edtChWGT)).setText("300");
+        ((EditText) hub.findViewById(R.id.edtReason)).setText("CONSIGNEE OUTSIDE CITY LIMITS");
+        hub.findViewById(R.id.btnSaveRequest).performClick();
+        StandInServer.Request r = Commercial.requestNo(app, "PAIDODA_REQUEST", 2);
+        assertEquals("RAVI STORES", r.field("CONSIGNEE"));
+        assertEquals("31", r.field("DLYBRANCH"));
+    }
+
+    @Test
     public void stopDeliveryLocksAnUndeliveredGcAndReleasesALockedOne() throws Exception {
         app.reply("MobileApp-Booking", "GCDETAILS", "4512301,05-03-2024,HUBLI GOKUL ROAD,BELGAUM,SHREE TRADERS,KUMAR AGENCIES,4,120,P,900,0,0,...,~");
         app.reply("MobileApp-Booking", "DELIVERY_LOCK", "DELIVERY STOPPED FOR GC 4512301");
@@ -321,6 +358,32 @@ public class BookingTest {
         assertEquals("Locked By 1001", toast());
         hub.findViewById(R.id.btnUnlockDetails).performClick();
         assertEquals("UPD", Commercial.requestNo(app, "DELIVERY_LOCK", 2).field("GCTYPE"));
+    }
+
+    @Test
+    public void stopDeliveryIsNotSentForAGcTypedAfterTheSearch() throws Exception {
+        app.reply("MobileApp-Booking", "GCDETAILS", "4512301,05-03-2024,HUBLI GOKUL ROAD,BELGAUM,SHREE TRADERS,KUMAR AGENCIES,4,120,P,900,0,0,...,~");
+        app.reply("MobileApp-Booking", "DELIVERY_LOCK", "DELIVERY STOPPED");
+        BookingActivity hub = hub();
+        openMenuRow(hub, "STOP DELIVERY");
+        EditText gc = hub.findViewById(R.id.edtLRNO);
+        gc.setText("4512301");
+        hub.findViewById(R.id.btnShow).performClick();
+        TextView status = hub.findViewById(R.id.txtStatus);
+        idleUntil(() -> status.getText().length() > 0);
+        gc.setText("4512399");
+        EditText reason = hub.findViewById(R.id.edtReason);
+        reason.setText("PARTY PAYMENT PENDING");
+        hub.findViewById(R.id.btnSaveDetails).performClick();
+        hub.findViewById(R.id.btnShow).performClick();
+        assertEquals("4512399", Commercial.requestNo(app, "GCDETAILS", 2).field("GCNO"));
+        // the search shows the GC's remark
+        idleUntil(() -> "...".equals(reason.getText().toString()));
+        // nothing was sent for the GC before its search
+        for (StandInServer.Request r : app.requests()) assertTrue(!"DELIVERY_LOCK".equals(r.field("CASE")));
+        reason.setText("PARTY PAYMENT PENDING");
+        hub.findViewById(R.id.btnSaveDetails).performClick();
+        assertEquals("4512399", app.request("DELIVERY_LOCK").field("GCNO"));
     }
 
     @Test

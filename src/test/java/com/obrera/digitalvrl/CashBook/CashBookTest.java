@@ -68,6 +68,16 @@ public class CashBookTest extends OfficeTest {
     }
 
     @Test
+    public void cashStatementShowsTheServersMessageInsteadOfABalance() throws Exception {
+        app.reply("MobileApp", "CASHBOOKBAL", "#CASH BOOK NOT OPENED FOR 05-03-2024");
+        CashBookView screen = started(openRow(CBActivity.class, "CASH STATEMENT"), CashBookView.class);
+        ((EditText) view(screen, R.id.edtdate)).setText("05-03-2024");
+        ((Button) view(screen, R.id.dspBookData)).performClick();
+        sent("CASHBOOKBAL");
+        assertEquals("#CASH BOOK NOT OPENED FOR 05-03-2024", dialogMessage().trim());
+    }
+
+    @Test
     public void cashSuspenseOfTheDayWithDenominations() throws Exception {
         app.reply("MobileApp", "CBSUSPENCE", "VOUCHER,PARTICULARS,AMOUNT~V101,DIESEL ADVANCE,2000~");
         CashBookView screen = started(openRow(CBActivity.class, "CASH STATEMENT"), CashBookView.class);
@@ -105,6 +115,25 @@ public class CashBookTest extends OfficeTest {
     }
 
     @Test
+    public void approvalsLeaveOutATickedRowWhoseAmountIsEmpty() throws Exception {
+        app.reply("MobileApp-AcParty", "CBAPPROVALS",
+                "DATE,BRANCH,AMOUNT,PLACE,REASON,ENTRY BY,VEHNO,KM,REMARKS,TRNO,LRNO~"
+                        + "05-03-2024,HUBLI,250,BANK,AUTO TO BANK,1001,.,0,.,TR5501,0~"
+                        + "05-03-2024,HUBLI,90,BUS STAND,AUTO,1001,.,0,.,TR5502,0~");
+        app.reply("MobileApp-AcParty", "APPROVECBFORLLH", "Approved 1 Request(s)");
+        Approvals screen = started(openRow(CBActivity.class, "APPROVALS"), Approvals.class);
+        Spinner type = view(screen, R.id.spnrApproval);
+        type.setSelection(((ArrayAdapter<String>) type.getAdapter()).getPosition("CONVEYANCE"));
+        sent("CBAPPROVALS");
+        TableLayout table = view(screen, R.id.TBLCBAPPROVAL);
+        for (int i = 1; i <= 2; i++) ((CheckBox) ((TableRow) table.getChildAt(i)).getChildAt(0)).setChecked(true);
+        ((EditText) ((TableRow) table.getChildAt(1)).getChildAt(3)).setText("150");
+        ((EditText) ((TableRow) table.getChildAt(2)).getChildAt(3)).setText("");
+        ((Button) view(screen, R.id.btnApprove)).performClick();
+        assertEquals("TR5501,150~", sent("APPROVECBFORLLH").field("TRNO"));
+    }
+
+    @Test
     public void eachApprovalTypeGoesToItsOwnCaseWithItsOwnColumns() throws Exception {
         app.reply("MobileApp-AcParty", "CBAPPROVALS",
                 "DATE,LRNO,AMOUNT,PARTY,REASON,ENTRY BY,VEHNO,KM,REMARKS,TRNO,REFNO,ID~"
@@ -123,6 +152,27 @@ public class CashBookTest extends OfficeTest {
             ((Button) view(screen, R.id.btnApprove)).performClick();
             assertEquals(cases[k][0], cases[k][3], sent(cases[k][1]).field(cases[k][2]));
         }
+    }
+
+    @Test
+    public void bkgDlyApprovalSendsEachTickedRowOnItsOwn() throws Exception {
+        app.reply("MobileApp-AcParty", "CBAPPROVALS",
+                "DATE,LRNO,AMOUNT,PARTY,REASON,ENTRY BY,VEHNO,KM,REMARKS,TRNO,REFNO,ID~"
+                        + "05-03-2024,HBL1001,350,SRI TRADERS,HILLY AREA,1001,.,0,.,TR6601,RF77,ID9~"
+                        + "05-03-2024,HBL1002,420,SRI TRADERS,HILLY AREA,1001,.,0,.,TR6602,RF78,ID10~");
+        app.reply("MobileApp-AcParty", "APPROVE_BKGDLY", "Approved 1 Request(s)");
+        Approvals screen = started(openRow(CBActivity.class, "APPROVALS"), Approvals.class);
+        Spinner type = view(screen, R.id.spnrApproval);
+        type.setSelection(((ArrayAdapter<String>) type.getAdapter()).getPosition("BKG/DLY APPROVALS"));
+        sent("CBAPPROVALS");
+        TableLayout table = view(screen, R.id.TBLCBAPPROVAL);
+        for (int i = 1; i <= 2; i++) ((CheckBox) ((TableRow) table.getChildAt(i)).getChildAt(0)).setChecked(true);
+        assertEquals("350", ((TextView) ((TableRow) table.getChildAt(1)).getChildAt(3)).getText().toString());
+        ((Button) view(screen, R.id.btnApprove)).performClick();
+        StandInServer.Request first = sent("APPROVE_BKGDLY", 1);
+        StandInServer.Request second = sent("APPROVE_BKGDLY", 2);
+        assertEquals("HBL1001|TR6601~", first.field("LRNO") + "|" + first.field("ID"));
+        assertEquals("HBL1002|TR6602~", second.field("LRNO") + "|" + second.field("ID"));
     }
 
     @Test
@@ -170,6 +220,26 @@ public class CashBookTest extends OfficeTest {
         String[] files = dir.list();
         assertNotNull(files);
         assertTrue(String.join(",", files), String.join(",", files).contains("FUEL_1002"));
+    }
+
+    @Test
+    public void accountsDataExportsForABranchTypedWithoutADash() throws Exception {
+        app.reply("MobileApp-MIS", "ACCOUNTHEADS", "SELECT HEAD,FUEL");
+        app.reply("MobileApp-MIS", "ACCOUNTDETAILS", "0,200,05-03-2024,V101,DIESEL,KA25AB1234,1001,05-03-2024~");
+        CBActivity hub = openRow(CBActivity.class, "ACCOUNTS DATA");
+        ((AutoCompleteTextView) view(hub, R.id.txtBranch)).setText("HUBLI");
+        ((Button) view(hub, R.id.btnDisplay)).performClick();
+        sent("ACCOUNTHEADS");
+        Spinner heads = view(hub, R.id.spnrHead);
+        AppTestSupport.idleUntil(() -> heads.getAdapter() != null);
+        heads.setSelection(1);
+        sent("ACCOUNTDETAILS");
+        TableLayout table = view(hub, R.id.TBLCBDETAILS);
+        AppTestSupport.idleUntil(() -> table.getChildCount() == 3);
+        ((Button) view(hub, R.id.btnExportEXL)).performClick();
+        confirm();
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "DigitalVRL");
+        assertTrue(String.join(",", dir.list()).contains("FUEL_HUBLI"));
     }
 
     @Test

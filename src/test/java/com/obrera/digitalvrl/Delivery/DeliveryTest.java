@@ -106,6 +106,27 @@ public class DeliveryTest {
     }
 
     @Test
+    public void ewayBillExpenseIsSavedForTheGcLookedUpThoughTheNumberIsEditedAfter() throws Exception {
+        app.reply("MobileApp-Booking", "EWAYBILL_EXPENSES", "05-03-2024,331002345678,150.00,.,8812,OUTSTANDING");
+        app.reply("MobileApp-Booking", "EWAYBILL_EXPENSE_SAVE", "EXPENSE SAVED");
+        GF.setSUser(3);
+        GF.setBranchIncharge(1001);
+        DeliveryActivity hub = hub();
+        openMenuRow(hub, "EWAY BILL EXPENSES");
+        EditText gcNo = hub.findViewById(R.id.edtGCGNO);
+        gcNo.setText("4512301");
+        hub.findViewById(R.id.btnGCDetails).performClick();
+        Button save = hub.findViewById(R.id.btnSaveDetails);
+        idleUntil(save::isEnabled);
+        // edited with no new lookup: ID 8812 and its amount are still 4512301's
+        gcNo.setText("4512399");
+        save.performClick();
+        StandInServer.Request r = app.request("EWAYBILL_EXPENSE_SAVE");
+        assertEquals("4512301", r.field("GCNO"));
+        assertEquals("8812", r.field("ID"));
+    }
+
+    @Test
     public void manualCrIsPreparedFromTheGcsChargesAndPrintedOnceItExists() throws Exception {
         // the CR page's reply: fields separated by !!!
         String[] f = new String[29];
@@ -149,6 +170,41 @@ public class DeliveryTest {
         assertEquals(ThermalPrinter.class.getName(), print.getComponent().getClassName());
         assertEquals("PRINT DELIVERY CR", print.getStringExtra("PROCESS"));
         assertEquals("4512301", print.getStringExtra("GCNO"));
+    }
+
+    @Test
+    public void manualCrOfTheNextGcTakesItsOwnModeAndNoEarlierDiscount() throws Exception {
+        String[] f = new String[29];
+        java.util.Arrays.fill(f, "0");
+        f[0] = "70041"; f[3] = "850"; f[4] = "900"; f[16] = "P"; f[26] = "KUMAR AGENCIES";
+        app.reply("cr_api_page", "default", String.join("!!!", f));
+        app.reply("MobileApp-Booking", "PREPARE_DGVRLCR", "CR NO 88121 PREPARED");
+        DeliveryActivity hub = hub();
+        openMenuRow(hub, "PREPARE DELIVERY CR");
+        ((EditText) hub.findViewById(R.id.edtgcnumber)).setText("4512301");
+        hub.findViewById(R.id.btnFind).performClick();
+        TextView consignee = hub.findViewById(R.id.txtConsignee);
+        idleUntil(() -> "KUMAR AGENCIES".equals(consignee.getText().toString()));
+        ((EditText) hub.findViewById(R.id.edtSplDisc)).setText("100");
+        ((EditText) hub.findViewById(R.id.edtODA)).setText("30");
+        // the next GC is a to-pay one (mode T): its freight counts, the first GC's amounts don't
+        f[0] = "70042"; f[16] = "T"; f[26] = "RAVI STORES";
+        app.reply("cr_api_page", "default", String.join("!!!", f));
+        hub.findViewById(R.id.btnFind).performClick();
+        idleUntil(() -> "RAVI STORES".equals(consignee.getText().toString()));
+        assertEquals("900", ((TextView) hub.findViewById(R.id.txtTotalCR)).getText().toString());
+        // a charge being typed ("." so far) counts as nothing yet
+        EditText hamali = hub.findViewById(R.id.edtHamali);
+        hamali.setText(".");
+        hamali.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_PERIOD));
+        assertEquals("900", ((TextView) hub.findViewById(R.id.txtTotalCR)).getText().toString());
+        hamali.setText("0");
+        ((android.widget.Spinner) hub.findViewById(R.id.spnrCrRmrk)).setSelection(1);
+        hub.findViewById(R.id.btnPrepareCR).performClick();
+        StandInServer.Request r = app.request("PREPARE_DGVRLCR");
+        assertEquals("900.0", r.field("GCTOTAL"));
+        assertEquals("0.00", r.field("REFUND"));
+        assertEquals("0.00", r.field("ODA"));
     }
 
     @Test
@@ -261,6 +317,17 @@ public class DeliveryTest {
     }
 
     @Test
+    public void noticeDueForABranchTypedWithoutItsCodeShowsTheReply() throws Exception {
+        app.reply("MobileApp-Booking", "DDL_NOTICE_DUE", "#NO GC DUE FOR NOTICE");
+        DeliveryActivity hub = hub();
+        openMenuRow(hub, "DUE FOR NOTICE");
+        ((TextView) hub.findViewById(R.id.txtBranchCode)).setText("BELGAUM");
+        hub.findViewById(R.id.btnShowdetails).performClick();
+        app.request("DDL_NOTICE_DUE");
+        idleUntil(() -> shown("#NO GC DUE FOR NOTICE"));
+    }
+
+    @Test
     public void cancelledCrsOfAMonthAndTheirExcelExport() throws Exception {
         app.reply("MobileApp-Booking", "CRCANCELLED_LIST", "CRNO,CRDATE,GCNO,AMOUNT,CANCELLEDBY,REASON~88101,02-03-2024,4512290,640,1001,WRONG CHARGES~88105,04-03-2024,4512299,910,1001,PARTY DISPUTE~");
         DeliveryActivity hub = hub();
@@ -280,6 +347,15 @@ public class DeliveryTest {
         try (XSSFWorkbook wb = new XSSFWorkbook(files[0])) {
             assertEquals("PARTY DISPUTE", wb.getSheetAt(0).getRow(2).getCell(5).getStringCellValue());
         }
+    }
+
+    @Test
+    public void cancelledCrsOfABranchTypedWithoutItsCodeAskForTheList() throws Exception {
+        DeliveryActivity hub = hub();
+        openMenuRow(hub, "CR CANCELLED LIST");
+        ((TextView) hub.findViewById(R.id.txtBranchCode)).setText("BELGAUM");
+        hub.findViewById(R.id.btnShowdetails).performClick();
+        assertEquals("Select a branch from the list", toast().toString());
     }
 
     @Test

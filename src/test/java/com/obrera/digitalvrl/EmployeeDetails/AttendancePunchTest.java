@@ -67,6 +67,35 @@ public class AttendancePunchTest extends OfficeTest {
     }
 
     @Test
+    public void aPositionWithFewDigitsIsShownWhole() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        app.reply("MobileApp", "EMPATTNDTMNG", "09:02 IN");
+        AttendancePunch screen = Robolectric.buildActivity(AttendancePunch.class).setup().get();
+        sent("EMPATTNDTMNG");
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        confirm();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(15.5);
+        fix.setLongitude(75.0);
+        shadowOf(lm).simulateLocation(fix);
+        idle();
+        assertEquals("15.5", ((TextView) view(screen, R.id.txtlat)).getText().toString());
+        assertEquals("75.0", ((TextView) view(screen, R.id.txtlon)).getText().toString());
+    }
+
+    @Test
+    public void timingsWithoutThePagesMarkupAreShown() throws Exception {
+        // a reply that is only the text, with no HTML page after it
+        app.file("appserver.example", "vrl/Accounts/MobileApp.aspx", "09:02 IN".getBytes("UTF-8"));
+        AttendancePunch screen = Robolectric.buildActivity(AttendancePunch.class).setup().get();
+        sent("EMPATTNDTMNG");
+        LinearLayout timings = view(screen, R.id.LLayoutMiddle);
+        assertEquals("1 .   09:02 IN", ((TextView) timings.getChildAt(0)).getText().toString().trim());
+    }
+
+    @Test
     public void punchWithoutAPositionSaysSo() {
         AttendancePunch screen = Robolectric.buildActivity(AttendancePunch.class).setup().get();
         ((Button) view(screen, R.id.btnPunch)).performClick();

@@ -143,6 +143,18 @@ public class EmpDetailsTest extends OfficeTest {
     }
 
     @Test
+    public void compOffAdjustmentDayPickedBeforeTheWorkedDay() throws Exception {
+        app.reply("MobileApp", "EMPNEWLDTLS", "12$4$10$2$15$5$0$1$0$2~");
+        EmpActivity hub = openRow(EmpActivity.class, "Leave Application");
+        ((RadioButton) view(hub, R.id.optCOF)).setChecked(true);
+        Leave_CompOff compOff = Robolectric.buildActivity(Leave_CompOff.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        view(compOff, R.id.txtadjday).performClick();
+        pickDate(2024, 2, 9);
+        assertEquals("09-03-2024", ((TextView) view(compOff, R.id.txtadjday)).getText().toString());
+        assertEquals(View.GONE, view(compOff, R.id.btnSaveLApp).getVisibility());
+    }
+
+    @Test
     public void leaveDetailsListTheYearCancelALeaveAndExportToExcel() throws Exception {
         app.reply("MobileApp", "EMPLDTLS", "12$4$10$2$15$5~");
         app.reply("MobileApp", "EMPLVLINEITMSNEW", "MAR-2024$04-03-2024$2$FAMILY FUNCTION$SURESH$0$01-01-1900$01-01-1900$77~");
@@ -199,6 +211,29 @@ public class EmpDetailsTest extends OfficeTest {
     }
 
     @Test
+    public void theChosenVehiclesRateChargesTheReadingsSaved() throws Exception {
+        app.reply("MobileApp", "FINDMYVEHICLE-20112020", "2~KA25AB1234,12000,5~KA25CD5678,8000,8~");
+        app.reply("MobileApp", "SAVEVEHICLELOG", "LOG SAVED");
+        EmpActivity hub = openRow(EmpActivity.class, "Vehicle Log Book");
+        sent("FINDMYVEHICLE-20112020");
+        ((RadioButton) view(hub, R.id.radPersonal)).setChecked(true);
+        ((EditText) view(hub, R.id.txtFrom)).setText("HUBLI");
+        ((EditText) view(hub, R.id.txtto)).setText("DHARWAD");
+        EditText toKm = view(hub, R.id.txtTMeter);
+        toKm.setText("12100");
+        toKm.requestFocus();
+        view(hub, R.id.txtremarks).requestFocus();
+        assertEquals("500.0", ((TextView) view(hub, R.id.txtAmount)).getText().toString());
+        // the end reading corrected and saved straight away
+        toKm.setText("12120");
+        ((EditText) view(hub, R.id.txtremarks)).setText("FAMILY TRIP");
+        ((Button) view(hub, R.id.btnSave)).performClick();
+        StandInServer.Request r = sent("SAVEVEHICLELOG");
+        assertEquals("120.0", r.field("RUNKM"));
+        assertEquals("600.0", r.field("AMOUNT"));
+    }
+
+    @Test
     public void fitnessCheckIsSavedForTheEmployeeFound() throws Exception {
         app.reply("MobileApp", "EMPSEARCH", "SURESH NAIK,HUBLI,9876500000,21000,B.A,P,G,MT,RAVI KUMAR,MANAGER,12,45,01-04-2011,01-01-1900");
         app.reply("MobileApp", "EMPFITNESS_SAVE", "FITNESS DETAILS SAVED");
@@ -219,6 +254,24 @@ public class EmpDetailsTest extends OfficeTest {
         assertEquals("FIT", r.field("STATUS"));
         assertEquals("120/80", r.field("READING"));
         assertEquals("FITNESS DETAILS SAVED", dialogMessage());
+    }
+
+    @Test
+    public void fitnessIsNotSavedForAnIdThatWasNotSearched() throws Exception {
+        app.reply("MobileApp", "EMPSEARCH", "SURESH NAIK,HUBLI,9876500000,21000,B.A,P,G,MT,RAVI KUMAR,MANAGER,12,45,01-04-2011,01-01-1900");
+        EmpActivity hub = openRow(EmpActivity.class, "Employee Fitness");
+        ((EditText) view(hub, R.id.edtEmpId)).setText("1002");
+        ((Button) view(hub, R.id.btndspemp)).performClick();
+        sent("EMPSEARCH");
+        ((EditText) view(hub, R.id.edtEmpId)).setText("1003");
+        ((EditText) view(hub, R.id.edthgt)).setText("172");
+        ((EditText) view(hub, R.id.edtwgt)).setText("70");
+        ((EditText) view(hub, R.id.edtReading)).setText("120/80");
+        ((Spinner) view(hub, R.id.spnrBLDGRP)).setSelection(7);
+        ((Spinner) view(hub, R.id.spnrStatus)).setSelection(1);
+        ((Button) view(hub, R.id.btnSave)).performClick();
+        assertEquals("Fill all the details properly....", dialogMessage());
+        assertEquals(0, requests("EMPFITNESS_SAVE").size());
     }
 
     @Test
@@ -263,6 +316,23 @@ public class EmpDetailsTest extends OfficeTest {
         assertEquals("1002", r.field("SUSPENDEMPID"));
         assertEquals("ABSENT 30 DAYS", r.field("REASON"));
         assertEquals("1002 SUSPENDED", dialogMessage());
+    }
+
+    @Test
+    public void theEmployeeFoundIsSuspendedThoughTheIdIsEditedAfter() throws Exception {
+        GF.setLeaveAuthPerson(1);
+        app.reply("MobileApp", "EMPSEARCH", "SURESH NAIK,HUBLI,9876500000,21000,B.A,P,G,MT,RAVI KUMAR,MANAGER,12,45,01-04-2011,01-01-1900");
+        app.reply("MobileApp", "SUSPENDEMP", "1002 SUSPENDED");
+        EmpActivity hub = openRow(EmpActivity.class, "Suspend Employee");
+        ((EditText) view(hub, R.id.edtBlockEmpId)).setText("1002");
+        ((Button) view(hub, R.id.btnSHOW)).performClick();
+        sent("EMPSEARCH");
+        ((EditText) view(hub, R.id.edtBlockEmpId)).setText("1003");
+        ((EditText) view(hub, R.id.edtReason)).setText("ABSENT 30 DAYS");
+        ((Button) view(hub, R.id.btnBlock)).performClick();
+        assertEquals("Suspending 1002 - SURESH NAIK. Continue !!!", dialogMessage());
+        confirm();
+        assertEquals("1002", sent("SUSPENDEMP").field("SUSPENDEMPID"));
     }
 
     @Test

@@ -36,6 +36,48 @@ public class ExecutiveTest extends PartTestBase {
     }
 
     @Test
+    public void outstandingOfThePickedPartyIsAskedByItsCode() throws Exception {
+        reply("MobileApp", "PARTYSEARCH", "P1020$SHREE TRADERS~P1021$SHREE AGENCIES~");
+        reply("MobileApp", "CUSTOUT", "#NO BILLS OUTSTANDING");
+        openRow(ExecutiveActivity.class, "Outstanding Details");
+        type(R.id.edtParty, "SHR");
+        click(R.id.btnFindParty);
+        waitForPopupText("SELECT PARTY NAME");
+        popupList().performItemClick(null, 0, 0);
+        waitForToast("NO BILLS OUTSTANDING");
+        assertEquals("P1021", request("CUSTOUT").field("CustCode"));
+    }
+
+    @Test
+    public void billDetailsWhenTheServerScreenIsLeftWithBack() throws Exception {
+        openRow(ExecutiveActivity.class, "Bill Details");
+        type(R.id.BillNo, "BL1201");
+        click(R.id.btnDisplay);
+        org.robolectric.shadows.ShadowActivity.IntentForResult sent = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ConnectServer.class.getName(), sent.intent.getComponent().getClassName());
+        // Back in ConnectServer finishes it with RESULT_CANCELED and no data
+        shadowOf(activity).receiveResult(sent.intent, android.app.Activity.RESULT_CANCELED, null);
+        idle();
+        assertEquals("", text(R.id.tvblno));
+    }
+
+    @Test
+    public void billDetailsWithoutTheServerShowTheError() throws Exception {
+        openRow(ExecutiveActivity.class, "Bill Details");
+        type(R.id.BillNo, "BL1201");
+        click(R.id.btnDisplay);
+        org.robolectric.shadows.ShadowActivity.IntentForResult sent = shadowOf(activity).getNextStartedActivityForResult();
+        // the network fails: the proxy's port is closed
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        closed.close();
+        System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        ConnectServer connect = org.robolectric.Robolectric.buildActivity(ConnectServer.class, sent.intent).create().get();
+        waitFor(connect::isFinishing);
+        shadowOf(activity).receiveResult(sent.intent, shadowOf(connect).getResultCode(), shadowOf(connect).getResultIntent());
+        waitFor(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).startsWith("#"));
+    }
+
+    @Test
     public void ratePerConsignmentBetweenTwoBranches() throws Exception {
         reply("MobileApp", "CARDRATE", "450~5~380~10");
         openRow(ExecutiveActivity.class, "Rate per Consignment");
@@ -50,6 +92,16 @@ public class ExecutiveTest extends PartTestBase {
         // the rate type goes in the URL with its space as a raw '^'
         assertEquals("'GENERAL^PARCEL'", request("CARDRATE").field("RateType"));
         assertEquals("'TOPAY'", request("CARDRATE").field("BookMode"));
+    }
+
+    @Test
+    public void ratePerConsignmentShowsTheServersMessage() throws Exception {
+        reply("MobileApp", "CARDRATE", "#NO RATE FOR THIS ROUTE");
+        openRow(ExecutiveActivity.class, "Rate per Consignment");
+        type(R.id.edtFromBranch, "HUBLI");
+        type(R.id.edtToBranch, "PUNE");
+        click(R.id.btnDisplayRate);
+        waitFor(() -> latestAlert() != null && latestAlert().startsWith("#NO RATE FOR THIS ROUTE"));
     }
 
     @Test
@@ -84,6 +136,16 @@ public class ExecutiveTest extends PartTestBase {
     }
 
     @Test
+    public void rateSlabWiseNeedsAnOriginFromTheList() throws Exception {
+        openRow(ExecutiveActivity.class, "Rate Slab wise");
+        type(R.id.txtcity, "HUBLI");
+        type(R.id.txttoCity, "PUNE");
+        click(R.id.btnShowDetails);
+        waitForToast("Select a branch from the list");
+        assertTrue(!received("CARDRATE2"));
+    }
+
+    @Test
     public void computerLoadOfABranchAndItsHourlyPopup() throws Exception {
         reply("MobileApp-Job", "TPTBKGBRANCHWITHPARAMETER", "HUBLI,DHARWAD");
         reply("MobileApp", "COMPUTERLOAD", "2026-27$1200$3400~");
@@ -106,6 +168,20 @@ public class ExecutiveTest extends PartTestBase {
         waitForText("SHREE AGENCIES");
         assertEquals("HUBLI", request("DARSUMMARYREPORT").field("CITY"));
         assertEquals("3", request("DARSUMMARYREPORT").field("USERRIGHTS"));
+    }
+
+    @Test
+    public void darDetailCallsATenDigitMobileAsItIs() throws Exception {
+        reply("MobileApp", "DARSUMMARYREPORT", "MANJU$3$E101~");
+        reply("MobileApp", "DARMONTHDETAILS", "1$SHREE TRADERS$RAMESH$9876543210$.$.$.$VISIT$RATES$ORDER$~");
+        openRow(ExecutiveActivity.class, "DAR Report");
+        click(R.id.btnDisplay);
+        waitForText("MANJU");
+        ((android.view.View) findText(view(R.id.TBLDARREPORT), "MANJU").getParent()).performClick();
+        android.widget.PopupWindow pw = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        waitFor(() -> pw.getContentView().findViewWithTag("9876543210") != null);
+        pw.getContentView().findViewWithTag("9876543210").performClick();
+        assertEquals("tel:9876543210", shadowOf(activity).getNextStartedActivity().getData().toString());
     }
 
     @Test
@@ -155,6 +231,23 @@ public class ExecutiveTest extends PartTestBase {
         waitForAlert("REQUEST SENT FOR APPROVAL");
         assertEquals("12.5", request("REQUEST_RATEAPPROVAL").field("REQUESTRATE"));
         assertEquals("MUMBAI", request("REQUEST_RATEAPPROVAL").field("TOBRANCH"));
+    }
+
+    @Test
+    public void rateApprovalNeedsBothRatesAndShowsARefusal() throws Exception {
+        reply("MobileApp-AcParty", "LOAD_PREV_RATEAPPROVAL", "02-12-2026,HUBLI,PUNE,12,10,PENDING~");
+        reply("MobileApp-AcParty", "REQUEST_RATEAPPROVAL", "#RATE ALREADY REQUESTED");
+        openRow(ExecutiveActivity.class, "Request Rate Approval");
+        waitForText("PENDING");
+        type(R.id.edtFBranch, "HUBLI");
+        type(R.id.edtTBranch, "MUMBAI");
+        type(R.id.edtreqrate, "12.5");
+        type(R.id.edtreason, "REGULAR PARTY");
+        click(R.id.btnRequestApproval);
+        assertTrue(!received("REQUEST_RATEAPPROVAL"));
+        type(R.id.edtcurrrate, "14");
+        click(R.id.btnRequestApproval);
+        waitForAlert("#RATE ALREADY REQUESTED");
     }
 
     @Test
@@ -213,6 +306,15 @@ public class ExecutiveTest extends PartTestBase {
     }
 
     @Test
+    public void trackGcShowsWhenTheGcIsNotFound() throws Exception {
+        reply("MobileApp", "TRACKGPGC", "#GC NOT FOUND");
+        openRow(ExecutiveActivity.class, "Track GC");
+        type(R.id.edtTGC, "HBL26009999");
+        click(R.id.btntrack);
+        waitForToast("GC Not Found / Network Error !!!");
+    }
+
+    @Test
     public void tptHoldOfAConsignment() throws Exception {
         reply("MobileApp-TPT", "CONSIGNMENT_HOLD_REASONSLIST", "PARTY NOT AVAILABLE,SHORT PAYMENT");
         StringBuilder gc = new StringBuilder();
@@ -235,6 +337,43 @@ public class ExecutiveTest extends PartTestBase {
     }
 
     @Test
+    public void tptHoldOfASecondConsignment() throws Exception {
+        reply("MobileApp-TPT", "CONSIGNMENT_HOLD_REASONSLIST", "PARTY NOT AVAILABLE,SHORT PAYMENT");
+        StringBuilder gc = new StringBuilder();
+        for (int i = 0; i < 21; i++) gc.append(i == 9 ? "HUBLI" : "F" + i).append("$");
+        reply("MobileApp", "NEWTRACKGPGC", gc + "0~TRACK~");
+        reply("MobileApp-AcParty", "TPT_HOLDDOCUMENTS", "DATA SAVED");
+        openRow(ExecutiveActivity.class, "TPT Hold Documents");
+        waitFor(() -> ((android.widget.Spinner) view(R.id.txtProblem)).getCount() == 2);
+        for (String no : new String[]{"HBL26001234", "HBL26001235"}) {
+            type(R.id.edtgcno, no);
+            click(R.id.btnDetails);
+            waitFor(() -> text(R.id.txtFrom).equals("HUBLI"));
+            type(R.id.edtInstructBy, "MANAGER PUNE");
+            click(R.id.btnHoldConsignment);
+            waitFor(() -> no.equals(request("TPT_HOLDDOCUMENTS").field("GCNO")));
+        }
+        assertEquals("12", request("TPT_HOLDDOCUMENTS").field("BRANCHID"));
+    }
+
+    @Test
+    public void tptHoldNeedsTheReasonsList() throws Exception {
+        reply("MobileApp-TPT", "CONSIGNMENT_HOLD_REASONSLIST", "#NO REASONS DEFINED");
+        StringBuilder gc = new StringBuilder();
+        for (int i = 0; i < 21; i++) gc.append(i == 9 ? "HUBLI" : "F" + i).append("$");
+        reply("MobileApp", "NEWTRACKGPGC", gc + "0~TRACK~");
+        openRow(ExecutiveActivity.class, "TPT Hold Documents");
+        waitForAlert("#NO REASONS DEFINED");
+        type(R.id.edtgcno, "HBL26001234");
+        click(R.id.btnDetails);
+        waitFor(() -> text(R.id.txtFrom).equals("HUBLI"));
+        type(R.id.edtInstructBy, "MANAGER PUNE");
+        click(R.id.btnHoldConsignment);
+        waitForAlert("pl Enter all the values !!!");
+        assertTrue(!received("TPT_HOLDDOCUMENTS"));
+    }
+
+    @Test
     public void emptyVehicleMoveRequest() throws Exception {
         reply("MobileApp-Job", "EMPTY_VEHDETAILS", "KA25AB1234,VOLVO FM,10:30,HUBLI");
         reply("MobileApp-Job", "EMPTY_VEHICLE_LOG_SAVE", "REQUEST SAVED");
@@ -253,6 +392,21 @@ public class ExecutiveTest extends PartTestBase {
     }
 
     @Test
+    public void emptyVehicleMoveNeedsABranchFromTheList() throws Exception {
+        reply("MobileApp-Job", "EMPTY_VEHDETAILS", "KA25AB1234,VOLVO FM,10:30,HUBLI");
+        openRow(ExecutiveActivity.class, "Empty Vehicle Movement");
+        type(R.id.edtvehno, "KA25AB1234");
+        click(R.id.btnDetails);
+        waitFor(() -> text(R.id.txtVehMake).equals("VOLVO FM"));
+        type(R.id.txtBranch, "PUNE");
+        type(R.id.edtdist, "560");
+        type(R.id.edtReason, "LOAD WAITING AT PUNE");
+        click(R.id.btnSendRequest);
+        waitForToast("Select a branch from the list");
+        assertTrue(!received("EMPTY_VEHICLE_LOG_SAVE"));
+    }
+
+    @Test
     public void groundStockZonewise() throws Exception {
         reply("MobileApp-TPT", "BRANCH_GROUNDSTOCK", "ZONE,GCS,WEIGHT~NORTH,42,12500~");
         openRow(ExecutiveActivity.class, "Ground Stock");
@@ -260,6 +414,18 @@ public class ExecutiveTest extends PartTestBase {
         click(R.id.btnShowDetails);
         waitForText("12500");
         assertEquals("GROUND STOCK ZONEWISE", request("BRANCH_GROUNDSTOCK").field("REPORTTYPE"));
+    }
+
+    @Test
+    public void groundStockReplyArrivingAfterTheScreenIsRotated() throws Exception {
+        reply("MobileApp-TPT", "BRANCH_GROUNDSTOCK", "ZONE,GCS,WEIGHT~NORTH,42,12500~");
+        openRow(ExecutiveActivity.class, "Ground Stock");
+        type(R.id.txtBranchName, "HBL");
+        view(R.id.btnShowDetails).performClick();
+        activity.recreate();
+        waitFor(() -> received("BRANCH_GROUNDSTOCK"));
+        // the reply reaches the fragment of the old screen, which no longer has an activity
+        for (int i = 0; i < 10; i++) idle();
     }
 
     @Test
@@ -298,6 +464,19 @@ public class ExecutiveTest extends PartTestBase {
         click(R.id.rbtPending);
         waitFor(() -> text(R.id.txtTotalKM).equals("600"));
         assertTrue(shown(R.id.content_frameEXC) instanceof VehicleLogStatement);
+    }
+
+    @Test
+    public void vehicleLogSheetWithoutOpeningKmIsNotSaved() throws Exception {
+        reply("MobileApp", "VEHGETNO", "KA25MR1001");
+        openRow(ExecutiveActivity.class, "Vehicle Log Sheet");
+        waitFor(() -> text(R.id.txtMRVehNo).equals("KA25MR1001"));
+        type(R.id.edtTraveldate, "10-12-2026");
+        view(R.id.edtCLKM).requestFocus();
+        view(R.id.edtFrom).requestFocus();
+        type(R.id.edtCLKM, "12140");
+        click(R.id.btnSaveVehLog);
+        assertTrue(!received("VEHLOGSHEETSAVE"));
     }
 
     @Test

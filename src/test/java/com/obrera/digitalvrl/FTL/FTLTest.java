@@ -254,6 +254,23 @@ public class FTLTest {
     }
 
     @Test
+    public void noChangeIsSentWhileTheLookupHasNoVehicleId() throws Exception {
+        // the load types don't come, so the lookup shows the route but keeps no vehicle id
+        app.reply("MobileApp-Job", "ARRIVALID_DETAILS", "HUBLI,PUNE,KA25AB1234,PART LOAD,5012");
+        open("CHANGE LOAD TYPE");
+        app.request("ARRIVALID_LOADTYPES");
+        replied();
+        type(R.id.edtArrivalId, "7700412");
+        click(R.id.btnShow);
+        app.request("ARRIVALID_DETAILS");
+        replied();
+        assertEquals("KA25AB1234", text(R.id.txtVehNo));
+        type(R.id.edtReason, "FULL TRUCK BOOKED BY PARTY");
+        click(R.id.btnChange);
+        assertTrue(app.requests().stream().noneMatch(r -> "ARRIVALID_LOADTYPE_UPDATES".equals(r.field("CASE"))));
+    }
+
+    @Test
     public void aScreenOpenedAfterAnotherWorksWithItsOwnControls() throws Exception {
         app.reply("MobileApp-Job", "ARRIVALID_LOADTYPES", "FTL,PART LOAD,EMPTY,PARCEL");
         app.reply("MobileApp-TPT", "MKTGC_DETAILS", "HUB2400777,MARKET,HUBLI,PUNE,11-06-2024,KA25AB1234,200145,5012,88001");

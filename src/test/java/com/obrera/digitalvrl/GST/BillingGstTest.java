@@ -176,6 +176,31 @@ public class BillingGstTest {
     }
 
     @Test
+    public void billInstructionIsNotSentForAnLrTypedAfterTheLookup() throws Exception {
+        app.reply("MobileApp-AcParty", "LRDETAILS", "1900-01-01,TATA MOTORS LTD,BILL WITH PO 4471,0");
+        app.reply("MobileApp-AcParty", "ADDBILL_INSTRUCTION", "INSTRUCTION SAVED");
+        BillActivity hub = bills();
+        openMenuRow(hub, "BILL INSTRUCTIONS");
+        EditText lr = hub.findViewById(R.id.edtlrnumber);
+        lr.setText("45123010");
+        lr.getOnFocusChangeListener().onFocusChange(lr, false);
+        TextView party = hub.findViewById(R.id.txtpartyname);
+        idleUntil(() -> party.getText().length() > 0);
+        // another LR is typed and Send tapped while the field keeps the focus
+        lr.setText("45123099");
+        hub.findViewById(R.id.btnSend).performClick();
+        EditText message = hub.findViewById(R.id.edtMessage);
+        message.setText("");
+        lr.getOnFocusChangeListener().onFocusChange(lr, false);
+        assertEquals("45123099", requestNo(app, "LRDETAILS", 2).field("LRNO"));
+        idleUntil(() -> message.getText().length() > 0);
+        // nothing was sent before the lookup of the new LR
+        for (StandInServer.Request r : app.requests()) assertTrue(!"ADDBILL_INSTRUCTION".equals(r.field("CASE")));
+        hub.findViewById(R.id.btnSend).performClick();
+        assertEquals("45123099", app.request("ADDBILL_INSTRUCTION").field("LRNO"));
+    }
+
+    @Test
     public void gstTabsFindAGstinAndSaveItsCustomer() throws Exception {
         app.reply("ewaybill_api_v2", "default", "1~29AAACT2727Q1ZW!!!1!!!TATA MOTORS!!!TATA MOTORS LIMITED!!!PLOT 12!!!KIADB AREA!!!DHARWAD!!!580011");
         app.reply("MobileApp-MIS", "GSTKEY", "GSTK-77A1");

@@ -135,6 +135,29 @@ public class AttachVehiclesTest {
     }
 
     @Test
+    public void aSecondRouteReplacesTheFirstOnTheMap() throws Exception {
+        app.reply("MobileApp-MIS", "CIVILVEHICLEGPSDATA", "2024-06-12 06:00:00,15.3647,75.1240,42~2024-06-12 09:30:00,15.8497,74.4977,40~");
+        tab(R.id.navigation_home);
+        type(R.id.edtvehno, "KA25AB1234");
+        for (int day = 12; day <= 13; day++) {
+            date(R.id.edtDate, 2024, 5, day);
+            screens.findViewById(R.id.btnShow).performClick();
+            app.request("CIVILVEHICLEGPSDATA");
+            replied();
+        }
+        long shown = ((MapView) screens.findViewById(R.id.vehiclemap)).getOverlays().stream()
+                .filter(o -> o instanceof Marker || o instanceof Polyline).count();
+        assertEquals(3, shown);   // one line, its start and its end
+    }
+
+    @Test
+    public void backOnTheFirstScreenClosesTheAttachedVehicles() {
+        screens.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screens.isFinishing());
+    }
+
+    @Test
     public void aVehicleThatIsNotAttachedIsCleared() throws Exception {
         app.reply("MobileApp-Job", "CIVILVEHICLEMASTER", "#VEHICLE NOT ATTACHED");
         tab(R.id.navigation_home);
