@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.obrera.digitalvrl.GlobalFunctions;
 import com.obrera.digitalvrl.R;
@@ -93,10 +94,15 @@ public class ConnectServer extends Activity {
 
 							// Drop the HTML page that follows the payload
 							int IIndex = ReturnString.indexOf("<!DOCTYPE");
-							// indexOf returns -1 when no "<!DOCTYPE" follows, and substring(0,-1)
-							// then throws inside the callback, so every response is expected to
-							// carry the trailing page.
-							ReturnString = ReturnString.substring(0,IIndex);
+							// A reply without the page (a '#' network error) is kept whole.
+							if (IIndex >= 0) ReturnString = ReturnString.substring(0,IIndex);
+
+							// A ledger parses what it gets back: its '#' error is shown here and an
+							// empty ledger is handed back.
+							if (ReturnString.startsWith("#") && Actvt.endsWith("LED")) {
+								Toast.makeText(ConnectServer.this, ReturnString.substring(1), Toast.LENGTH_LONG).show();
+								ReturnString = "";
+							}
 
 							// A leading '#' marks an error message
 							if(Actvt.equals("LOG"))
@@ -299,8 +305,8 @@ public class ConnectServer extends Activity {
 							else if(Actvt.equals("GETDRVOTP"))
 
 							{
-								// These actions hand over the raw payload unparsed, with no '#'
-								// check, so the caller has to recognise error replies itself.
+								// These actions hand over the raw payload unparsed; but for a
+								// ledger's, taken out above, the caller recognises '#' replies.
 								ReturnIntent.putExtra("DRVOTP",ReturnString);
 								setResult(RESULT_OK, ReturnIntent);
 								ConnectServer.this.finish();

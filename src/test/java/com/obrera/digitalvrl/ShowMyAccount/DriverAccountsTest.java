@@ -66,6 +66,17 @@ public class DriverAccountsTest {
     }
 
     @Test
+    public void mainLedgerShowsTheServersMessage() throws Exception {
+        app.reply("DriverMobileApp", "MAINLED", "#NO LEDGER FOR 2001");
+        DriverLedger hub = hub();
+        open(hub, "Main Ledger");
+        connectServer(hub);
+
+        assertEquals("NO LEDGER FOR 2001", String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList("CODE|ACCOUNT|DEBIT|CREDIT", "BALANCE", ""), rows(hub, R.id.tablelt));
+    }
+
+    @Test
     public void personalLedgerShowsEntriesWithTheirParticulars() throws Exception {
         app.reply("DriverMobileApp", "PERSLED", "02-03-2025$DV1021$500$0$UNIFORM RECOVERY$~05-03-2025$DV1044$0$1500$TRIP BATTA$~");
         DriverLedger hub = hub();
