@@ -513,7 +513,7 @@ public class LoginPage extends Activity {
 
                                     ReturnValue = result.getResponseText();
                                     int ValPos = ReturnValue.indexOf("<!DOCTYPE");
-                                    ReturnValue = ReturnValue.substring(0, ValPos);
+                                    if (ValPos >= 0) ReturnValue = ReturnValue.substring(0, ValPos);
                                     ReturnValue = ReturnValue.replace("\r\n\r\n", "");
                                     ServerTime.setText(ReturnValue);
 
