@@ -479,7 +479,7 @@ public class VehicleLogStatement extends Fragment {
                             }
 
                             int x = ReturnValue.indexOf("<!DOCTYPE");
-                            ReturnValue = ReturnValue.substring(0, x).replace("\r\n\r\n", "");
+                            if (x >= 0) ReturnValue = ReturnValue.substring(0, x).replace("\r\n\r\n", "");
                             AlertDialogManager ADM = new AlertDialogManager();
                             // The first character of the reply is a status flag and is not shown.
                             // The message starts at index 1.
@@ -525,6 +525,7 @@ public class VehicleLogStatement extends Fragment {
                         RecKM = "", TotKM = "", Rate = "", TKMAmount = "", TKMRec = "", RecDt = "";
                 ReturnValue = volleyResultText.getResponseText();
                 int x = ReturnValue.indexOf("<!DOCTYPE");
+                if (x < 0) { new AlertDialogManager().showAlertDialog(getActivity(), "Info", ReturnValue.substring(1), true); return; }
                 ReturnValue = ReturnValue.substring(0, x).replace("\r\n\r\n", "");
                 if (ReturnValue.length() > 0) {
                     AlertDialog.Builder builder;
