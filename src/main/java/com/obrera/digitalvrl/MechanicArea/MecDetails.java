@@ -87,14 +87,13 @@ public class MecDetails extends Fragment {
                             public void onServerRespondsWithSuccess(MResultText ResultResp) {
                                 ReturnValue = ResultResp.getResponseText();
                                 // Everything from "<!DOCTYPE" onward is a page the server appends.
-                                // A missing marker makes substring throw, and this callback has no
-                                // catch.
+                                // A reply without it (a '#' network error) is kept whole.
                                 int Issporpos = ReturnValue.indexOf("<!DOCTYPE");
-                                ReturnValue = ReturnValue.substring(0, Issporpos);
+                                if (Issporpos >= 0) ReturnValue = ReturnValue.substring(0, Issporpos);
                                 // Blank-line pairs are removed so that the exact comparison with
                                 // the error text can match.
                                 ReturnValue=ReturnValue.replace("\r\n\r\n", "");
-                                if (ReturnValue.equals("INVALID MECHANIC CODE")) {
+                                if (ReturnValue.equals("INVALID MECHANIC CODE") || ReturnValue.startsWith("#")) {
                                     Toast.makeText(getActivity(),ReturnValue.toString().substring(0), Toast.LENGTH_LONG).show();
                                 }
                                 else{

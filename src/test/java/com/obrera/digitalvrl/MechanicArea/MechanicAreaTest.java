@@ -114,6 +114,16 @@ public class MechanicAreaTest {
     }
 
     @Test
+    public void mechanicDetailsWithoutTheServerShowTheError() throws Exception {
+        MechAcctivity hub = hub();
+        row(hub, 0);
+        server.stop();
+        hub.findViewById(R.id.btndspMechanic).performClick();
+        idleUntil(() -> toast().startsWith("#"));
+        assertEquals("3001", text(hub, R.id.txtMechId));
+    }
+
+    @Test
     public void billShowsItsPeriodThenItsLines() throws Exception {
         MechAcctivity hub = hub();
         row(hub, 1);
