@@ -155,7 +155,7 @@ public class TPT_Users extends Fragment {
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(Intent.ACTION_DIAL);
-                            intent.setData(Uri.parse("tel:+" + PhoneNo));
+                            intent.setData(Uri.parse("tel:" + (PhoneNo.length() == 10 ? "" : "+") + PhoneNo));
                             startActivity(intent);
                         }
                     });
