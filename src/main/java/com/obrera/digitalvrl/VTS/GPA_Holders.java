@@ -226,11 +226,11 @@ public class GPA_Holders extends Fragment {
                                     public void onClick(View v) {
                                         String MobileNo = v.getTag().toString();
                                         Intent phIntent = new Intent(Intent.ACTION_CALL);
-                                        // "+" is put in front of the trimmed number, so the stored
-                                        // number is treated as including its country code.
+                                        // "+" is put in front of the trimmed number unless it has
+                                        // exactly 10 digits (a mobile without its country code).
                                         // ACTION_CALL places the call directly, without the dialer
                                         // confirming, and needs the CALL_PHONE permission.
-                                        phIntent.setData(Uri.parse("tel:+" + MobileNo.trim()));
+                                        phIntent.setData(Uri.parse("tel:" + (MobileNo.trim().length() == 10 ? "" : "+") + MobileNo.trim()));
                                         startActivity(phIntent);
                                     }
                                 });
