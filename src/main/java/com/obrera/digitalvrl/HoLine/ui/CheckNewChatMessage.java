@@ -45,7 +45,8 @@ public class CheckNewChatMessage {
         this.empid=empid;
         this.prcstop=prcstop;
         // Every call starts a new thread running the same newChat instance, so all of them share
-        // its stop flag.
+        // its stop flag, which is cleared here so that polling can start again after a stop.
+        newChat.isStopped = false;
         Thread t1 = new Thread(newChat, "T1");
         t1.start();
     }
@@ -195,9 +196,19 @@ public class CheckNewChatMessage {
 
             } catch (Exception ex) {
                 Log.e("ERROR :", ex.getMessage().toString());
-                Toast.makeText(context, "" + ex.getMessage().toString(), Toast.LENGTH_LONG).show();
+                // This toast is posted from the polling thread to the UI thread.
+                showToast(context, "" + ex.getMessage().toString());
             }
             prcstop = false;
         }else{SleepCount=0;prcstop=true;newChat.stop();}
+    }
+
+    private void showToast(final Context context, final String msg) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
+            }
+        });
     }
 }
