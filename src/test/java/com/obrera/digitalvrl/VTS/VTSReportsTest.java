@@ -189,7 +189,9 @@ public class VTSReportsTest extends VtsBase {
         VTSActivity a = hub("VEHICLE LIST");
         android.widget.Spinner tyres = a.findViewById(R.id.spnrWheels);
         waitFor(() -> tyres.getAdapter() != null);
-        tyres.setSelection(2);
+        // without animation, as a tap selects: Robolectric's setSelection(int) also calls the
+        // listener itself, which asked for the makes twice and let the second list race the first
+        tyres.setSelection(2, false);
         assertEquals("12", sent("VEHICLE_MAKECOUNT").field("TOTALTYRES"));
         android.widget.Spinner make = a.findViewById(R.id.spnrMake);
         waitFor(() -> make.getAdapter() != null);
