@@ -351,7 +351,8 @@ public class ExecutiveTest extends PartTestBase {
             waitFor(() -> text(R.id.txtFrom).equals("HUBLI"));
             type(R.id.edtInstructBy, "MANAGER PUNE");
             click(R.id.btnHoldConsignment);
-            waitFor(() -> no.equals(request("TPT_HOLDDOCUMENTS").field("GCNO")));
+            // the saved reply clears the form
+            waitFor(() -> no.equals(request("TPT_HOLDDOCUMENTS").field("GCNO")) && text(R.id.edtgcno).isEmpty());
         }
         assertEquals("12", request("TPT_HOLDDOCUMENTS").field("BRANCHID"));
     }
