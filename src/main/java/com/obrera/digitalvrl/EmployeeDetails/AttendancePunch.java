@@ -398,8 +398,9 @@ public class AttendancePunch extends Activity implements LocationListener {
     public void onLocationChanged(Location location) {
         // Each coordinate is cut to its first eight characters, e.g. "12.9715987" becomes
         // "12.97159". The sign and the decimal point count toward the eight.
-        tvlat.setText(("" + location.getLatitude()).substring(0, Math.min(8, ("" + location.getLatitude()).length())));
-        tvlon.setText(("" + location.getLongitude()).substring(0, Math.min(8, ("" + location.getLongitude()).length())));
+        String lat = "" + location.getLatitude(), lon = "" + location.getLongitude();
+        tvlat.setText(lat.substring(0, Math.min(8, lat.length())));
+        tvlon.setText(lon.substring(0, Math.min(8, lon.length())));
 
         // The full-precision values are kept here, while the views hold the shortened text.
         latitude = location.getLatitude();
