@@ -186,6 +186,9 @@ public class GSTCustomers extends Fragment {
                     edtCustName.setText("");
                     edtFirmName.setText("");
                     edtAddr1.setText("");
+                    edtAddr2.setText("");
+                    edtpncode.setText("");
+                    txtStatus.setText("");
                     if(v != null ) {
                         // The keyboard is hidden before the progress dialog opens, so it does not
                         // cover the form when the results fill in.

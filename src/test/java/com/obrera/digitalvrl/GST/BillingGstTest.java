@@ -250,6 +250,28 @@ public class BillingGstTest {
     }
 
     @Test
+    public void aNewGstinWhoseLookupFailsLosesTheOldStatus() throws Exception {
+        app.reply("ewaybill_api_v2", "default", "1~29AAACT2727Q1ZW!!!1!!!TATA MOTORS!!!TATA MOTORS LIMITED!!!PLOT 12!!!KIADB AREA!!!DHARWAD!!!580011");
+        app.reply("MobileApp-MIS", "GSTKEY", "GSTK-77A1");
+        GSTActivity hub = Robolectric.buildActivity(GSTActivity.class).setup().get();
+        ((BottomNavigationView) hub.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_gstcust);
+        hub.getSupportFragmentManager().executePendingTransactions();
+        GSTCustomers customers = (GSTCustomers) hub.getSupportFragmentManager().findFragmentById(R.id.container);
+        idleUntil(() -> customers.GSTKEY.length() > 4);
+        EditText gstin = hub.findViewById(R.id.edtGSTNo);
+        gstin.setText("29AAACT2727Q1ZW");
+        hub.findViewById(R.id.btnFindCust).performClick();
+        TextView status = hub.findViewById(R.id.txtStatus);
+        idleUntil(() -> "Active".contentEquals(status.getText()));
+        app.reply("ewaybill_api_v2", "default", "#GSTIN NOT FOUND");
+        gstin.setText("29AAACT2727Q9ZZ");
+        hub.findViewById(R.id.btnFindCust).performClick();
+        idleUntil(() -> shown("#GSTIN NOT FOUND"));
+        assertEquals("", status.getText().toString());
+        assertEquals("", ((EditText) hub.findViewById(R.id.edtpncode)).getText().toString());
+    }
+
+    @Test
     public void ewayTabOpensTheEwayBillScreenThatShowsTheBillsParties() throws Exception {
         app.reply("ewaybill_api_v2", "default", "1~331002345678!!!1!!!06-03-2024!!!ACT!!!INV-77!!!04-03-2024!!!29AAAPL1234C1Z5!!!SHREE TRADERS!!!580020!!!590001!!!29BBBPK5678D1Z2!!!KUMAR AGENCIES!!!HUBLI!!!BELGAUM!!!45000!!!96!!!07-03-2024 23:59");
         GSTActivity hub = Robolectric.buildActivity(GSTActivity.class).setup().get();
