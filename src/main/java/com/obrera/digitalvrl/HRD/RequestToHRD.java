@@ -164,16 +164,20 @@ public class RequestToHRD extends Fragment{
             imgvw.setImageURI(selectImageUri);
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
-            // The file path is read from the MediaStore DATA column. The cursor is used without a
-            // null or empty check, so a provider that returns no row makes getString throw here.
+            // The file path is read from the MediaStore DATA column. A provider that returns no
+            // cursor, no row or no DATA column leaves the path null.
             Cursor cursor = getActivity().getContentResolver().query(selectImageUri, filePathColumn, null, null, null);
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            String fileImagePath = cursor.getString(columnIndex);
-            cursor.close();
-            // The bitmap is decoded at full resolution from the path; decodeFile above is not used
-            // here.
-            SelectedBitMap=BitmapFactory.decodeFile(fileImagePath);
+            String fileImagePath = null;
+            if (cursor != null) {
+                if (cursor.moveToFirst()) {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    if (columnIndex >= 0) fileImagePath = cursor.getString(columnIndex);
+                }
+                cursor.close();
+            }
+            // The bitmap is decoded at a reduced sample size from the path through decodeFile
+            // above.
+            SelectedBitMap = fileImagePath != null ? decodeFile(new File(fileImagePath)) : null;
         }
     }
     View.OnClickListener onSaveRequest= new View.OnClickListener() {
