@@ -143,14 +143,18 @@ public class HamaliDayEarningDevide extends Fragment {
 			}
 		};
 		 // When the contract amount loses focus, any value above the day earning is reset to "0".
-		 // A non-numeric entry throws here.
+		 // A non-numeric entry is reported in a toast.
 		 edtContractAmt.setOnFocusChangeListener(new OnFocusChangeListener() {
              @Override
          public void onFocusChange(View v, boolean hasFocus) {
 
              if (!hasFocus) {
+                 try {
                  if (Double.valueOf(edtContractAmt.getText().toString()) > Double.valueOf(txtDayEarning.getText().toString())) {
                      edtContractAmt.setText("0");
+                 }
+                 } catch (NumberFormatException ex) {
+                     Toast.makeText(getActivity(), "" + ex.getMessage(), Toast.LENGTH_LONG).show();
                  }
              }
          }
@@ -161,6 +165,7 @@ public class HamaliDayEarningDevide extends Fragment {
 	        public void onFocusChange(View v, boolean hasFocus) {
 
 	            if (!hasFocus) {
+	                try {
 	                if (Integer.valueOf(edtContract.getText().toString()) > Integer.valueOf(edtTotalHamals.getText().toString())) {
 	                	edtContract.setText("0");
 	                } else {
@@ -175,6 +180,9 @@ public class HamaliDayEarningDevide extends Fragment {
 		                     Double ContractAmt= RClass.RoundTo2Decimal(IndAmt*Double.valueOf(edtContract.getText().toString()));
 		                     edtContractAmt.setText(String.valueOf(ContractAmt));
                          }
+	                }
+	                } catch (NumberFormatException ex) {
+	                	Toast.makeText(getActivity(), "" + ex.getMessage(), Toast.LENGTH_LONG).show();
 	                }
 	            }
 	        }
@@ -260,6 +268,7 @@ public class HamaliDayEarningDevide extends Fragment {
 		btnUpload.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				 try {
 				 Double xEditAmt = 0.0, xSysAmt = 0.0;
                  Double xFixAmt = Double.valueOf(txtTotalFix.getText().toString());
                  int xTotalMember = Integer.valueOf(edtTotalHamals.getText().toString());
@@ -421,6 +430,9 @@ public class HamaliDayEarningDevide extends Fragment {
                      Toast.makeText(getActivity(),
                              "pl Tick your Partners",
                              Toast.LENGTH_LONG).show();
+                 }
+                 } catch (NumberFormatException ex) {
+                     Toast.makeText(getActivity(), "" + ex.getMessage(), Toast.LENGTH_LONG).show();
                  }
 
              }

@@ -221,6 +221,14 @@ public class HamaliTest {
     }
 
     @Test
+    public void leavingTheContractFieldsEmptyDoesNotCrash() {
+        open("DAILY HAMALI EARNING");
+        enter(R.id.edtContractAmt, "");
+        enter(R.id.edtContract, "");
+        assertEquals("", text(R.id.edtContract));
+    }
+
+    @Test
     public void theDaysReportAndTheEarningProofNeedTheHamali() throws Exception {
         app.reply("MobileApp-TPT", "HAMALI_DAY_REPORTS", "DATE,BATCH,EARNING^System.Decimal~01-06-2024,BATCH-A,812.50~02-06-2024,BATCH-A,640.00~");
         app.reply("MobileApp-TPT", "HAMALI_TOTAL_NEWEARNING_06042023", TOTALS);
