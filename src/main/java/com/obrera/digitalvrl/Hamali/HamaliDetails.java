@@ -54,13 +54,13 @@ public class HamaliDetails extends Fragment {
         else
         {
             txtHamalName.setText("");
+            edtHamId.setEnabled(true);
         }
-        edtHamId.setEnabled(true);
 
         btnShow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Integer.valueOf(edtHamId.getText().toString()) > 0) {
+                if (parseHamId(edtHamId.getText().toString()) > 0) {
 
                     String urlR = GF.Serverhttp + GF.ServerIp + "/" + GF.ServerPrefix + "/Accounts/MobileApp-TPT.aspx";
                     ProgressMessage = "pl wait..... Loading.";
@@ -133,5 +133,13 @@ public class HamaliDetails extends Fragment {
             }
         });
         return v;
+    }
+
+    private int parseHamId(String s) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }

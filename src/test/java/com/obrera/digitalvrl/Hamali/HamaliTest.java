@@ -133,6 +133,22 @@ public class HamaliTest {
     }
 
     @Test
+    public void aHamaliCannotTypeAnotherHamalisId() {
+        gf.setEmpDesign("HAMALI");
+        gf.setEmpId("5501");
+        gf.setEmpName("BASAVARAJ K");
+        open("HAMALI DETAILS");
+        assertFalse(hub.findViewById(R.id.edtHamId).isEnabled());
+    }
+
+    @Test
+    public void showWithoutAnIdAsksNothing() {
+        open("HAMALI DETAILS");
+        click(R.id.btnShow);
+        assertTrue(app.requests().isEmpty());
+    }
+
+    @Test
     public void aDaysEarningIsSplitAmongTheTickedPartnersAndUploaded() throws Exception {
         app.reply("MobileApp-TPT", "HAMALI_TOTAL_NEWEARNING_06042023", TOTALS);
         app.reply("MobileApp-TPT", "HAMALI_DAY_DETAILS_06042023", PARTNERS);
