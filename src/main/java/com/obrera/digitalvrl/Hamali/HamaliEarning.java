@@ -318,8 +318,7 @@ public class HamaliEarning extends Fragment {
             if (totval -1 == j && i > 0){
                 // Precedence reads as (edit-amount ticked and type not FIX) or type CR. In those
                 // cases the last child is an EditText; otherwise it is a CheckBox.
-                // CalculateIndAmount casts with the same test, so the two conditions must stay in
-                // step.
+                // CalculateIndAmount checks which of the two was built before casting.
                 if ((chkedtamt.isChecked()) && !(HamType.equals("FIX"))|| (HamType.equals("CR"))){
                     View rowView2 = inflater.inflate(R.layout.edittext, null);
                     final EditText finalHedtView = edtView = rowView2.findViewById(R.id.edtdefault);
@@ -450,10 +449,8 @@ public class HamaliEarning extends Fragment {
                     if (c==1){
                         CheckBox View3 = (CheckBox) row.getChildAt(0);
                         if (View3.isChecked()) {
-                            // Same precedence as in addDetailRowToTable, but here the test is
-                            // TotalFix == 0 rather than type not FIX. The cast of the last child
-                            // depends on the two agreeing for the row's build-time state.
-                            if ((chkedtamt.isChecked()) && Double.valueOf(TotalFix)==0|| (HamType.equals("CR"))){
+                            // The last child is cast by the type addDetailRowToTable built it as.
+                            if (row.getChildAt(row.getChildCount()-1) instanceof EditText){
                                 EditText View8 = (EditText) row.getChildAt(row.getChildCount()-1);
                                 if (View3.isChecked()){
                                     View8.setEnabled(true);
@@ -471,9 +468,10 @@ public class HamaliEarning extends Fragment {
                 }
             }
         }
-        // edtContract must hold an integer. clearTexts and the CR path reset it to "0" for this
-        // reason.
-        int MainMembers = Integer.valueOf(edtContract.getText().toString());
+        // edtContract is read as an integer, and an empty field counts as 0. clearTexts and the
+        // CR path reset it to "0".
+        String contractText = edtContract.getText().toString();
+        int MainMembers = contractText.isEmpty() ? 0 : Integer.valueOf(contractText);
         TotDivide = TotDivide + MainMembers;
         // With no picked rows and no contract members, nothing is written and the fields stay
         // blank.
@@ -509,8 +507,8 @@ public class HamaliEarning extends Fragment {
                 View ss = TBL_HAMALIDATA.getChildAt(i);
                 if (ss instanceof TableRow) {
                     TableRow row = (TableRow) ss;
-                    // This loop runs once, on the last child only, which is the amount EditText.
-                    for (int c = row.getChildCount()-1; c < row.getChildCount(); c++) {
+                    // This loop runs once, on the last child only, when it is the amount EditText.
+                    for (int c = row.getChildCount()-1; c < row.getChildCount() && row.getChildAt(c) instanceof EditText; c++) {
                         CheckBox View3 = (CheckBox) row.getChildAt(0);
                         // Child 1 is the partner id (Job[0]). It is compared with the logged-in
                         // hamali id to decide who receives the remainder.
