@@ -93,20 +93,30 @@ public class HelpDeskDetails extends Activity {
                 float Density=getResources().getDisplayMetrics().density;
 
                 // Records end in "~" and hold three fields split by "$", e.g.
-                // "Title$Example$Description~". A reply missing a final "~" or either "$" makes
-                // substring throw on -1.
+                // "Title$Example$Description~". Text without a final "~" is ignored and a record
+                // missing either "$" is skipped.
                 while (ReturnValue.length() > 0) {
                     int LLIndex = ReturnValue.indexOf("~");
 
-                    // Any text after the last "~" also has no terminator and throws the same way,
-                    // so the reply must end exactly on "~".
+                    // Any text after the last "~" has no terminator and ends the loop.
+                    if (LLIndex < 0) {
+                        break;
+                    }
                     String LLValue = ReturnValue.substring(0, LLIndex);
 
                     int Index = LLValue.indexOf("$");
+                    if (Index < 0) {
+                        ReturnValue = ReturnValue.substring(LLIndex + 1);
+                        continue;
+                    }
 
                     String VALUE1 = LLValue.substring(0, Index);
                     LLValue = LLValue.substring(Index + 1);
                     int Index1 = LLValue.indexOf("$");
+                    if (Index1 < 0) {
+                        ReturnValue = ReturnValue.substring(LLIndex + 1);
+                        continue;
+                    }
                     String VALUE2 = LLValue.substring(0, Index1);
                     // The third field is the description and the second the example; they are
                     // shown in the reverse of their order in the text.

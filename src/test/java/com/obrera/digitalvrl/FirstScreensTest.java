@@ -113,6 +113,16 @@ public class FirstScreensTest {
     }
 
     @Test
+    public void aHelpReplyWithoutRecordsShowsNothing() throws Exception {
+        app.reply("MobileApp-Job", "HELP", "#NO HELP FOR THIS MENU");
+        Intent topic = new Intent(AppTestSupport.loggedIn("1001", 1), HelpDeskDetails.class).putExtra("Header", "TPT");
+        HelpDeskDetails details = Robolectric.buildActivity(HelpDeskDetails.class, topic).setup().get();
+        long until = System.currentTimeMillis() + 1500;
+        idleUntil(() -> !app.requests().isEmpty() && System.currentTimeMillis() > until);
+        assertEquals(0, ((LinearLayout) details.findViewById(R.id.LOUTDetails)).getChildCount());
+    }
+
+    @Test
     public void suggestionGoesToTheDeveloperAndTheListShowsThem() throws Exception {
         app.reply("MobileApp-MIS", "APPSUGGESTIONS", "SUGGESTION SAVED");
         app.reply("MobileApp", "SENDNOTIFY", "SENT");
