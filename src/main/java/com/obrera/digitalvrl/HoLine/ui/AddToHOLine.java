@@ -38,6 +38,8 @@ import com.obrera.digitalvrl.httpresp.MResultText;
 import com.obrera.digitalvrl.httpresp.WatchVolleyResponse;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -295,9 +297,11 @@ public class AddToHOLine extends Fragment {
                                         edtEXPDT.setText("");
                                         edtRemarks.setText("");
 
-                                        // The images are reset on screen, but SelectedBitMap1..3
-                                        // keep their bitmaps, so a following save without picking
-                                        // new photos sends the previous ones again.
+                                        // The images are reset on screen and SelectedBitMap1..3
+                                        // are cleared, so the next record needs new photos.
+                                        SelectedBitMap1 = null;
+                                        SelectedBitMap2 = null;
+                                        SelectedBitMap3 = null;
                                         imgITEM1.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.noimage));
                                         imgITEM2.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.noimage));
                                         imgITEM3.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.noimage));
@@ -372,22 +376,33 @@ public class AddToHOLine extends Fragment {
             String[] filePathColumn = {  MediaStore.Images.Media.DATA  };
             Cursor cursor = getActivity().getContentResolver().query(tempUri,
                     filePathColumn, null, null, null);
-            // The first row is assumed to exist. The cursor is closed only when no exception
-            // occurs before that call.
-            cursor.moveToFirst();
-
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            String finalFile = cursor.getString(columnIndex);
-            cursor.close();
+            // A document provider may give no path, and on recent Android versions the path can
+            // be empty or unreadable: the image is then decoded from its content URI.
+            String finalFile = null;
+            if (cursor != null) {
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                if (cursor.moveToFirst() && columnIndex >= 0) { finalFile = cursor.getString(columnIndex); }
+                cursor.close();
+            }
+            Bitmap decoded = (finalFile == null) ? null : BitmapFactory.decodeFile(finalFile);
+            if (decoded == null) {
+                try {
+                    InputStream in = getActivity().getContentResolver().openInputStream(tempUri);
+                    decoded = BitmapFactory.decodeStream(in);
+                    if (in != null) { in.close(); }
+                } catch (IOException e) {
+                    Toast.makeText(getActivity(), String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
+                }
+            }
 
             // The decoded bitmap replaces the previous one for the same slot, so picking again
             // overwrites that slot's photo.
             if(imgcalled ==1){
-                SelectedBitMap1 = BitmapFactory.decodeFile(finalFile); }
+                SelectedBitMap1 = decoded; }
             else if(imgcalled ==2){
-                SelectedBitMap2 = BitmapFactory.decodeFile(finalFile); }
+                SelectedBitMap2 = decoded; }
             else{
-                SelectedBitMap3 = BitmapFactory.decodeFile(finalFile); }
+                SelectedBitMap3 = decoded; }
         }
     }
 

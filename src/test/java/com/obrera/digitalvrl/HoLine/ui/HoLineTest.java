@@ -17,7 +17,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -47,7 +50,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.ArrayList;
@@ -123,6 +129,39 @@ public class HoLineTest {
         assertEquals(".", save.field("IMAGE3"));
         assertEquals("DONE.", latestDialogMessage());
         assertEquals("", text(R.id.edtGC));
+    }
+
+    @Test
+    public void theNextConsignmentNeedsItsOwnPictures() throws Exception {
+        app.reply("MobileApp-Booking", "SAVE_HOLINE", "DONE.");
+        cameraAllowed();
+        hub.findViewById(R.id.imgITEM1).performLongClick();
+        pickFromGallery(hub, 60, 30);
+        type(R.id.edtGC, "HUB2400555");
+        type(R.id.edtTSNO, "TS88812");
+        click(R.id.btnSaveHOLine);
+        app.request("SAVE_HOLINE");
+        replied();
+        type(R.id.edtGC, "HUB2400556");
+        type(R.id.edtTSNO, "TS88813");
+        click(R.id.btnSaveHOLine);
+        assertTrue(latestDialogMessage().contains("SelectedBitMap1"));
+    }
+
+    @Test
+    public void aPictureFromADocumentProviderIsSent() throws Exception {
+        cameraAllowed();
+        hub.findViewById(R.id.imgITEM1).performLongClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Uri doc = Uri.parse("content://com.android.providers.media.documents/document/image%3A7");
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        shadowOf(hub.getContentResolver()).registerInputStream(doc, new ByteArrayInputStream(jpeg.toByteArray()));
+        shadowOf(hub).receiveResult(shadowOf(hub).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(doc));
+        type(R.id.edtGC, "HUB2400555");
+        type(R.id.edtTSNO, "TS88812");
+        click(R.id.btnSaveHOLine);
+        assertArrayEquals(new int[]{40, 20}, sentPicture(app.request("SAVE_HOLINE").field("IMAGE1")));
     }
 
     @Test
