@@ -154,10 +154,10 @@ public class CheckNewChatMessage {
                                             // The row is rebuilt in a fixed field order so
                                             // receivers of BRDATA_KEY can split it on ':' by
                                             // position.
-                                            ReturnValue = closedby + ":" + CHATTEXT + ":" + ownerdetails + ":" + entby + ":" + entdate + ":" + LASTID + ":" + entname + ":" + branch;
+                                            String strrow = closedby + ":" + CHATTEXT + ":" + ownerdetails + ":" + entby + ":" + entdate + ":" + LASTID + ":" + entname + ":" + branch;
                                             // Newlines and NUL characters are stripped before the
                                             // text goes into the broadcast.
-                                            String strtweb = ReturnValue.replace("\n", "").replace("\0", "");
+                                            String strtweb = strrow.replace("\n", "").replace("\0", "");
                                             Intent intent = new Intent(BRINT_KEY);
                                             Bundle bundle = new Bundle();
                                             bundle.putString(BRDATA_KEY, strtweb);

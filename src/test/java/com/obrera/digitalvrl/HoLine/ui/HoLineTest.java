@@ -262,6 +262,24 @@ public class HoLineTest {
         chat.RClass.prcstop = true;
     }
 
+    @Test
+    public void thePollerBringsEveryNewMessage() throws Exception {
+        app.reply("MobileApp-Booking", "SEARCH_HOLINE_CHATDETAILS", CHAT);
+        click(R.id.fabchat);
+        HOLineChat chat = (HOLineChat) shown();
+        chat.RClass.SleepCount = 1000;
+        type(R.id.edtChatId, "4417");
+        click(R.id.btnChatActivate);
+        replied();
+        app.reply("MobileApp-Booking", "SEARCH_HOLINE_CHATDETAILS", "CHATTEXT:OWNER:BRANCH:ENTBY:ENTNAME:ENTDATE:CLOSEDBY:LASTID~"
+                + "RECEIVED AT DHARWAD:SURESH:HUBLI:1077:MAHESH:13-06-2024:0:43~"
+                + "DELIVERED TODAY:SURESH:HUBLI:1077:MAHESH:13-06-2024:0:44~");
+        LinearLayout messages = hub.findViewById(R.id.loutmiddle);
+        idleUntil(() -> messages.getChildCount() == 8);
+        chat.RClass.prcstop = true;
+        assertEquals("DELIVERED TODAY", ((TextView) messages.getChildAt(6)).getText().toString());
+    }
+
     List<StandInServer.Request> polls() {
         List<StandInServer.Request> polls = new ArrayList<>();
         for (StandInServer.Request r : app.requests()) if ("SEARCH_HOLINE_CHATDETAILS".equals(r.field("CASE"))) polls.add(r);
