@@ -53,6 +53,7 @@ public class HOLineChat extends Fragment  {
     String ReturnValue ="";
     public long maxid=0;
     CheckNewChatMessage RClass = new CheckNewChatMessage(getActivity());
+    boolean checkerStarted = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater,
@@ -321,6 +322,11 @@ public class HOLineChat extends Fragment  {
                                                 // only after a successful load, beginning from the
                                                 // last id shown.
                                                 registerReciever();
+                                                if (checkerStarted) {
+                                                    RClass.prcstop=true;
+                                                    RClass = new CheckNewChatMessage(getActivity());
+                                                }
+                                                checkerStarted = true;
                                                 RClass.CheckNewMessage(Long.valueOf(edtChatId.getText().toString()),maxid,
                                                         GF.ServerIp,GF.Serverhttp,GF.getEmpId(),getActivity(),false
                                                 );
@@ -422,6 +428,7 @@ public class HOLineChat extends Fragment  {
     };
     public void registerReciever()
     {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageReceiver);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mMessageReceiver,
                 new IntentFilter("CHAT_INTENT"));
 

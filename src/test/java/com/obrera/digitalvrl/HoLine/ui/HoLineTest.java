@@ -34,6 +34,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obrera.digitalvrl.AppTestSupport;
@@ -278,6 +279,23 @@ public class HoLineTest {
         idleUntil(() -> messages.getChildCount() == 8);
         chat.RClass.prcstop = true;
         assertEquals("DELIVERED TODAY", ((TextView) messages.getChildAt(6)).getText().toString());
+    }
+
+    @Test
+    public void activatingAgainDrawsEachNewMessageOnce() throws Exception {
+        app.reply("MobileApp-Booking", "SEARCH_HOLINE_CHATDETAILS", CHAT);
+        click(R.id.fabchat);
+        HOLineChat chat = (HOLineChat) shown();
+        type(R.id.edtChatId, "4417");
+        click(R.id.btnChatActivate);
+        replied();
+        click(R.id.btnChatActivate);
+        replied();
+        chat.RClass.prcstop = true;
+        LocalBroadcastManager.getInstance(hub).sendBroadcast(new Intent(CheckNewChatMessage.BRINT_KEY)
+                .putExtra(CheckNewChatMessage.BRDATA_KEY, "0:RECEIVED AT DHARWAD:SURESH:1077:13-06-2024:43:MAHESH:HUBLI"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(6, ((LinearLayout) hub.findViewById(R.id.loutmiddle)).getChildCount());
     }
 
     List<StandInServer.Request> polls() {
