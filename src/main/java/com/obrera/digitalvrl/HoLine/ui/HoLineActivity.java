@@ -35,8 +35,10 @@ public class HoLineActivity extends AppCompatActivity   implements AppBarConfigu
 
         // The first screen is the add form, loaded before any listener is attached so the
         // container is never empty.
-        fragment=new AddToHOLine();
-        loadFragment(fragment);
+        if (savedInstanceState == null) {
+            fragment=new AddToHOLine();
+            getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_holine, fragment).commit();
+        }
 
         navView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override

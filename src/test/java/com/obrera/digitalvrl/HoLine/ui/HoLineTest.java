@@ -393,4 +393,10 @@ public class HoLineTest {
             assertEquals("56000", sheet.getRow(1).getCell(2).getStringCellValue());
         }
     }
+
+    @Test
+    public void backOnTheFirstScreenLeavesTheHoLine() {
+        hub.onBackPressed();
+        assertTrue(hub.isFinishing());
+    }
 }
