@@ -313,7 +313,7 @@ public class OutStandingItems extends Fragment {
             // For the branch-wise report, tapping a branch name in the first column opens its
             // detail popup.
             if (RepType.equals("BRANCH WISE")){
-                if (i==0 && Recvd!=0) {
+                if (i==0 && Recvd!=0 && ParentChild==1) {
                     final int finalColIndex=i;
 
                     tv1.setOnClickListener(new View.OnClickListener() {

@@ -52,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -367,6 +368,20 @@ public class HoLineTest {
         assertEquals("2", branch.field("REPORT_ORDER"));
         assertEquals("HUBLI", branch.field("BRANCH"));
         assertEquals("HUB2400555|TS88812|HL_4417_1.jpg", rows(outstanding.TBLDET).get(2));
+    }
+
+    @Test
+    public void anItemInTheBranchPopupAsksForNoOtherBranch() throws Exception {
+        app.reply("MobileApp-Booking", "HOLINE_OUTSTANDING", "BRANCH,ITEMS,OLDEST~HUBLI,3,05-06-2024~");
+        OutStandingItems outstanding = (OutStandingItems) tab(R.id.navigation_pending);
+        ((RadioButton) hub.findViewById(R.id.rbBranchWise)).setChecked(true);
+        click(R.id.btnShowDetails);
+        replied();
+        app.reply("MobileApp-Booking", "HOLINE_OUTSTANDING", "GCNO,TSNO,IMAGE1~HUB2400555,TS88812,HL_4417_1.jpg~");
+        cell(hub.findViewById(R.id.TBL_OUTSTANDING), 1, 0).performClick();
+        replied();
+        cell(outstanding.TBLDET, 2, 0).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
