@@ -469,14 +469,17 @@ public class ElectricVehicles extends Fragment {
                                 alert.show();
                             }
 
-                            // The progress dialog is closed only when parsing finishes without an
-                            // exception.
+                            // The progress dialog is closed here, or in the catch if parsing
+                            // throws.
                             if (progressDialog.isShowing()) {
                                 progressDialog.dismiss();
                             }
                         }catch (Exception ex){
-                            // getMessage() can return null, and then this line throws as well.
-                            Toast.makeText(getActivity(), ex.getMessage().toString(), Toast.LENGTH_LONG).show();
+                            if (progressDialog.isShowing()) {
+                                progressDialog.dismiss();
+                            }
+                            // getMessage() can return null, so it is concatenated rather than called on.
+                            Toast.makeText(getActivity(), "" + ex.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     }
 

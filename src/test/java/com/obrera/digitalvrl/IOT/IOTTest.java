@@ -19,6 +19,7 @@ import com.obrera.digitalvrl.VTS.VtsBase;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -95,5 +96,16 @@ public class IOTTest extends VtsBase {
         ((CheckBox) ((TableRow) t.getChildAt(2)).getChildAt(5)).setChecked(true);
         a.findViewById(R.id.btnKMCovered).performClick();
         assertEquals("This Option is Under Development.", dialog());
+    }
+
+    @Test public void aShortVehicleDetailLeavesNoDialogUp() throws Exception {
+        reply("MobileApp-Job", "ELECTRIC_VEHICLES", "MAP,VEHNO,MODEL,BRANCH,KM,SELECT~1,KA25EV1001,EICHER SKYLINE,HUBLI,420,.~");
+        reply("MobileApp-Job", "NEWVEHICLEDETAIL", "$501$x~");
+        IOTActivity a = hub("ELECTRIC VEHICLES");
+        TableLayout t = a.findViewById(R.id.TBLEVEHICLES);
+        waitFor(() -> t.getChildCount() == 2);
+        ((ViewGroup) t.getChildAt(1)).getChildAt(0).findViewById(R.id.imageview).performClick();
+        sent("NEWVEHICLEDETAIL");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }
