@@ -75,14 +75,18 @@ public class IT_DevRequests extends Fragment {
 					progressMessage = "Receiving Request Details...";
 					String ServerAddress = GF.Serverhttp+GF.ServerIp+"/"+GF.ServerPrefix+"/Accounts/MobileApp_IT.aspx";
 					String strDeveloper = txtDeveloper.getText().toString();
-					// Free text is accepted, so input without a '-' leaves one element and the
-					// index 1 read below throws ArrayIndexOutOfBoundsException.
+					// Free text is accepted, so input without a '-' leaves one element and no
+					// code to send.
 					subDeveloper = strDeveloper.split("-");
-					EmpCode = subDeveloper[1]; 	
+					EmpCode = subDeveloper.length > 1 ? subDeveloper[1] : null; 	
 					
 					// A user whose getSUser() is 1 queries by the chosen developer's code; any
 					// other user always queries by their own employee id.
 					if(GF.getSUser() ==1){
+						if(EmpCode == null){
+							Toast.makeText(getActivity(), "Select a developer with a code", Toast.LENGTH_LONG).show();
+							return;
+						}
 						ShowAllRequest(ServerAddress,EmpCode,GF.getEmpId().toString());
 					}else{
 						ShowAllRequest(ServerAddress,GF.getEmpId().toString(),GF.getEmpId().toString());

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
@@ -96,5 +97,14 @@ public class ITTest extends OfficeTest {
         ((Button) view(hub, R.id.btnSaveRequest)).performClick();
         assertEquals("1565", sent("GETALLREQUEST").field("EMPID"));
         assertContains(rows(view(hub, R.id.TBLDEVELOPER)), "12");
+    }
+
+    @Test
+    public void aDeveloperWithoutACodeIsNotQueried() throws Exception {
+        GF.setSUser(1);
+        ITActivity hub = openRow(ITActivity.class, "QUERY LIST");
+        ((AutoCompleteTextView) view(hub, R.id.txtDeveloper)).setText("VINAYAK");
+        ((Button) view(hub, R.id.btnSaveRequest)).performClick();
+        assertEquals("Select a developer with a code", ShadowToast.getTextOfLatestToast());
     }
 }
