@@ -318,10 +318,9 @@ public class IT_vwRequestQuery extends Fragment {
 
                             ReturnValue = ReturnValue.replace("\r\n\r\n", "");
                             // The expected reply is "STATUS,recipient". sp[1] is read only when
-                            // the status matches, so a matching reply with no comma throws
-                            // ArrayIndexOutOfBoundsException.
+                            // the status matches and a recipient follows the comma.
                             String[] sp=ReturnValue.split(",");
-                            if (sp[0].equals("APPROVED")) {
+                            if (sp[0].equals("APPROVED") && sp.length > 1) {
                                 // This message is set after the dialog is already shown, so it
                                 // appears only in a later request's dialog.
                                 progressMessage="Sending Notification to "+sp[1];
@@ -385,7 +384,7 @@ public class IT_vwRequestQuery extends Fragment {
                             // This follows the same "STATUS,recipient" contract as approve, with
                             // "CLOSED" as the success token.
                             String[] sp=ReturnValue.split(",");
-                            if (sp[0].equals("CLOSED")) {
+                            if (sp[0].equals("CLOSED") && sp.length > 1) {
                                 progressMessage="Sending Notification to "+sp[1];
                                 String Id = txtID.getText().toString();
                                 GF.SendNotify(sp[1],GF.getEmpId().toString(), "IT Request No. " + Id + " Closed.", "IT Query Status", "V");
@@ -444,7 +443,7 @@ public class IT_vwRequestQuery extends Fragment {
                             // This follows the same "STATUS,recipient" contract, with "REJECTED"
                             // as the success token.
                             String[] sp=ReturnValue.split(",");
-                            if (sp[0].equals("REJECTED")) {
+                            if (sp[0].equals("REJECTED") && sp.length > 1) {
                                 progressMessage="Sending Notification to "+sp[1];
                                 String Id = txtID.getText().toString();
                                 GF.SendNotify(sp[1],GF.getEmpId().toString(), "IT Request No. " + Id + " Rejected.", "IT Query Status", "V");

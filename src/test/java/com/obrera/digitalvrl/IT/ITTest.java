@@ -65,6 +65,20 @@ public class ITTest extends OfficeTest {
     }
 
     @Test
+    public void anApprovalWithNoOneToNotifyIsShown() throws Exception {
+        app.reply("MobileApp_IT", "PENDREQUEST", "12$GC PRINT$RAVI KUMAR$05-03-2024$PENDING~");
+        app.reply("MobileApp_IT", "REQUESTIDDTLS", "12$PENDING$GC PRINT$05-03-2024$GC COPY PRINTS TWICE$RAVI KUMAR$0$KIRAN PATIL~");
+        app.reply("MobileApp_IT", "APPROVEREQUEST", "APPROVED,");
+        ITActivity hub = openRow(ITActivity.class, "APPROVE QUERY");
+        sent("PENDREQUEST");
+        ((TableLayout) view(hub, R.id.TBLRequests)).getChildAt(2).performClick();
+        sent("REQUESTIDDTLS");
+        ((Button) view(hub, R.id.btnApprove)).performClick();
+        sent("APPROVEREQUEST");
+        assertEquals("APPROVED,", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void branchAssetOpensTheImagesOfAnItem() throws Exception {
         app.reply("MobileApp_IT", "OTHER_STOCK", "ITEM,TYPE,MAKE,MODEL,SERIAL,QTY,AMC UPTO,VENDOR,IMAGES,STATUS,BRANCHID~"
                 + "FIRE EXTINGUISHER,SAFETY,CEASEFIRE,ABC 6KG,FE1122,2,31-12-2030,SAFE CO,3,OK,1002~");
