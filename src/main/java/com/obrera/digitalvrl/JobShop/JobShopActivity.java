@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.database.Cursor;
-import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.os.Bundle;
@@ -608,7 +607,7 @@ public class JobShopActivity extends AppCompatActivity implements NavigationView
                                 try {
                                     txtTotalRec.setText("Uploaded ...   " + "0/" + "0");
                                     C1 = db.rawQuery(
-                                            "Select BRANCHID,VEHNO,SUPERVISOR,JOBCODELIST,DATE,ALLOTTEDBY From " + GF.getCheckListTable() + " where UPLOADED=0  Order by ID"
+                                            "Select ID,BRANCHID,VEHNO,SUPERVISOR,JOBCODELIST,DATE,ALLOTTEDBY From " + GF.getCheckListTable() + " where UPLOADED=0  Order by ID"
                                             , null);
 
                                     // Requests are queued while the cursor is open. Each reply
@@ -624,6 +623,7 @@ public class JobShopActivity extends AppCompatActivity implements NavigationView
                                         ALLOTTEDBY = C1.getString(C1.getColumnIndex("ALLOTTEDBY"));
                                         final String sentVehNo = VEHNO;
                                         final int sentRecordNo = recordNo;
+                                        final String sentId = C1.getString(C1.getColumnIndex("ID"));
 
                                         txtTotalRec.setText("Uploading Check List Data ...... pl wait.");
 
@@ -689,10 +689,9 @@ public class JobShopActivity extends AppCompatActivity implements NavigationView
                                                                 SQLDBConnect ConnectDB = new SQLDBConnect(JobShopActivity.this);
                                                                 db = ConnectDB.getWritableDatabase();
                                                                 db.beginTransaction();
-                                                                // Every pending row of that vehicle is flagged, not
-                                                                // only the row that was sent. The vehicle number is
-                                                                // escaped before it goes into the SQL.
-                                                                db.execSQL("Update " + GF.getCheckListTable() + " set UPLOADED=1" + " WHERE UPLOADED=0 AND VEHNO=" + DatabaseUtils.sqlEscapeString(ValueArr[3]));
+                                                                // Only the row that was sent is flagged, matched on
+                                                                // its ID, which is passed as a bound argument.
+                                                                db.execSQL("Update " + GF.getCheckListTable() + " set UPLOADED=1" + " WHERE UPLOADED=0 AND ID=?", new Object[]{sentId});
                                                                 db.setTransactionSuccessful();
                                                                 txtTotalRec.setText("Uploaded ...   " + ValueArr[1] + "/" + ValueArr[2]);
                                                             } catch (SQLiteException se) {
@@ -860,13 +859,13 @@ public class JobShopActivity extends AppCompatActivity implements NavigationView
 									});
 							AlertDialog alert = builder.create();
 							alert.show();
-							// The progress dialog is closed only when no exception reached the
-							// catch below.
-							if (progressDialog.isShowing()) {
-								progressDialog.dismiss();
-							}
 						} catch (Exception e) {
 							Toast.makeText(JobShopActivity.this, "" + e.getMessage(), Toast.LENGTH_LONG).show();
+						}
+						// The progress dialog is closed even when parsing failed, because this
+						// check sits after the catch.
+						if (progressDialog.isShowing()) {
+							progressDialog.dismiss();
 						}
 					}
 

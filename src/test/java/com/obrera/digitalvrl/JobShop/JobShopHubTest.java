@@ -131,6 +131,17 @@ public class JobShopHubTest {
     }
 
     @Test
+    public void sparePartsReplyThatDoesNotParseStillClosesTheProgress() throws Exception {
+        reply(data, "MobileApp-Job/DWNLDSPAREPARTS.txt", "BRAKE SHOE$BS101~");
+        nav(hub, R.id.nav_dwnld_spareparts);
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(ask).getView()).setText("B");
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(server, 1);
+        assertTrue(!org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void checkListIsEnteredViewedAndUploaded() throws Exception {
         reply(data, "MobileApp-Job/DWNLDJOB.txt", "BRAKE LINER CHANGE$12$N$150$90$2~BRAKE OIL TOP UP$14$N$40$30$1~");
         nav(hub, R.id.nav_dwnld_joblist);
@@ -204,6 +215,21 @@ public class JobShopHubTest {
         for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
             assertTrue(!(d instanceof android.app.ProgressDialog) || !d.isShowing());
         }
+    }
+
+    @Test
+    public void checkListUploadFlagsOnlyTheRowItsReplyConfirms() throws Exception {
+        SQLiteDatabase db = new SQLDBConnect(hub).getWritableDatabase();
+        db.execSQL("insert into CHECKLIST(BRANCHID,VEHNO,SUPERVISOR,JOBCODELIST,DATE,ALLOTTEDBY) values (10,'KA25AB7777','2102','12','2024-05-01 10:00:00',1001), (10,'KA25AB7777','2102','13','2024-05-02 10:00:00',1001)");
+        reply(data, "MobileApp-Job/UPLOADCHECKLIST.txt", "Data Uploaded");
+        nav(hub, R.id.nav_upload_checklist);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // one task at a time, so the first reply is handled before the second
+        for (int i = 0; i < 2000 && rows("select count(*) from CHECKLIST where UPLOADED=1") == 0; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            Thread.sleep(5);
+        }
+        assertEquals(1, rows("select count(*) from CHECKLIST where UPLOADED=1"));
     }
 
     @Test
