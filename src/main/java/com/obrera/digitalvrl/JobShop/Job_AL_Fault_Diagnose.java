@@ -25,6 +25,7 @@ import com.obrera.digitalvrl.R;
 import com.obrera.digitalvrl.httpresp.MResultText;
 import com.obrera.digitalvrl.httpresp.WatchVolleyResponse;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -124,10 +125,9 @@ public class Job_AL_Fault_Diagnose extends Fragment {
                                     String[] ColDetail = new String[1];
                                     ColDetail[0] = "";
                                     // Every row is drawn with 8 cells. A row with fewer than 8
-                                    // comma-separated fields throws ArrayIndexOutOfBounds in
-                                    // addDetailRowToTable and stops parsing. Extra fields are
-                                    // ignored. split also drops trailing empty fields, so "a,b,,,"
-                                    // yields only 2 values.
+                                    // comma-separated fields is padded with empty cells. Extra
+                                    // fields are ignored. Trailing empty fields are kept, so
+                                    // "a,b,,," yields 5 values.
                                     int iColCount = 8;
 
                                     // A reply starting with "#" is a server message, not data. It
@@ -148,7 +148,12 @@ public class Job_AL_Fault_Diagnose extends Fragment {
                                             while (mRetText.length() > 0) {
                                                 int mRlen = mRetText.indexOf("~");
                                                 String strRow = mRetText.substring(0, mRlen);
-                                                strDetail = strRow.split(",");
+                                                strDetail = strRow.split(",", -1);
+                                                if (strDetail.length < iColCount) {
+                                                    String[] padded = Arrays.copyOf(strDetail, iColCount);
+                                                    Arrays.fill(padded, strDetail.length, iColCount, "");
+                                                    strDetail = padded;
+                                                }
 
                                                 // Row 0 is styled as the header row, so the server's
                                                 // first "~" segment is treated as column titles.
@@ -218,6 +223,10 @@ public class Job_AL_Fault_Diagnose extends Fragment {
                                 @Override
                                 public void onServerRespondsWithSuccess(MResultText resultText) {
 
+                                    if (progressDialog.isShowing()) {
+                                        progressDialog.dismiss();
+                                    }
+
                                     // Hide Keyboard
                                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
                                     imm.hideSoftInputFromWindow(edtfaultcode.getWindowToken(), 0);
@@ -245,13 +254,6 @@ public class Job_AL_Fault_Diagnose extends Fragment {
 
                                 }
                             }).createRequet().sendRequestText();
-
-                    // Runs right after the request is sent, not in a callback. If
-                    // preSendndRequestText has not yet run for this fragment, progressDialog may
-                    // still be null here.
-                    if (progressDialog.isShowing()) {
-                        progressDialog.dismiss();
-                    }
                 } else {
                     new AlertDialogManager().showAlertDialog(getActivity(), "Info", "Display Fault Details and then add Suggestions !!!", true);
                 }

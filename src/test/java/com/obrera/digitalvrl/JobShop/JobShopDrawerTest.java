@@ -150,6 +150,16 @@ public class JobShopDrawerTest {
     }
 
     @Test
+    public void alFaultRowWithFewerFieldsKeepsTheRowsAfterIt() throws Exception {
+        nav(hub, R.id.nav_ALFaultDiagnose);
+        reply(data, "MobileApp-Job/ALFAULTCODE.txt", "CODE,SPN,FMI,LAMP,FAULT,CAUSE,CHECK,REMEDY~P0087,157,1,MIL,RAIL PRESSURE LOW,,,~"
+                + "P0088,157,0,MIL,RAIL PRESSURE HIGH,VALVE STUCK,PRV,REPLACE PRV~");
+        type(R.id.edtfaultcode, "P0087");
+        click(hub, R.id.btnfindfault, server, 1);
+        assertTrue(cells(hub, R.id.TBLALFAULT).contains("RAIL PRESSURE HIGH|VALVE STUCK|PRV|REPLACE PRV|"));
+    }
+
+    @Test
     public void volvoFaultCodeShowsTheFaultAndOpensItsPdf() throws Exception {
         nav(hub, R.id.nav_VolvoFaultDiagnose);
         reply(data, "MobileApp-Job/VOLVOFAULTCODE.txt", "MID128,FMI 1,FUEL PRESSURE LOW,ENGINE LOSES POWER,CHECK FEED PUMP");
