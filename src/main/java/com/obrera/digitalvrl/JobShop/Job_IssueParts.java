@@ -170,9 +170,9 @@ public class Job_IssueParts extends Fragment {
                     ReturnValue = SparePart.getvehno(edtvehfind.getText().toString(),getActivity());
                     Arr = ReturnValue.split(",");
 
-                    // Clears added part rows when a new vehicle is looked up, but keeps two
-                    // children here, while the success handler below keeps only one.
-                    while (((TableLayout) TBLSpareParts).getChildCount() > 2) {
+                    // Clears added part rows when a new vehicle is looked up, keeping only the
+                    // header row, as the success handler below does.
+                    while (((TableLayout) TBLSpareParts).getChildCount() > 1) {
                         TableRow row = (TableRow) ((TableLayout) TBLSpareParts).getChildAt(1);
                         ((TableLayout) TBLSpareParts).removeView(row);
                     }
@@ -457,6 +457,10 @@ public class Job_IssueParts extends Fragment {
                     }
                     ////////////// Get Workshop///////////////////
                     Workshop = txtWorkshop.getText().toString().split("#");
+                    if (Workshop.length < 2) {
+                        Toast.makeText(getActivity(), "Pl Fill all the values properly", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     //////////////////////////////////////////////
                     progressMessage = "pl wait ... Saving Spare Parts Data...";
 

@@ -274,6 +274,31 @@ public class JobShopMenuTest {
         assertEquals("HUBLI WORKSHOP", print.getStringExtra("WSHP"));
     }
 
+    void partAdded() {
+        new SQLDBConnect(hub).getWritableDatabase().execSQL("insert into " + GF.getSparePartsTable() + "(PARTCODE,PARTNAME,ACTIVE) values ('BS101','BRAKE SHOE REAR',1)");
+        open(R.id.btnIssueSpareParts);
+        search(hub, R.id.edtvehsearch, "1234");
+        type(R.id.edtPART, "BRAKE");
+        hub.findViewById(R.id.btnFind).performClick();
+        type(R.id.edtQty, "2");
+        hub.findViewById(R.id.btnAdd).performClick();
+    }
+
+    @Test
+    public void issuePartsClearsTheAddedPartsForAnotherVehicle() {
+        partAdded();
+        search(hub, R.id.edtvehsearch, "CD7777");
+        assertEquals(1, ((TableLayout) hub.findViewById(R.id.TBLSpareParts)).getChildCount());
+    }
+
+    @Test
+    public void issuePartsWantsAWorkshopWithItsCode() {
+        partAdded();
+        type(R.id.txtWorkshop, "HUBLI WORKSHOP");
+        hub.findViewById(R.id.btnRaiseSlip).performClick();
+        assertEquals("Pl Fill all the values properly", toast());
+    }
+
     @Test
     public void knowledgeBankListsTheAssemblysFaults() throws Exception {
         reply(data, "MobileApp-Job/KB_ASSEMBLIES.txt", "ENGINE~GEAR BOX~BRAKES~");
