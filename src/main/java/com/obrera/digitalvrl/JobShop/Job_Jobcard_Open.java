@@ -161,8 +161,12 @@ public class Job_Jobcard_Open extends Fragment {
         btnOpenJobCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both totals are parsed from the screen text, so an empty or non-numeric field
-                // throws NumberFormatException.
+                // Both totals are parsed from the screen text; while either is empty a message
+                // asks for the values, and a non-numeric field throws NumberFormatException.
+                if (txtprsnttotkm.getText().length() == 0 || txtlasttotkm.getText().length() == 0) {
+                    Toast.makeText(getActivity(), "pl Fill all the values...", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 int prsentTot=Integer.valueOf(txtprsnttotkm.getText().toString());
                 int lastTot=Integer.valueOf(txtlasttotkm.getText().toString());
                 // A job card may be opened only when the present total exceeds the last recorded
@@ -182,8 +186,11 @@ public class Job_Jobcard_Open extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                // Runs on each edit, so the last odometer and total fields must already hold
-                // numbers, meaning Display has loaded them, or the parse throws.
+                // Runs on each edit; nothing is computed until Display has loaded the last
+                // odometer and total fields.
+                if (txtlastopkm.getText().length() == 0 || txtlasttotkm.getText().length() == 0) {
+                    return;
+                }
                 int lastOpkm=Integer.valueOf(txtlastopkm.getText().toString());
                 int lastTotkm=Integer.valueOf(txtlasttotkm.getText().toString());
                 // An empty entry counts as 0, so clearing the field gives a total below the last
@@ -219,16 +226,20 @@ public class Job_Jobcard_Open extends Fragment {
                         @Override
                         public void onServerRespondsWithSuccess(MResultText response) {
                             ReturnValue = response.getResponseText();
-                            // Anything from an HTML page trailer onward is dropped; a trailer at
-                            // index 0 stays, because only er > 0 trims.
+                            // Anything from an HTML page trailer onward is dropped, so a reply
+                            // that is only a page becomes empty.
                             int er = ReturnValue.indexOf("<!DOCTYPE");
-                            if (er > 0) {
+                            if (er >= 0) {
                                 ReturnValue = ReturnValue.substring(0, er);
                             }
                             // Blank-line pairs are removed so an empty reply yields length 0 and
                             // is skipped.
                             ReturnValue = ReturnValue.replace("\r\n\r\n", "");
-                            if (ReturnValue.length() > 0) {
+                            // A reply starting with "#" (a server message or a network error)
+                            // is shown, not parsed.
+                            if (ReturnValue.startsWith("#")) {
+                                Toast.makeText(getActivity(), ReturnValue, Toast.LENGTH_LONG).show();
+                            } else if (ReturnValue.length() > 0) {
                                 // The reply must read "lastOp$lastTot~", for example
                                 // "1200$50000~"; without "~" or "$" substring throws.
                                 int pos=ReturnValue.indexOf("~");

@@ -200,6 +200,15 @@ public class JobShopDrawerTest {
     }
 
     @Test
+    public void openJobCardShowsAServerMessageForTheLastReadings() throws Exception {
+        nav(hub, R.id.nav_OpenJobCard);
+        search(hub, R.id.edtvehsearch, "1234");
+        reply(data, "MobileApp-Job/VEHPREVDETAILS.txt", "#NO JOB CARD FOUND");
+        click(hub, R.id.btnDSP, server, 1);
+        assertEquals("#NO JOB CARD FOUND", toast());
+    }
+
+    @Test
     public void otherJobDoneShowsItsForm() {
         nav(hub, R.id.nav_OtherJobdone);
         assertTrue(screen() instanceof Job_OtherJobdone_Entry);
