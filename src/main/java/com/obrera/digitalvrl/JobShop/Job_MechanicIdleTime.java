@@ -8,6 +8,8 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.net.ParseException;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,10 +91,25 @@ public class Job_MechanicIdleTime extends Fragment {
         // record is open and dated today.
         txtOUT.setVisibility(View.GONE);
 
+        edtMechCode.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                txtIN.setVisibility(View.GONE);
+                txtOUT.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) { }
+        });
 
         btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                txtIN.setVisibility(View.GONE);
+                txtOUT.setVisibility(View.GONE);
                 // Set before the request is built because preSendndRequestText reads this field
                 // when it creates the progress dialog.
                 progressMessage = "Validating Mechanic Code...";
@@ -139,7 +156,8 @@ public class Job_MechanicIdleTime extends Fragment {
                         ReturnValue = ReturnValue.replace("\r\n\r\n", "");
 
                         // A reply starting with "#" is a server message, shown as it is. No second
-                        // request follows, so the table and buttons keep their earlier state.
+                        // request follows, so the table keeps its earlier state and both buttons
+                        // stay hidden.
                         if (ReturnValue.toString().startsWith("#")) {
                             if (progressDialog.isShowing()) {progressDialog.dismiss();}
                             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());

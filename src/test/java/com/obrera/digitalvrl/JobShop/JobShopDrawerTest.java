@@ -319,6 +319,19 @@ public class JobShopDrawerTest {
     }
 
     @Test
+    public void idleTimeHidesTheButtonsWhenTheCodeIsChanged() throws Exception {
+        staff(15);
+        nav(hub, R.id.nav_IdleTime);
+        reply(data, "MobileApp-Job/MECHANICFIND.txt", "3001 - RAJU S");
+        reply(data, "MobileApp-Job/MECHANIC_IDLESTATUS.txt", "TYPE,IN,BY,OUT,BY,HOURS~NO WORK,09:10,RAVI,10:00,RAVI,1,01-01-2020~");
+        type(R.id.edtmechsearch, "3001");
+        click(hub, R.id.btnNext, server, 2);
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.txtIN).getVisibility());
+        type(R.id.edtmechsearch, "3002");
+        assertEquals(View.GONE, hub.findViewById(R.id.txtIN).getVisibility());
+    }
+
+    @Test
     public void workAllotmentLoadsMechanicsSavesAndLists() throws Exception {
         nav(hub, R.id.nav_workallotment);
         search(hub, R.id.edtvehsearch, "1234");
