@@ -194,6 +194,15 @@ public class Job_QC_Check extends Fragment{
                             popwindow.showAtLocation(txtvehno, Gravity.CENTER, 10, 10);
                         }else{
                             txtvehno.setText(Arr[0].toString());
+                            for(int i=1;i<TBLVEHQC.getChildCount();i++)
+                            {
+                                View child=TBLVEHQC.getChildAt(i);
+                                if (child instanceof TableRow)
+                                {
+                                    CheckBox chkfind = (CheckBox)((TableRow)child).getChildAt(0);
+                                    if(chkfind.isChecked()){chkfind.setChecked(false);}
+                                }
+                            }
                             VehicleModel = QCClass.getVehicleModel(txtvehno.getText().toString(), getActivity());
                             txtVehModel.setText(VehicleModel);
                         }

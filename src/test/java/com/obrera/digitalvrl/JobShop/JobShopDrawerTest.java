@@ -111,6 +111,18 @@ public class JobShopDrawerTest {
     }
 
     @Test
+    public void qcCheckClearsTheTicksForAnotherVehicle() throws Exception {
+        reply(data, "MobileApp-Job/VEHICLE_QCMASTER.txt", "PHOTO@CHECK POINT~0@BRAKES AND AIR PRESSURE~");
+        nav(hub, R.id.nav_vehqclist);
+        await(server, 1);
+        search(hub, R.id.edtvehsearch, "1234");
+        CheckBox brakes = (CheckBox) ((TableRow) ((TableLayout) hub.findViewById(R.id.TBLQC)).getChildAt(1)).getChildAt(0);
+        brakes.setChecked(true);
+        search(hub, R.id.edtvehsearch, "CD7777");
+        assertFalse(brakes.isChecked());
+    }
+
+    @Test
     public void busInspectionSavesTheWorkDiary() throws Exception {
         nav(hub, R.id.nav_BusInspection);
         hub.findViewById(R.id.btnSaveWDiary).performClick();
