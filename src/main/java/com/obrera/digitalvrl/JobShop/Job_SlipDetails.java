@@ -251,7 +251,7 @@ public class Job_SlipDetails   extends Fragment {
                         CheckBox CHK_SEL = (CheckBox) rev.getChildAt(5);
                         TextView Desc = (TextView) rev.getChildAt(7);
                         EditText edt = (EditText) rev.getChildAt(3);
-                        if (CHK_SEL.isChecked() ==true && Double.valueOf(edt.getText().toString()) > 0) {
+                        if (CHK_SEL.isChecked() ==true && edt.getText().toString().trim().length() > 0 && Double.valueOf(edt.getText().toString()) > 0) {
                             // Builds "part$qty~" entries. For example, two ticked rows give
                             // "P1$2~P2$5~", which the loop below splits back apart.
                             SlipLine = SlipLine + Desc.getText().toString() + "$" + edt.getText().toString() + "~";

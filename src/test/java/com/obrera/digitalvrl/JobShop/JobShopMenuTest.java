@@ -236,6 +236,20 @@ public class JobShopMenuTest {
     }
 
     @Test
+    public void partsSlipSkipsATickedRowWithoutAQuantity() throws Exception {
+        open(R.id.btnPartSlip);
+        reply(data, "MobileApp-Job/PARTSLIPDATA.txt",
+                "1,BRAKE SHOE REAR,NOS,2,2,-,HUBLI WORKSHOP,MAHESH PATIL,2,BS101,OPEN,KA25AB7777,LPT,02-05-2024,0,RACK A,1250.00,5~");
+        type(R.id.edtslipno, "S-2405");
+        click(hub, R.id.btnslipdtls, server, 1);
+        TableRow row = (TableRow) ((TableLayout) hub.findViewById(R.id.TBLSLIPDTLS)).getChildAt(1);
+        ((CheckBox) row.getChildAt(5)).setChecked(true);
+        ((TextView) row.getChildAt(3)).setText("");
+        hub.findViewById(R.id.btnSaveDetails).performClick();
+        assertEquals(1, server.requests().size());
+    }
+
+    @Test
     public void partsSlipButtonsAreForStoresUsersOnly() {
         staff(15);
         open(R.id.btnPartSlip);
