@@ -170,9 +170,13 @@ public class Job_Sup_DashBoard extends Fragment  {
 					// with the "Select Workshop" alert.
 					if (wshop.length > 1) {
 						// Integer.valueOf throws NumberFormatException if the text after "#" is
-						// not a number, which ends the click handler without sending a request.
-						wshpcode=Integer.valueOf(wshop[1]);
-						exe=1;
+						// not a number; such text is refused like a missing code.
+						try {
+							wshpcode=Integer.valueOf(wshop[1]);
+							exe=1;
+						} catch (NumberFormatException nfe) {
+							exe=0;
+						}
 					} else {
 						exe=0;
 					}

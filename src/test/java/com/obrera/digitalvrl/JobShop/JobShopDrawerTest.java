@@ -512,6 +512,15 @@ public class JobShopDrawerTest {
     }
 
     @Test
+    public void supervisorDashboardRefusesAWorkshopCodeThatIsNotANumber() throws Exception {
+        nav(hub, R.id.nav_dashboard);
+        await(server, 1);
+        type(R.id.txtWorkshop, "DHARWAD WORKSHOP#SIX");
+        hub.findViewById(R.id.btnShowDtls).performClick();
+        assertEquals("Select Workshop ...", message());
+    }
+
+    @Test
     public void jobDoneEntryAddsThePickedJobsToItsList() throws Exception {
         GlobalFunctions G = GF;
         android.database.sqlite.SQLiteDatabase db = new com.obrera.digitalvrl.SQLDBConnect(hub).getWritableDatabase();
