@@ -209,10 +209,10 @@ public class Job_VehHaltHistory extends Fragment
                 if(!SearchVehType.equals(""))
                 {
                     String[] WS=new String[1];WS[0]="";
-                    // The workshop text must contain '#' with the code after it; WS[1] below
-                    // throws ArrayIndexOutOfBounds if the user typed a name without '#', and that
-                    // exception is not caught here.
+                    // The workshop text must contain '#' with the code after it; otherwise the
+                    // search is refused with a message.
                     WS=txtWorkshop.getText().toString().split("#");
+                    if(WS.length < 2){Toast.makeText(getActivity(),"Select Workshop ...",Toast.LENGTH_LONG).show();return;}
                     progressMessage="Loading Vehicles...";
                     String semp_url = GF.Serverhttp+ GF.ServerIp+"/" + GF.ServerPrefix + "/Accounts/MobileApp-Job.aspx";
                     Map<String, String> params = new HashMap();
