@@ -231,9 +231,13 @@ public class Job_VehicleAttendance extends Fragment {
                     result[0] = "";
                     String Txt = txtWorkshop.getText().toString();
                     // Workshop entries are expected as text#id. result[1], the part after the
-                    // first "#", is sent as the WORKSHOP id, so free text without "#" throws
-                    // ArrayIndexOutOfBoundsException.
+                    // first "#", is sent as the WORKSHOP id, so free text without "#" is refused
+                    // with a message.
                     result = Txt.split("#");
+                    if (result.length < 2) {
+                        Toast.makeText(getActivity(), "Select Workshop from the list", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     //======================================================//
                     progressMessage="Loading Vehicles...";
                     //====Create link string======//

@@ -425,6 +425,22 @@ public class JobShopDrawerTest {
     }
 
     @Test
+    public void vehicleAttendanceAndHaltHistoryRefuseAWorkshopWithoutItsCode() {
+        nav(hub, R.id.nav_WS_VehAttend);
+        ((RadioButton) hub.findViewById(R.id.btnHGV)).setChecked(true);
+        type(R.id.txtWS, "HUBLI WORKSHOP");
+        hub.findViewById(R.id.btnDisplay).performClick();
+        assertEquals("Select Workshop from the list", toast());
+
+        hub = Robolectric.buildActivity(JobShopActivity.class).setup().get();
+        nav(hub, R.id.nav_vehhaltinghistory);
+        ((RadioButton) hub.findViewById(R.id.btnBUS)).setChecked(true);
+        type(R.id.txtWS, "HUBLI WORKSHOP");
+        hub.findViewById(R.id.btnDisplay).performClick();
+        assertEquals("Select Workshop ...", toast());
+    }
+
+    @Test
     public void workDiaryIsListedByVehicleOnMobileApp() throws Exception {
         nav(hub, R.id.nav_WS_WorkDiary);
         ((RadioButton) hub.findViewById(R.id.btnVeh)).setChecked(true);
