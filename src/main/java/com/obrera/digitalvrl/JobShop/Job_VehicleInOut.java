@@ -411,7 +411,7 @@ public class Job_VehicleInOut extends Fragment {
                 db.close();
 
             } catch (SQLiteException se) {
-                Toast.makeText(Job_VehicleInOut.this.getActivity(), se.getMessage(), Toast.LENGTH_LONG).show();
+                OneVehNo = "#" + se.getMessage();
             }
             return null;
         }
