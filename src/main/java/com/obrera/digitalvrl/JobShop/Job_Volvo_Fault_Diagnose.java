@@ -192,12 +192,12 @@ public class Job_Volvo_Fault_Diagnose extends Fragment {
                                     else{
                                         str[0] = "";
 
-                                        if(!Text.startsWith("#")) {
+                                        if(Text.split(",").length>=5) {
                                             // The reply must have at least five comma-separated
                                             // fields: 1 is FMI, 2 is the fault, 3 is the symptoms,
                                             // 4 is a note. Field 0 is never read. A comma inside
-                                            // any field shifts the later indexes, and fewer than
-                                            // five fields throws ArrayIndexOutOfBoundsException.
+                                            // any field shifts the later indexes. A reply with fewer
+                                            // than five fields is shown as an info alert instead.
                                             String[] SpiltVol = Text.split(",");
                                             txtFMI.setText(SpiltVol[1].toString());
                                             txtFault.setText(SpiltVol[2].toString());

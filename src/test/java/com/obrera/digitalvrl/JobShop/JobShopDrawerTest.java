@@ -193,6 +193,15 @@ public class JobShopDrawerTest {
     }
 
     @Test
+    public void volvoFaultReplyWithoutItsFieldsIsShownAsAMessage() throws Exception {
+        nav(hub, R.id.nav_VolvoFaultDiagnose);
+        reply(data, "MobileApp-Job/VOLVOFAULTCODE.txt", "FAULT CODE NOT FOUND");
+        type(R.id.edtfaultcode, "PID94");
+        click(hub, R.id.btnfindfault, server, 1);
+        assertEquals("FAULT CODE NOT FOUND", message());
+    }
+
+    @Test
     public void openJobCardTakesTheLastReadingsAndWorksOutTheTotal() throws Exception {
         nav(hub, R.id.nav_OpenJobCard);
         assertEquals("HUBLI WORKSHOP", text(hub, R.id.txtworkshop));
