@@ -271,10 +271,9 @@ public class Job_WashingStatus extends Fragment {
                     @Override
                     public void run() {
 
-                        // Card data comes in as "DriverCode~DriverPage~SecurityCode". Data with a
-                        // "~" but fewer than three fields throws inside this Runnable, and the
-                        // catch around it does not cover that.
-                        if (data.contains("~")) {
+                        // Card data comes in as "DriverCode~DriverPage~SecurityCode". Data with
+                        // fewer than three fields is shown as a card error.
+                        if (data.contains("~") && data.split("~").length >= 3) {
                             DriverPage = data.split("~")[1];
                             SecurityCode = data.split("~")[2];
                             DriverCode = data.split("~")[0];
@@ -313,6 +312,12 @@ public class Job_WashingStatus extends Fragment {
     public void onPause() {
         super.onPause();
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(broadcastReceiver);
     }
 
     /**
@@ -371,8 +376,7 @@ public class Job_WashingStatus extends Fragment {
                 }
                 db.close();
             } catch (SQLiteException sqlex) {
-                // This Toast is called from the background thread.
-                Toast.makeText(getActivity(), sqlex.getMessage(), Toast.LENGTH_LONG).show();
+                VehicleModel = "#" + sqlex.getMessage();
             }
 
             return null;
@@ -450,7 +454,7 @@ public class Job_WashingStatus extends Fragment {
                 }
                 db.close();
             } catch (SQLiteException sqlex) {
-                Toast.makeText(getActivity(), sqlex.getMessage(), Toast.LENGTH_LONG).show();
+                OneVehNo = "#" + sqlex.getMessage();
             }
 
             return null;

@@ -606,4 +606,16 @@ public class JobShopDrawerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Washing Certified By - 2001", text(hub, R.id.txtDriverPageNo));
     }
+
+    @Test
+    public void washingStatusShowsACardReadWithTooFewFieldsAsACardError() throws Exception {
+        nav(hub, R.id.nav_washing);
+        Job_WashingStatus washing = (Job_WashingStatus) screen();
+        // the reader calls back on its own thread
+        Thread reader = new Thread(() -> washing.mCallback.onReceivedData("2001~P-0425".getBytes()));
+        reader.start();
+        reader.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2001~P-0425", message());
+    }
 }
