@@ -269,7 +269,7 @@ public class Job_WorkDiary extends Fragment {
             catch(SQLiteException e)
             {
 
-                Toast.makeText(getActivity(),e.getMessage(),Toast.LENGTH_LONG).show();
+                OneVehNo = "#" + e.getMessage();
             }
             return null;
         }
@@ -419,7 +419,7 @@ public class Job_WorkDiary extends Fragment {
             }
             catch(SQLiteException e)
             {
-                Toast.makeText(getActivity(),e.getMessage(),Toast.LENGTH_LONG).show();
+                VehicleModel = "#" + e.getMessage();
             }
             return null;
         }
