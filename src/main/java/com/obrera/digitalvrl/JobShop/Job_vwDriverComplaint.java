@@ -456,8 +456,9 @@ public class Job_vwDriverComplaint extends Fragment {
                 db.close();
 
             }catch (SQLiteException ex){
-                // This catch runs on the background thread, where a Toast call needs a Looper.
-                Toast.makeText(getActivity(), ex.getMessage() , Toast.LENGTH_LONG).show();
+                // This catch runs on the background thread, so the message is passed to
+                // onPostExecute with a "#" prefix and shown there as a toast.
+                OneVehNo = "#" + ex.getMessage();
             }
             return null;
         }
