@@ -696,7 +696,7 @@ public class Job_vwWorkDiary extends Fragment{
                 db.close();
             }
             catch (SQLiteException e) {
-                Toast.makeText(getActivity(),e.getMessage(),Toast.LENGTH_LONG).show();
+                OneVehNo = "#" + e.getMessage();
             }
             return null;
         }
