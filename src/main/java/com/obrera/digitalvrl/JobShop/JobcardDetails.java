@@ -165,6 +165,8 @@ public class JobcardDetails extends Fragment {
                                         result[0]=ReturnValue;
                                     }
                                     result[0]=result[0].replace("\r\n\r\n","");
+                                    TBL_JOBCARD.removeAllViews();
+                                    btnEXportData.setVisibility(View.GONE);
                                     // A reply starting with "#" is a server message, shown in a
                                     // dialog instead of being parsed into rows.
                                     if(result[0].startsWith("#"))
@@ -197,9 +199,8 @@ public class JobcardDetails extends Fragment {
                                             {
                                                 int endindex=result[0].indexOf("~");
                                                 String RowItem[] = result[0].substring(0,endindex).split(",");
-                                                // Rows are appended without clearing the table, so
-                                                // pressing Display again adds to the rows already
-                                                // shown.
+                                                // The table is cleared before parsing, so pressing
+                                                // Display again replaces the rows already shown.
                                                 TBL_JOBCARD.addView(RClass.addDetailRowToTable(RowItem,RowItem.length,rowid,getActivity(),"JOBACARD_DETAILS","#EFF8FB"));
                                                 result[0]=result[0].substring(endindex+1);
                                                 rowid++;

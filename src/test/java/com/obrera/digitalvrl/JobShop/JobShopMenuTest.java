@@ -347,4 +347,18 @@ public class JobShopMenuTest {
             assertEquals("KA25AB1234", wb.getSheetAt(0).getRow(2).getCell(1).getStringCellValue());
         }
     }
+
+    @Test
+    public void jobCardDetailsShownAgainReplaceTheRows() throws Exception {
+        open(R.id.btnJobCard);
+        reply(data, "MobileApp-Job/JOBCARD_DETAILS.txt", "JOBCARD,VEHICLE~4411,KA25AB7777~4412,KA25AB1234~");
+        click(hub, R.id.btnDisplay, server, 1);
+        click(hub, R.id.btnDisplay, server, 2);
+        TableLayout tbl = hub.findViewById(R.id.TBL_JOBCARD);
+        assertEquals(3, tbl.getChildCount());
+        reply(data, "MobileApp-Job/JOBCARD_DETAILS.txt", "#NO JOBCARDS");
+        click(hub, R.id.btnDisplay, server, 3);
+        assertEquals(0, tbl.getChildCount());
+        assertTrue(!hub.findViewById(R.id.btnEXportData).isShown());
+    }
 }
