@@ -118,11 +118,10 @@ public class ST_vwSparePartsStock extends Fragment {
                                     ReturnValue = response.getResponseText();
                                     Double balance = 0.00;
 
-                                    // Cut off any HTML page that follows the data. The check is n
-                                    // > 0, so a response that starts with "<!DOCTYPE" is kept
-                                    // whole.
+                                    // Cut off any HTML page that follows the data. A response that
+                                    // starts with "<!DOCTYPE" leaves no data at all.
                                     int n = ReturnValue.indexOf("<!DOCTYPE");
-                                    if (n > 0) {
+                                    if (n >= 0) {
                                         ReturnValue = ReturnValue.substring(0, n);
                                     }
 
@@ -170,6 +169,7 @@ public class ST_vwSparePartsStock extends Fragment {
                                         // "BRAKE PAD #BP01". Each pass uses up one record up to
                                         // its "~". A record with no "~" after it, or with no "$"
                                         // in it, makes substring throw.
+                                        try {
                                         while (ReturnValue.length() > 0) {
                                             int n1 = ReturnValue.indexOf("~");
 
@@ -186,6 +186,9 @@ public class ST_vwSparePartsStock extends Fragment {
                                             itemList.add(0, PARTNM + " #" + PARTCD);
                                             n1 = ReturnValue.indexOf("~");
                                             ReturnValue = ReturnValue.substring(n1 + 1);
+                                        }
+                                        } catch (Exception ex) {
+                                            Toast.makeText(getActivity(), "" + ex.getMessage(), Toast.LENGTH_LONG).show();
                                         }
 
                                         ListViewCustomAdapter adapter = new ListViewCustomAdapter(getActivity(),

@@ -186,6 +186,15 @@ public class JobShopMenuTest {
     }
 
     @Test
+    public void sparePartsListWithATrailingPieceStillOffersItsParts() throws Exception {
+        open(R.id.btnPartStock);
+        reply(data, "MobileApp-Job/PARTSLIST.txt", "BRAKE SHOE REAR$BS101~BRAKE SHOE");
+        type(R.id.edtPartName, "BRAKE SHOE");
+        click(hub, R.id.btnDisplayParts, server, 1);
+        assertEquals(1, ((ST_vwSparePartsStock) screen()).lstvw.getAdapter().getCount());
+    }
+
+    @Test
     public void securityGatePassLetsAClosedJobCardOut() throws Exception {
         open(R.id.btnSecurityGatePass);
         assertEquals("HUBLI WORKSHOP", text(hub, R.id.txtworkshop));
