@@ -52,6 +52,7 @@ public class EDApprovals extends Fragment
     LinearLayout loutMain;
     Spinner spnrRoute, spnrDays;
     String Route;
+    String LookedUpEmpId = "";
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
@@ -129,6 +130,7 @@ public class EDApprovals extends Fragment
                 // An empty id sends nothing and gives no message.
                 if(edtEmpId.getText().length() > 0)
                 {
+                    final String SearchedEmpId = edtEmpId.getText().toString();
                     // The employee id is URL-encoded, but the IMEI is wrapped in single quotes and
                     // appended as is, so the server receives the quotes as part of the value.
                     String urlLOGIN = (GF.Serverhttp)+ GF.ServerIp+ "/"+GF.ServerPrefix +"/Accounts/MobileApp.aspx?App=EmpDetails&CASE=EMPFND&EMPID=" + Uri.encode(edtEmpId.getText().toString()) + "&SUSER=" +GF.getSUser()+"&IMEINo="+ "'" +GF.getIMEINo() + "'";
@@ -163,20 +165,23 @@ public class EDApprovals extends Fragment
                             txtEmpBranch.setText("");
                             txtEmpDesg.setText("");txtEmpName.setText("");
                             // The server may append an HTML page after the plain-text answer;
-                            // everything from "<!DOCTYPE" on is cut off. The check is index > 0,
-                            // so a reply that begins with the page is left whole.
+                            // everything from "<!DOCTYPE" on is cut off, so a reply that begins
+                            // with the page becomes empty.
                             int index = ReturnValue.indexOf("<!DOCTYPE");
-                            if (index > 0) {ReturnValue = ReturnValue.substring(0, index);}
+                            if (index >= 0) {ReturnValue = ReturnValue.substring(0, index);}
                             // Blank-line pairs are removed anywhere in the text, not just at the
                             // ends, so field values themselves must not contain "\r\n\r\n".
                             ReturnValue = ReturnValue.replace("\r\n\r\n", "");
                             imgEmp.setImageBitmap(null);
                             // A reply starting with '#' is the not-found marker. An empty reply
-                            // after trimming would make charAt(0) throw here, so the server must
-                            // always send at least one character.
-                            if(String.valueOf(ReturnValue.charAt(0)).equals("#"))
+                            // after trimming is treated the same way.
+                            if(ReturnValue.isEmpty() || String.valueOf(ReturnValue.charAt(0)).equals("#"))
                             {
                                 Toast.makeText(getActivity(),"Employee Id Not Found",Toast.LENGTH_LONG).show();
+                            }
+                            else if (ReturnValue.length() - ReturnValue.replace("$", "").length() < 22)
+                            {
+                                Toast.makeText(getActivity(),"Invalid Reply From Server",Toast.LENGTH_LONG).show();
                             }
                             else {
                                 // The response holds the employee fields separated by '$'
@@ -186,9 +191,8 @@ public class EDApprovals extends Fragment
                                         empfbaallM = "", emplall = "", empOnedt = "", empTwodt = "", empThreedt = "", RVRRt = "",
                                         Leaveccf = "", OnPaidFlag = "", EMPNISHTTLCUTISPENT = "";
                                 // Fields are read strictly in order, each ending at the next '$'.
-                                // A reply with fewer than 22 '$' makes indexOf return -1 and
-                                // substring throw, so a change in field count on the server side
-                                // must be matched here.
+                                // A reply with fewer than 22 '$' is rejected above, so a change in
+                                // field count on the server side must be matched here.
                                 a1 = ReturnValue.indexOf('$');
                                 empID = ReturnValue.substring(0, a1);
                                 a2 = ReturnValue.indexOf('$', a1 + 1);
@@ -238,6 +242,7 @@ public class EDApprovals extends Fragment
                                 txtEmpName.setText(empname);
                                 txtEmpDesg.setText(Desg);
                                 txtEmpBranch.setText(empbranch);
+                                LookedUpEmpId = SearchedEmpId;
                             }
                             // The keyboard is hidden after every successful reply, found or not,
                             // so the result fields are not covered.
@@ -270,8 +275,8 @@ public class EDApprovals extends Fragment
             public void onClick(View v)
             {
                 // Approval is allowed only after a successful lookup has filled both name and
-                // designation. The EMPID sent is whatever is in the box now, which may have been
-                // edited after the lookup.
+                // designation. The EMPID sent is the id of the employee that lookup found, even if
+                // the box was edited after the lookup.
                 if(txtEmpName.getText().length() > 0 && txtEmpDesg.getText().length() > 0)
                 {
                     String urlLOGIN = (GF.Serverhttp)+ GF.ServerIp+ "/"+GF.ServerPrefix +"/Accounts/MobileApp.aspx";
@@ -281,7 +286,7 @@ public class EDApprovals extends Fragment
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("App", "NEWEXECAPP");
                     params.put("CASE", "ALLOW_OD_EMPLOYEE");
-                    params.put("EMPID", edtEmpId.getText().toString());
+                    params.put("EMPID", LookedUpEmpId);
                     params.put("APPROVEDBY", GF.getEmpId().toString());
                     params.put("IMEINO", GF.getIMEINo().toString());
                     params.put("ABC", String.valueOf(Math.random()));
@@ -339,8 +344,8 @@ public class EDApprovals extends Fragment
             {
                 // getSelectedItem returns null while the spinner has no adapter or no items, for
                 // example before the route list has loaded or when it came back empty or with '#',
-                // and toString would then throw.
-                if(spnrRoute.getSelectedItem().toString().length() > 0)
+                // so it is checked before toString is called.
+                if(spnrRoute.getSelectedItem() != null && spnrRoute.getSelectedItem().toString().length() > 0)
                 {
                     String urlLOGIN = (GF.Serverhttp)+ GF.ServerIp+ "/"+GF.ServerPrefix +"/Accounts/MobileApp.aspx";
                     ProgressMessage = "pl wait..... .";

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
@@ -100,6 +101,33 @@ public class MISTest extends OfficeTest {
     }
 
     @Test
+    public void odIsAllowedForTheEmployeeLookedUpNotAnIdTypedAfter() throws Exception {
+        app.reply("MobileApp", "EMPFND", "1002$E1002$SURESH NAIK$HUBLI$STAFF$1001$1001$1$0$0$MANAGER$0$0$0$0$.$.$.$0$0$0$0$");
+        MISActivity hub = openRow(MISActivity.class, "OD / DOUBLE DRIVER APPROVALS");
+        EditText id = view(hub, R.id.edtEmpId);
+        id.setText("1002");
+        ((Button) view(hub, R.id.btnShowDetails)).performClick();
+        sent("EMPFND");
+        id.setText("1003");
+        ((Button) view(hub, R.id.btnAllowOD)).performClick();
+        assertEquals("1002", sent("ALLOW_OD_EMPLOYEE").field("EMPID"));
+    }
+
+    @Test
+    public void odLookupOfAnEmptyOrShortReplyIsReported() throws Exception {
+        app.reply("MobileApp", "EMPFND", "");
+        MISActivity hub = openRow(MISActivity.class, "OD / DOUBLE DRIVER APPROVALS");
+        ((EditText) view(hub, R.id.edtEmpId)).setText("1002");
+        ((Button) view(hub, R.id.btnShowDetails)).performClick();
+        sent("EMPFND");
+        assertEquals("Employee Id Not Found", ShadowToast.getTextOfLatestToast());
+        app.reply("MobileApp", "EMPFND", "1002$E1002$SURESH NAIK$");
+        ((Button) view(hub, R.id.btnShowDetails)).performClick();
+        sent("EMPFND", 2);
+        assertEquals("Invalid Reply From Server", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void doubleDriverIsUnlockedOnTheRouteForTheDays() throws Exception {
         app.reply("MobileApp", "VEHROUTELIST", "HUBLI-PUNE,HUBLI-MUMBAI");
         app.reply("MobileApp", "DOUBLEDRV_UNLOCK", "UNLOCKED");
@@ -115,6 +143,15 @@ public class MISTest extends OfficeTest {
         StandInServer.Request r = sent("DOUBLEDRV_UNLOCK");
         assertEquals("HUBLI-MUMBAI", r.field("ROUTE"));
         assertEquals("30", r.field("DAYS"));
+    }
+
+    @Test
+    public void doubleDriverUnlockWithoutTheRouteListAsksForARoute() throws Exception {
+        MISActivity hub = openRow(MISActivity.class, "OD / DOUBLE DRIVER APPROVALS");
+        sent("VEHROUTELIST");
+        ((RadioButton) view(hub, R.id.radDblDriver)).setChecked(true);
+        ((Button) view(hub, R.id.btnUnlockDD)).performClick();
+        assertEquals("pl Select Route First !!!.", dialogMessage());
     }
 
     @Test
