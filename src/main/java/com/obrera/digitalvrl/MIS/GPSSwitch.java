@@ -324,7 +324,7 @@ public class GPSSwitch extends Fragment {
                 }
                 db.close();
             } catch (SQLiteException exsql) {
-                Toast.makeText(getActivity(), exsql.getMessage(), Toast.LENGTH_LONG).show();
+                OneVehNo = "#" + exsql.getMessage();
             }
             return null;
         }
