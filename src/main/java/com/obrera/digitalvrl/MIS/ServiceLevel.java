@@ -158,6 +158,7 @@ public class ServiceLevel extends Fragment{
 
                         @Override
                         public void onServerRespondsWithSuccess(MResultText result) {
+                            if (getActivity() == null) return; // the screen was left or rotated meanwhile
                             // Job and the counters are reset on every response; PEP and
                             // Currentprofit are never read.
                             String[] Job = new String[1];

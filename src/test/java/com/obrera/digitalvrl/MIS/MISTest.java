@@ -22,8 +22,10 @@ import com.obrera.digitalvrl.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -219,6 +221,18 @@ public class MISTest extends OfficeTest {
         assertEquals("HUBLI", r.field("FROMCITY"));
         assertEquals("05-03-2024", r.field("DDATE"));
         assertContains(rows(view(hub, R.id.TBLServiceLevel)), "PUNE|40|100%|100%|100%|75%|20%|5%|0%|0%|90%");
+    }
+
+    @Test
+    public void serviceLevelReplyAfterTheScreenIsRotatedAway() throws Exception {
+        ActivityController<MISActivity> c = Robolectric.buildActivity(MISActivity.class).setup();
+        AppTestSupport.openMenuRow(c.get(), "SERVICE LEVEL");
+        ((AutoCompleteTextView) view(c.get(), R.id.edtFromCity)).setText("HUBLI");
+        ((Button) view(c.get(), R.id.btnDisplay)).performClick();
+        c.recreate();
+        AppTestSupport.idleUntil(() -> requests("SERVICELEVEL").size() == 1);
+        long t = System.currentTimeMillis();
+        AppTestSupport.idleUntil(() -> System.currentTimeMillis() - t > 500);
     }
 
     @Test
