@@ -116,9 +116,9 @@ public class VehicleHaltDetails extends Fragment {
                                     // Each row must carry at least ColCount fields after the
                                     // split; a shorter row throws ArrayIndexOutOfBounds in
                                     // addDetailRowToTable and stops parsing at that row. Empty
-                                    // fields at the end of a row are dropped by split, which also
-                                    // shortens it.
-                                    vals = responseText.substring(0, detindx).split(",");
+                                    // fields at the end of a row are kept by split, so they still
+                                    // count.
+                                    vals = responseText.substring(0, detindx).split(",", -1);
                                     addDetailRowToTable(vals, 5, indx, "2");
                                     responseText = responseText.substring(detindx + 1);
                                     indx++;
@@ -333,7 +333,7 @@ public class VehicleHaltDetails extends Fragment {
                                     // are separated by ','. Here each row needs 8 fields.
                                     while (ReturnValue.length() > 0) {
                                         int detindx = ReturnValue.indexOf("~");
-                                        vals = ReturnValue.substring(0, detindx).split(",");
+                                        vals = ReturnValue.substring(0, detindx).split(",", -1);
                                         // The header row (indx 0) of the detail reply is added
                                         // below the branch title row that was put in TBLDET first.
                                         addDetailRowToTable(vals, 8, indx, "1");

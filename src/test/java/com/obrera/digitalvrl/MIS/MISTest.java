@@ -277,6 +277,14 @@ public class MISTest extends OfficeTest {
     }
 
     @Test
+    public void vehicleHaltSummaryKeepsTheRowsAfterAnEmptyLastColumn() throws Exception {
+        app.reply("MobileApp-MIS", "VEHICLE_HALT_SUMMARY", "BRANCH,1 DAY,2 DAYS,3 DAYS,MORE~HUBLI,2,1,0,~DHARWAD,1,0,0,0~");
+        MISActivity hub = openRow(MISActivity.class, "VEHICLE HALT DETAILS");
+        sent("VEHICLE_HALT_SUMMARY");
+        assertContains(rows(view(hub, R.id.TBLHALTSUMMARY)), "HUBLI|2|1|0|\nDHARWAD|1|0|0|0");
+    }
+
+    @Test
     public void vehicleLogBookOfTheChosenVehicleAndMonth() throws Exception {
         app.reply("MobileApp", "FINDMYVEHICLE-20112020", "1~KA25AB1234,12000~");
         app.reply("MobileApp", "VIEWVEHICLELOG-20112020", "ID,VEHNO,DATE,FROM,TO,KM~7781,KA25AB1234,04-03-2024,HUBLI,DHARWAD,42~");
