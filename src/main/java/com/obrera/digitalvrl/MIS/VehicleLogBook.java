@@ -119,16 +119,14 @@ public class VehicleLogBook extends Fragment {
                             ReturnValue = ReturnValue.substring(0, iPos);
                         }
                         ReturnValue = ReturnValue.replace("\r\n\r\n", "");
-                        // A leading "#" marks a server error. subSequence(1,10) needs at least 10
-                        // characters and throws otherwise; for "#No Vehicle" the toast shows "No
-                        // Vehic".
+                        // A leading "#" marks a server error, and the text after it is shown.
                         if (ReturnValue.toString().startsWith("#")) {
-                            Toast.makeText(getActivity(), ReturnValue.subSequence(1,10).toString(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), ReturnValue.substring(1).toString(), Toast.LENGTH_LONG).show();
                            // Display stays disabled while there is no vehicle list, so btnDisp
                            // never reads an empty spinner.
                            btnDisp.setEnabled(false);
                         } else {
-                            btnDisp.setEnabled(true);
+                            btnDisp.setEnabled(false);
                             try {
                                 // Expected format is "count~veh,value~veh,value~". For example
                                 // "2~KA01,5~KA02,7~" gives Days {KA01, KA02} and Values {5, 7}.
@@ -160,6 +158,7 @@ public class VehicleLogBook extends Fragment {
                                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, Days);
                                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                 spnrVehNo.setAdapter(adapter);
+                                btnDisp.setEnabled(i > 0);
 
 
                             } catch (Exception ex) {
@@ -226,7 +225,7 @@ public class VehicleLogBook extends Fragment {
                 // Integer.valueOf throws NumberFormatException on a non-numeric or overflowing
                 // entry. The reason must be longer than 5 characters; if these checks fail the
                 // click does nothing and shows no message.
-                if ((edtkm.getText().toString().length() > 0) && (Integer.valueOf(edtkm.getText().toString()) > 0 ) &&  (edtReason.getText().toString().length()>5))
+                if ((edtkm.getText().toString().length() > 0) && (Integer.valueOf(edtkm.getText().toString()) > 0 ) &&  (edtReason.getText().toString().length()>5) && (spnrVehNo.getSelectedItem() != null))
                 {
 
                     String url = GF.Serverhttp + GF.ServerIp + "/" + GF.ServerPrefix + "/Accounts/MobileApp.aspx";

@@ -295,4 +295,25 @@ public class MISTest extends OfficeTest {
         assertEquals("KA25AB1234", r.field("VEHNO"));
         assertContains(rows(view(hub, R.id.TBLLOGBOOK)), "04-03-2024|HUBLI|DHARWAD|42");
     }
+
+    @Test
+    public void vehicleLogBookShowsAShortServerMessage() throws Exception {
+        app.reply("MobileApp", "FINDMYVEHICLE-20112020", "#NO VEH");
+        openRow(MISActivity.class, "VEHICLE LOG BOOK");
+        sent("FINDMYVEHICLE-20112020");
+        assertEquals("NO VEH", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void vehicleLogBookWithoutVehiclesKeepsDisplayOffAndUpdateSendsNothing() throws Exception {
+        GF.setSUser(1);
+        app.reply("MobileApp", "FINDMYVEHICLE-20112020", "0~");
+        MISActivity hub = openRow(MISActivity.class, "VEHICLE LOG BOOK");
+        sent("FINDMYVEHICLE-20112020");
+        assertEquals(false, view(hub, R.id.btnDisplay).isEnabled());
+        ((EditText) view(hub, R.id.edtkm)).setText("120");
+        ((EditText) view(hub, R.id.edtReason)).setText("ODOMETER RESET");
+        ((Button) view(hub, R.id.btnUpdateKM)).performClick();
+        assertEquals(0, requests("VEHICLELOG_UPDATEKM").size());
+    }
 }
