@@ -605,24 +605,21 @@ public class MapFromTo extends AppCompatActivity implements CheckGPSPermission.O
                                     lat = resultObj.getString("lat");
                                     lon = resultObj.getString("lon");
                                     JSONObject objAddress = resultObj.getJSONObject("address");
-                                    String strCheck = objAddress.toString();
-                                    // These are substring tests on the whole address JSON. For
-                                    // example, "state" also matches "state_district". getString
-                                    // then throws if the exact key is missing, and the outer catch
-                                    // shows the message in an alert.
-                                    if (strCheck.indexOf("city") != -1)
+                                    // Each part is read only when the address object holds that
+                                    // exact key. Missing parts stay as "".
+                                    if (objAddress.has("city"))
                                         city = objAddress.getString("city");
-                                    if (strCheck.indexOf("county") != -1)
+                                    if (objAddress.has("county"))
                                         county = objAddress.getString("county");
-                                    if (strCheck.indexOf("town") != -1)
+                                    if (objAddress.has("town"))
                                         town = objAddress.getString("town");
-                                    if (strCheck.indexOf("state_district") != -1)
+                                    if (objAddress.has("state_district"))
                                         state_district = objAddress.getString("state_district");
-                                    if (strCheck.indexOf("state") != -1)
+                                    if (objAddress.has("state"))
                                         state = objAddress.getString("state");
-                                    if (strCheck.indexOf("postcode") != -1)
+                                    if (objAddress.has("postcode"))
                                         postcode = objAddress.getString("postcode");
-                                    if (strCheck.indexOf("country") != -1)
+                                    if (objAddress.has("country"))
                                         country = objAddress.getString("country");
 
                                     if (Operation.equals("FROM")) {
@@ -685,6 +682,14 @@ public class MapFromTo extends AppCompatActivity implements CheckGPSPermission.O
                 })
                 .createRequet()
                 .sendRequestText();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("DATATYPE", locfromto == 1 ? "FROMTO" : (locfromto == 2 ? "DIRECTION" : ""));
+        outState.putSerializable("FLOC", MapFLocation);
+        outState.putSerializable("TLOC", MapTLocation);
     }
 
     @Override

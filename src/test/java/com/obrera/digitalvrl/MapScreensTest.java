@@ -162,6 +162,19 @@ public class MapScreensTest {
         assertEquals("INDIA", back.getStringExtra("TO_COUNTRY"));
     }
 
+
+    @Test
+    public void aPlaceWithADistrictButNoStateIsFound() throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MapFromTo.class).putExtra("DATATYPE", "FROMTO");
+        MapFromTo screen = Robolectric.buildActivity(MapFromTo.class, i).setup().get();
+        app.file("nominatim.openstreetmap.org", "", ("[{\"lat\":\"15.3501\",\"lon\":\"75.1380\",\"address\":{"
+                + "\"city\":\"Hubballi\",\"state_district\":\"Dharwad\"}}]").getBytes());
+        ((EditText) screen.findViewById(R.id.edtHeader)).setText("HUBLI");
+        screen.findViewById(R.id.btnSearch).performClick();
+        idleUntil(() -> text(screen, R.id.txtlocation).length() > 0);
+        assertEquals(",,Dharwad,Hubballi,,,", text(screen, R.id.txtAddress));
+    }
+
     @Test
     public void directionDrawsTheRoadBetweenAnEnquirysPlaces() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), MapFromTo.class).putExtra("DATATYPE", "DIRECTION")
@@ -177,6 +190,15 @@ public class MapScreensTest {
         // pressing again replaces the road rather than adding another
         screen.findViewById(R.id.btnDirection).performClick();
         idleUntil(() -> lines(screen).size() == 1 && lines(screen).get(0) != road);
+    }
+
+
+    @Test
+    public void aRecreatedDirectionScreenKeepsItsPlaces() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MapFromTo.class).putExtra("DATATYPE", "DIRECTION")
+                .putExtra("FLOC", "15.3647,75.1240").putExtra("TLOC", "18.5204,73.8567");
+        ActivityController<MapFromTo> c = Robolectric.buildActivity(MapFromTo.class, i).setup().recreate();
+        assertEquals("18.5204,73.8567", text(c.get(), R.id.txtTlocation));
     }
 
     @Test
