@@ -386,9 +386,9 @@ public class MapsHaltingDetails extends AppCompatActivity implements CheckGPSPer
                                             long seconds = diff / 1000;
                                             long minutes = seconds / 60;
                                             seconds = seconds % 60;
-                                            // Whole hours only, wrapped at 24. For example,
-                                            // 9,000,000 ms is 2.5 h and gives 2, and 27 h gives 3.
-                                            hrs = ((diff / (1000 * 60 * 60)) % 24);
+                                            // Whole hours only. For example,
+                                            // 9,000,000 ms is 2.5 h and gives 2, and 27 h gives 27.
+                                            hrs = (diff / (1000 * 60 * 60));
                                             chk_status = 0;
                                             // hrs is a whole number, so this test passes only for
                                             // halts of at least one full hour. Shorter stops are

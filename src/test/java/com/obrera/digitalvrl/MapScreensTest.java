@@ -270,6 +270,19 @@ public class MapScreensTest {
         assertEquals(7, lines(screen).get(0).getActualPoints().size());
     }
 
+
+    @Test
+    public void aHaltOfOverADayCountsAllItsHours() throws Exception {
+        app.reply("MobileApp-TPT", "HALTINGBHATTA_GPS", "2024-05-02 06:00:00,15.3647,75.1240,40~"
+                + "2024-05-02 07:00:00,15.5000,75.0000,0~2024-05-03 09:00:00,15.5100,74.9900,35~");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MapsHaltingDetails.class).putExtra("VEHNO", "KA25AB1234")
+                .putExtra("FROMDT", "02-05-2024").putExtra("TODT", "03-05-2024").putExtra("FROMTM", "06:00")
+                .putExtra("TOTM", "12:00").putExtra("REPTYPE", "VEHHALTING");
+        MapsHaltingDetails screen = Robolectric.buildActivity(MapsHaltingDetails.class, i).setup().get();
+        idleUntil(() -> text(screen, R.id.txtTotalKM).length() > 0);
+        assertTrue(text(screen, R.id.txtTotalKM), text(screen, R.id.txtTotalKM).endsWith(" #Halt Hours : 26.0"));
+    }
+
     @Test
     public void aTrackedPersonsDayShowsStopsOfOverTenMinutes() throws Exception {
         app.reply("MobileApp-MIS", "VEHICLEGPSDATA", "2024-05-02 09:00:00,15.3647,75.1240,20~"
