@@ -676,6 +676,9 @@ public class MapsMarkerActivity extends AppCompatActivity  implements CheckGPSPe
 
                         @Override
                         public void preSendndRequestText() {
+                            if (progressDialog != null && progressDialog.isShowing()) {
+                                progressDialog.dismiss();
+                            }
                             progressDialog = new ProgressDialog(MapsMarkerActivity.this);
                             progressDialog.setIndeterminate(true);
                             progressDialog.setCancelable(false);

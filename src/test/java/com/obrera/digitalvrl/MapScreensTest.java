@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -38,6 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -237,6 +239,23 @@ public class MapScreensTest {
             assertEquals("1001", poll.field("USERID"));
             assertEquals("4471", app.request("GPSROUTEDATA").field("PDNO"));
             assertEquals("15.5200", app.request("NEARBRANCHLOCATIONS").field("LAT"));
+        } finally {
+            c.pause().stop().destroy();
+        }
+    }
+
+
+    @Test
+    public void noLoadingDialogStaysWhenBranchesAndRouteLoadTogether() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MapsMarkerActivity.class)
+                .putExtra("lat", "15.5200").putExtra("lng", "75.0100").putExtra("PDFrom", "").putExtra("PDTo", "")
+                .putExtra("FromLoc", "1,1").putExtra("ToLoc", "1,1").putExtra("VehNo", "KA25AB1234").putExtra("Model", "")
+                .putExtra("VehFrom", "").putExtra("VehTo", "").putExtra("PDNO", "4471").putExtra("GPSTIME", "02-05-2024 09:40")
+                .putExtra("VehType", "HGV");
+        ActivityController<MapsMarkerActivity> c = Robolectric.buildActivity(MapsMarkerActivity.class, i).setup();
+        try {
+            busyUntil(() -> app.requests().stream().anyMatch(r -> "NEWGPSDATA".equals(r.field("CASE")))
+                    && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
         } finally {
             c.pause().stop().destroy();
         }
