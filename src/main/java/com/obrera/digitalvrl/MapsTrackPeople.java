@@ -50,6 +50,7 @@ import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapController;
 import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.Marker;
+import org.osmdroid.views.overlay.Overlay;
 import org.osmdroid.views.overlay.Polyline;
 import org.osmdroid.views.overlay.gridlines.LatLonGridlineOverlay;
 import org.osmdroid.views.overlay.mylocation.GpsMyLocationProvider;
@@ -251,6 +252,7 @@ public class MapsTrackPeople extends AppCompatActivity implements CheckGPSPermis
                             TableRow tRow = (TableRow) dView;
                             TBLSTOPPOINTS.removeView(tRow);
                         }
+                        clearRouteOverlays();
 
                         // Blank line pairs are removed so they cannot leak into the first record's
                         // date field.
@@ -465,10 +467,10 @@ public class MapsTrackPeople extends AppCompatActivity implements CheckGPSPermis
                                     if (addresses != null && addresses.size() > 0) {
                                         Address address = addresses.get(0);
                                         StringBuilder sb = new StringBuilder();
-                                        // The address lines below getMaxAddressLineIndex are
+                                        // The address lines up to getMaxAddressLineIndex are
                                         // joined, each followed by a newline, for the marker
                                         // snippet.
-                                        for (int i = 0; i < address.getMaxAddressLineIndex(); i++) {
+                                        for (int i = 0; i <= address.getMaxAddressLineIndex(); i++) {
                                             sb.append(address.getAddressLine(i)).append("\n");
                                         }
                                         AddressDetails = sb.toString();
@@ -488,7 +490,7 @@ public class MapsTrackPeople extends AppCompatActivity implements CheckGPSPermis
                                     if (addresses != null && addresses.size() > 0) {
                                         Address address = addresses.get(0);
                                         StringBuilder sb = new StringBuilder();
-                                        for (int i = 0; i < address.getMaxAddressLineIndex(); i++) {
+                                        for (int i = 0; i <= address.getMaxAddressLineIndex(); i++) {
                                             sb.append(address.getAddressLine(i)).append("\n");
                                         }
                                         ToAddress = address.getPremises() + " - " + address.getSubLocality() + "-" + address.getThoroughfare();
@@ -576,6 +578,16 @@ public class MapsTrackPeople extends AppCompatActivity implements CheckGPSPermis
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The result is passed on so CheckGPSPermission can call onGrantSuccess or onGrantFail.
         GPSPermission.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    private void clearRouteOverlays() {
+        List<Overlay> overlays = mapView.getOverlays();
+        for (int i = overlays.size() - 1; i >= 0; i--) {
+            if (overlays.get(i) instanceof Polyline || overlays.get(i) instanceof Marker) {
+                overlays.remove(i);
+            }
+        }
+        mapView.invalidate();
     }
 
     /**
