@@ -274,6 +274,20 @@ public class MyPagesTest {
         assertNotNull(favourites.getSupportFragmentManager().findFragmentById(R.id.content_frameMenu));
     }
 
+
+    @Test
+    public void aFavouriteWhoseScreenIsGoneOpensNothing() throws Exception {
+        MyPages pages = dashboard(staffNoIt());
+        SQLDBConnect helper = new SQLDBConnect(RuntimeEnvironment.getApplication());
+        helper.getWritableDatabase().execSQL("insert into MYMENU(MENUNAME,ITEMNAME,ACTIVE,FRAGMENT,EMPID,IMAGETYPE)"
+                + " values('OLD SCREEN','com.obrera.digitalvrl.GoneScreen',1,'0',1001," + R.drawable.digitalvrl + ")");
+        helper.close();
+        com.obrera.digitalvrl.MyMenu.MyMenu favourites = Robolectric.buildActivity(com.obrera.digitalvrl.MyMenu.MyMenu.class, tap(pages, R.id.imgmyfourite)).setup().get();
+        android.view.Menu menu = ((NavigationView) favourites.findViewById(R.id.nav_view)).getMenu();
+        menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
+        assertEquals(null, shadowOf(favourites).getNextStartedActivity());
+    }
+
     @Test
     public void pushMessageRaisesANotificationThatOpensTheDashboard() {
         FCMPushReceiverService service = Robolectric.buildService(FCMPushReceiverService.class).create().get();

@@ -231,9 +231,10 @@ public class CustomMenu {
                             } catch (ClassNotFoundException e) {
                                 e.printStackTrace();
                             }
-                            // If the class is not found, i stays null and startActivity is called
-                            // with null.
-                            context.startActivity(i);
+                            // If the class is not found, i stays null and no activity is started.
+                            if (i != null) {
+                                context.startActivity(i);
+                            }
                         }
                         // Returning false lets the menu's default item handling still run.
                         return false;
@@ -335,7 +336,9 @@ public class CustomMenu {
                             } catch (ClassNotFoundException e) {
                                 e.printStackTrace();
                             }
-                            context.startActivity(i);
+                            if (i != null) {
+                                context.startActivity(i);
+                            }
                         }
                         return false;
                     }
