@@ -517,9 +517,13 @@ public class MyPages extends Activity {
                                             ReturnValue =ReturnValue.replace("\r\n\r\n","");
                                              // The reply is expected as "code,name". workshops[0]
                                              // becomes the workshop code and workshops[1] the
-                                             // name. A reply without a comma throws, and nothing
-                                             // here catches it.
+                                             // name. A reply without a comma is shown as an error
+                                             // instead.
                                              String workshops[] = ReturnValue.split(",");
+                                             if (workshops.length < 2) {
+                                                 new AlertDialogManager().showAlertDialog(MyPages.this, "Error", ReturnValue, true);
+                                                 return;
+                                             }
 
                                              GF.setWorkshop(workshops[1].toString());
                                              GF.setWorkshopCode(workshops[0].toString());
@@ -1588,7 +1592,7 @@ public class MyPages extends Activity {
                             }
                         }
                     });
-                }else if (arg0 == 3  ) {
+                }else if (arg0 == 3 && layouts[arg0] == R.layout.myapps4) {
                     // Page 3 exists only for the users who got the extra layout in onCreate. The
                     // chart widgets are wired only for those same users.
                     RelativeLayout r = (RelativeLayout) findViewById(R.id.lnlmiddle3);

@@ -181,6 +181,16 @@ public class MyPagesTest {
         assertEquals("1001", r.field("EMPID"));
     }
 
+
+    @Test
+    public void aWorkshopRefusalIsShownAndOpensNothing() throws Exception {
+        app.reply("MobileApp-Job", "MYWORKSHOP", "#NO WORKSHOP RIGHTS");
+        MyPages pages = dashboard(staffNoIt());
+        pages.findViewById(R.id.imgJobshop).performClick();
+        idleUntil(() -> "#NO WORKSHOP RIGHTS".equals(message(dialog())));
+        assertEquals(null, shadowOf(pages).getNextStartedActivity());
+    }
+
     @Test
     public void downloadsFillTheVehicleAndBranchTables() throws Exception {
         app.reply("MobileApp-Job", "DWNLDVEH", "101$KA25AB1234$TATA$LPT 1613$HGV$ENG101$HUBLI-BANGALORE~"
