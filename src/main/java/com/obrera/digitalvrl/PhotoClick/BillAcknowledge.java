@@ -51,6 +51,8 @@ import com.obrera.digitalvrl.httpresp.MResultText;
 import com.obrera.digitalvrl.httpresp.WatchVolleyResponse;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -312,7 +314,7 @@ public class BillAcknowledge extends Fragment {
                     encodedImage = Base64.encodeToString(ba, Base64.DEFAULT);
 
 
-                    // The tag holds the file path set by whichever picker produced SelectedBitMap,
+                    // The tag holds the file path or content URI set by whichever picker produced SelectedBitMap,
                     // so it is present whenever the check above passes.
                     imageUri = Uri.parse(imgITEM1.getTag().toString());
                     progressMessage = "pl wait ... Uploading Photo .";
@@ -364,6 +366,7 @@ public class BillAcknowledge extends Fragment {
                                     if (!text.startsWith("#")) {
                                         Toast.makeText(getActivity(), text, Toast.LENGTH_LONG).show();
                                         imgITEM1.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.noimage));
+                                        SelectedBitMap = null;
                                         edtBillNo.setText("");
                                         edtBillSDT.setText("");
                                         edtPartyCode.setText("");
@@ -458,13 +461,17 @@ public class BillAcknowledge extends Fragment {
 
                         Uri tempUri = getImageUri(getActivity(), photo);
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                        Cursor cursor = getActivity().getContentResolver().query(tempUri, filePathColumn, null, null, null);
-                        cursor.moveToFirst();
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        String picturePath = cursor.getString(columnIndex);
-                        cursor.close();
-                        SelectedBitMap = BitmapFactory.decodeFile(picturePath);
-                        imgITEM1.setTag(picturePath.toString());
+                        Cursor cursor = tempUri == null ? null : getActivity().getContentResolver().query(tempUri, filePathColumn, null, null, null);
+                        String picturePath = null;
+                        if (cursor != null) {
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                            if (columnIndex >= 0 && cursor.moveToFirst())
+                                picturePath = cursor.getString(columnIndex);
+                            cursor.close();
+                        }
+                        // Without a stored file path the thumbnail itself is uploaded.
+                        SelectedBitMap = picturePath != null ? BitmapFactory.decodeFile(picturePath) : photo;
+                        imgITEM1.setTag(picturePath != null ? picturePath : String.valueOf(tempUri));
                     }
                 }
             });
@@ -477,7 +484,7 @@ public class BillAcknowledge extends Fragment {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
     }
 
 
@@ -488,7 +495,8 @@ public class BillAcknowledge extends Fragment {
                     if (result.getResultCode() == Activity.RESULT_OK) {
 
                         // A gallery pick is resolved through the MediaStore DATA column to a file
-                        // path. That path is both decoded for upload and stored as the view's tag.
+                        // path. That path is both decoded for upload and stored as the view's tag;
+                        // without a path the content URI is read and stored instead.
                         Uri selectedImage = result.getData().getData();
                         imgITEM1.buildDrawingCache();
                         imgITEM1.setImageURI(selectedImage);
@@ -498,9 +506,20 @@ public class BillAcknowledge extends Fragment {
                                 selectedImage, filePathColumn, null, null, null);
                         cursor.moveToFirst();
                         int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        String picturePath = cursor.getString(columnIndex);
+                        String picturePath = columnIndex >= 0 ? cursor.getString(columnIndex) : null;
                         cursor.close();
-                        SelectedBitMap = BitmapFactory.decodeFile(picturePath);
+                        if (picturePath != null) {
+                            SelectedBitMap = BitmapFactory.decodeFile(picturePath);
+                        } else {
+                            try {
+                                InputStream in = getActivity().getContentResolver().openInputStream(selectedImage);
+                                SelectedBitMap = BitmapFactory.decodeStream(in);
+                                if (in != null) in.close();
+                            } catch (IOException e) {
+                                SelectedBitMap = null;
+                            }
+                            picturePath = selectedImage.toString();
+                        }
                         imgITEM1.setTag(picturePath.toString());
                     }
                 }

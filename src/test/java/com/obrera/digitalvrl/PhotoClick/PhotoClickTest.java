@@ -255,6 +255,24 @@ public class PhotoClickTest {
         assertEquals("BILL ACKNOWLEDGEMENT SAVED.", latestDialogMessage());
     }
 
+
+    @Test
+    public void theNextPartysBillNeedsItsOwnPicture() throws Exception {
+        app.reply("MobileApp-TPT", "SAVE_PHOTOCLICK_BILLACK_IMAGE", "BILL ACKNOWLEDGEMENT SAVED.");
+        cameraAllowed();
+        open("BILL ACKNOWLEDGE");
+        type(R.id.edtPartyCode, "P1032");
+        click(R.id.imgITEM1);
+        pickFromGallery(hub, 20, 20);
+        click(R.id.btnUploadImage);
+        app.request("SAVE_PHOTOCLICK_BILLACK_IMAGE");
+        replied();
+        type(R.id.edtPartyCode, "P1040");
+        click(R.id.btnUploadImage);
+        assertEquals("Enter proper LR No", latestDialogMessage());
+        assertEquals(1, app.requests().stream().filter(r -> "SAVE_PHOTOCLICK_BILLACK_IMAGE".equals(r.field("CASE"))).count());
+    }
+
     @Test
     public void aChequeAndATripPictureAreUploadedFromTheCamera() throws Exception {
         app.reply("MobileApp-TPT", "SAVE_PHOTOCLICK_IMAGEONLY", "CHEQUE SAVED.");
