@@ -50,6 +50,8 @@ import com.obrera.digitalvrl.httpresp.MResultText;
 import com.obrera.digitalvrl.httpresp.WatchVolleyResponse;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -304,7 +306,7 @@ public class OnLRNO_Click extends Fragment {
                     bm.compress(Bitmap.CompressFormat.JPEG, 100, baos); //bm is the bitmap object
                     byte[] b = baos.toByteArray();
                     encodedImage = Base64.encodeToString(b, Base64.DEFAULT);
-                    // The tag is the file path stored by the same result handler that set
+                    // The tag is the file path (or content URI) stored by the same result handler that set
                     // SelectedBitMap, so it is present whenever the check above passes.
                     imageUri = Uri.parse(imgITEM1.getTag().toString());
 
@@ -364,6 +366,8 @@ public class OnLRNO_Click extends Fragment {
                                         Toast.makeText(getActivity(), strmessage, Toast.LENGTH_LONG).show();
                                         imgITEM1.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.noimage));
                                         edtLRNo.setText("");
+                                        SelectedBitMap = null;
+                                        imgITEM1.setTag(null);
                                     }
                                     // This dismiss is not guarded by isShowing, unlike the one in
                                     // the Show handler.
@@ -431,14 +435,12 @@ public class OnLRNO_Click extends Fragment {
                         Uri tempUri = getImageUri(getActivity(), b);
                         // CALL THIS METHOD TO GET THE ACTUAL PATH
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                        Cursor cursor = getActivity().getContentResolver().query(tempUri, filePathColumn, null, null, null);
+                        Cursor cursor = tempUri == null ? null : getActivity().getContentResolver().query(tempUri, filePathColumn, null, null, null);
                         // The MediaStore DATA column gives the file path. SelectedBitMap is
-                        // decoded from that file, not taken from the preview bitmap.
-                        cursor.moveToFirst();
-                        String picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-                        cursor.close();
-                        SelectedBitMap = BitmapFactory.decodeFile(picturePath);
-                        imgITEM1.setTag(picturePath.toString());
+                        // decoded from that file when a path is found, else the preview bitmap is used.
+                        String picturePath = readPath(cursor, filePathColumn[0]);
+                        SelectedBitMap = picturePath != null ? BitmapFactory.decodeFile(picturePath) : b;
+                        imgITEM1.setTag(picturePath != null ? picturePath : String.valueOf(tempUri));
                     }
                 }
             });
@@ -455,11 +457,20 @@ public class OnLRNO_Click extends Fragment {
                         imgITEM1.setImageURI(selectedImageUri);
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
                         Cursor cursor = getActivity().getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
-                        cursor.moveToFirst();
-                        String picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-                        cursor.close();
-                        SelectedBitMap = BitmapFactory.decodeFile(picturePath);
-                        imgITEM1.setTag(picturePath.toString());
+                        String picturePath = readPath(cursor, filePathColumn[0]);
+                        if (picturePath != null) {
+                            SelectedBitMap = BitmapFactory.decodeFile(picturePath);
+                            imgITEM1.setTag(picturePath.toString());
+                        } else {
+                            // No file path is exposed, so the image is read through the content resolver.
+                            try (InputStream in = getActivity().getContentResolver().openInputStream(selectedImageUri)) {
+                                SelectedBitMap = BitmapFactory.decodeStream(in);
+                                imgITEM1.setTag(selectedImageUri.toString());
+                            } catch (IOException e) {
+                                SelectedBitMap = null;
+                                Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_LONG).show();
+                            }
+                        }
                     }
                 }
             });
@@ -471,7 +482,17 @@ public class OnLRNO_Click extends Fragment {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
+    }
+    private String readPath(Cursor cursor, String column) {
+        if (cursor == null)
+            return null;
+        String path = null;
+        int index = cursor.getColumnIndex(column);
+        if (index >= 0 && cursor.moveToFirst())
+            path = cursor.getString(index);
+        cursor.close();
+        return path;
     }
     /**
      * Builds one TableRow. Row j == 0 is the header row. Every column k below col is inflated from
