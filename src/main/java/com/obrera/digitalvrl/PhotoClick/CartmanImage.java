@@ -50,6 +50,8 @@ import com.obrera.digitalvrl.httpresp.MResultText;
 import com.obrera.digitalvrl.httpresp.WatchVolleyResponse;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -245,7 +247,7 @@ public class CartmanImage extends Fragment {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                     byte[] byteArray = stream.toByteArray();
                     encodedImage = Base64.encodeToString(byteArray, Base64.DEFAULT);
-                    // The tag holds the file path stored by the result callbacks, so it is present
+                    // The tag holds the file path or content URI stored by the result callbacks, so it is present
                     // whenever SelectedBitMap is.
                     imageUri = Uri.parse(imgITEM1.getTag().toString());
                     progressMessage = "pl wait ... Uploading Photo .";
@@ -284,6 +286,7 @@ public class CartmanImage extends Fragment {
                                     if (!(mResultText.startsWith("#"))) {
                                         Toast.makeText(getActivity(), mResultText, Toast.LENGTH_LONG).show();
                                         imgITEM1.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.noimage));
+                                        SelectedBitMap = null;
                                         edtCartman.setText("");
                                         edtOTP.setText("");
                                         edtMobileNo.setText("");
@@ -422,7 +425,7 @@ public class CartmanImage extends Fragment {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
     }
 
     ActivityResultLauncher<Intent> takephotoactivityLauncher = registerForActivityResult(
@@ -441,14 +444,17 @@ public class CartmanImage extends Fragment {
                         // BitmapFactory.decodeFile reads and what the upload handler later parses
                         // from the tag.
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                        Cursor cursor = getActivity().getContentResolver().query(imageUri, filePathColumn, null, null, null);
-                        cursor.moveToFirst();
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        String imgDecodableString = cursor.getString(columnIndex);
-
-                        cursor.close();
-                        SelectedBitMap = BitmapFactory.decodeFile(imgDecodableString);
-                        imgITEM1.setTag(imgDecodableString.toString());
+                        Cursor cursor = imageUri == null ? null : getActivity().getContentResolver().query(imageUri, filePathColumn, null, null, null);
+                        String imgDecodableString = null;
+                        if (cursor != null) {
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                            if (columnIndex >= 0 && cursor.moveToFirst())
+                                imgDecodableString = cursor.getString(columnIndex);
+                            cursor.close();
+                        }
+                        // Without a stored file path the thumbnail itself is uploaded.
+                        SelectedBitMap = imgDecodableString != null ? BitmapFactory.decodeFile(imgDecodableString) : photo;
+                        imgITEM1.setTag(imgDecodableString != null ? imgDecodableString : String.valueOf(imageUri));
                     }
                 }
             }
@@ -476,11 +482,23 @@ public class CartmanImage extends Fragment {
                         // Move to first row
                         cursor.moveToFirst();
                         int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        String imgDecodableString = cursor.getString(columnIndex);
+                        String imgDecodableString = columnIndex >= 0 ? cursor.getString(columnIndex) : null;
                         cursor.close();
                         // The displayed preview comes from the Uri, while the uploaded bitmap is
-                        // decoded from the path resolved through MediaStore.
-                        SelectedBitMap = BitmapFactory.decodeFile(imgDecodableString);
+                        // decoded from the path resolved through MediaStore; without a path the
+                        // content Uri is read and stored instead.
+                        if (imgDecodableString != null) {
+                            SelectedBitMap = BitmapFactory.decodeFile(imgDecodableString);
+                        } else {
+                            try {
+                                InputStream in = getActivity().getContentResolver().openInputStream(data);
+                                SelectedBitMap = BitmapFactory.decodeStream(in);
+                                if (in != null) in.close();
+                            } catch (IOException e) {
+                                SelectedBitMap = null;
+                            }
+                            imgDecodableString = data.toString();
+                        }
                         imgITEM1.setTag(imgDecodableString.toString());
                     }
                 }
