@@ -224,10 +224,11 @@ GlobalFunctions GF;
                                                 // rows are already added.
                                                 rowEnd = strServerResponse.indexOf("~");
 
-                                                StrArr = ((strServerResponse.substring(0, rowEnd)).split(","));
+                                                StrArr = ((strServerResponse.substring(0, rowEnd)).split(",", -1));
 
-                                                // Each row must have at least 7 fields; fewer makes
-                                                // strArr[i] throw, and extra fields are not shown.
+                                                // Each row must have at least 7 fields, empty trailing
+                                                // ones included; fewer makes strArr[i] throw, and
+                                                // extra fields are not shown.
                                                 addDetailRowToTable(StrArr, 7, rowCount);
                                                 strServerResponse = strServerResponse.substring(rowEnd+1);
 
