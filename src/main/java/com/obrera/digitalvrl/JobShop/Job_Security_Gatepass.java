@@ -350,10 +350,10 @@ public class Job_Security_Gatepass extends Fragment {
                                         // so far stay in the table.
                                         while (strRet.length() > 0) {
                                             int vbreak = strRet.indexOf("~");
-                                            Temp = strRet.substring(0, vbreak).split(",");
+                                            Temp = strRet.substring(0, vbreak).split(",", -1);
                                             // Nine columns are read from each record, so a record
-                                            // with fewer than nine fields throws; the row number
-                                            // counts from 1.
+                                            // with fewer than nine fields throws (empty trailing
+                                            // fields count); the row number counts from 1.
                                             addDetailRowToTable(Temp,9,++vRowno);
                                             strRet = strRet.substring(vbreak+1);
 
