@@ -117,7 +117,7 @@ public class VehicleList {
 				GDBHelper.close();
 			
 				} catch (SQLiteException e) { 
-					Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
+					OneVehNo = "#" + e.getMessage();
 				}	
 			return null;
 		}
@@ -217,7 +217,7 @@ public class VehicleList {
 				}
 				db.close();			
 			} catch (SQLiteException e) { 
-					Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
+					OneVehNo = "#" + e.getMessage();
 				}	
 			return null;
 		}
