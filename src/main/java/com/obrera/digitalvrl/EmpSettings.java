@@ -500,8 +500,8 @@ public class EmpSettings extends Fragment{
                     }
                 } catch (IOException ex) {
                     System.err.println(ex);
-                    // This runs on the background thread.
-                    Toast.makeText(getActivity(), ex.getMessage().toString(), Toast.LENGTH_LONG).show();
+                    // This runs on the background thread, so the toast is posted to the UI thread.
+                    getActivity().runOnUiThread(() -> Toast.makeText(getActivity(), ex.getMessage(), Toast.LENGTH_LONG).show());
                 }
                 return "";
             }
