@@ -503,7 +503,7 @@ public class TollCharges extends Fragment {
                 }
                 db.close();
             } catch (SQLiteException e) {
-                Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
+                VehicleModel = "#" + e.getMessage();
             }
             return null;
         }
@@ -579,7 +579,7 @@ public class TollCharges extends Fragment {
                 }
                 db.close();
             } catch (SQLiteException e) {
-                Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
+                OneVehNo = "#" + e.getMessage();
             }
             return null;
         }
