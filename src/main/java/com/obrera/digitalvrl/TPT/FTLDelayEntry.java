@@ -429,7 +429,7 @@ public class FTLDelayEntry extends Fragment {
                 }
                 db.close();
             } catch (SQLiteException e) {
-                Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
+                OneVehNo = "#" + e.getMessage();
             }
 
             return  null;
