@@ -414,7 +414,7 @@ public class Job_VehicleWeighment extends Fragment
             }
             catch (SQLiteException e)
             {
-                Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
+                VehicleModel = "#" + e.getMessage();
             }
             return null;
         }
@@ -513,9 +513,9 @@ public class Job_VehicleWeighment extends Fragment
             }
             catch (SQLiteException e)
             {
-                // Only an exception from opening the database lands here. OneVehNo then stays "",
-                // and onPostExecute shows the "No Vehicle Available" dialog.
-                Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
+                // Only an exception from opening the database lands here. It gets the same "#"
+                // prefix, so onPostExecute shows it as an error.
+                OneVehNo = "#" + e.getMessage();
             }
             return null;
         }
