@@ -605,7 +605,7 @@ public class VehicleDetails extends Fragment implements
                 ConnectDB.close();
             }
             catch (SQLiteException e) {
-                Toast.makeText(getActivity(),e.getMessage(), Toast.LENGTH_LONG).show();
+                OneVehNo = "#" + e.getMessage();
             }
             return null;
 
