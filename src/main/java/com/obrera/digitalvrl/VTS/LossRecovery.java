@@ -531,7 +531,7 @@ public class LossRecovery extends Fragment {
                 db.close();
 
             } catch (SQLiteException e) {
-                Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
+                OneVehNo = "#" + e.getMessage();
             }
 
             return null;
