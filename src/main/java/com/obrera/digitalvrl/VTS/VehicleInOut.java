@@ -945,8 +945,7 @@ public class VehicleInOut extends Fragment implements CheckGPSPermission.OnGrant
                 }
                 db.close();
             } catch (SQLiteException e) {
-                // This Toast is created on the background thread.
-                Toast.makeText(VehicleInOut.this.getActivity(),e.getMessage(),Toast.LENGTH_LONG).show();
+                OneVehNo = "#" + e.getMessage();
             }
             return null;
         }
