@@ -357,7 +357,7 @@ public class TrackMultipleVehicles extends Fragment {
                 }
                 db.close();
             }catch(SQLiteException ex){
-                Toast.makeText(getActivity(),ex.getMessage(), Toast.LENGTH_LONG).show();
+                OneVehNo = "#" + ex.getMessage();
             }
             return null;
         }
