@@ -148,13 +148,13 @@ public class Job_Jobdone_Entry extends Fragment {
                     // skips this line and endTransaction rolls back.
                     db.setTransactionSuccessful();
                 } catch (SQLiteException e) {
-                    Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
+                    getActivity().runOnUiThread(() -> Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show());
                 } finally {
                     db.endTransaction();
                 }
                 db.close();
             }catch (SQLiteException e) {
-                Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
+                getActivity().runOnUiThread(() -> Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show());
             }
             return null;
         }
@@ -325,7 +325,7 @@ public class Job_Jobdone_Entry extends Fragment {
                 }
                 db.close();
             }catch (SQLiteException e) {
-                Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
+                OneVehNo = "#" + e.getMessage();
             }
             return null;
         }
