@@ -548,7 +548,7 @@ public class Job_vwSupJobdone extends Fragment {
                 db.close();
             }
             catch (SQLiteException ex) {
-                Toast.makeText(getActivity(), ex.getMessage(), Toast.LENGTH_LONG).show();
+                getActivity().runOnUiThread(() -> Toast.makeText(getActivity(), ex.getMessage(), Toast.LENGTH_LONG).show());
             }
 
             return null;
