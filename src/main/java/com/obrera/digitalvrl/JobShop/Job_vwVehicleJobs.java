@@ -185,7 +185,7 @@ public class Job_vwVehicleJobs extends Fragment {
 
                 db.close();
             } catch (SQLiteException e) {
-                Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
+                OneVehNo = "#" + e.getMessage();
             }
 
             return null;
@@ -343,7 +343,7 @@ public class Job_vwVehicleJobs extends Fragment {
                     cur.close();
                     db.setTransactionSuccessful();
                 } catch (SQLiteException e) {
-                    Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
+                    getActivity().runOnUiThread(() -> Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show());
                 } finally {
                     db.endTransaction();
                 }
@@ -351,7 +351,7 @@ public class Job_vwVehicleJobs extends Fragment {
                 db.close();
             } catch (SQLiteException e) {
 
-                Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
+                getActivity().runOnUiThread(() -> Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show());
             }
 
             return null;
