@@ -266,14 +266,15 @@ public class Job_Checklist extends Fragment {
                             db.setTransactionSuccessful();
                         } catch (SQLiteException e)
                         {
-                            // This handler runs on the background thread, not the main thread.
-                            Toast.makeText(getActivity(),e.getMessage(),Toast.LENGTH_LONG).show();
+                            // This handler runs on the background thread, so the toast is posted
+                            // to the UI thread.
+                            getActivity().runOnUiThread(() -> Toast.makeText(getActivity(),e.getMessage(),Toast.LENGTH_LONG).show());
                         } finally {
                             db.endTransaction();
                         }
                         db.close();
                 } catch (SQLiteException e) {
-                    Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
+                    getActivity().runOnUiThread(() -> Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show());
                 }
             return null;
             }
@@ -332,13 +333,13 @@ public class Job_Checklist extends Fragment {
                         db.setTransactionSuccessful();
                     } catch (SQLiteException e)
                     {
-                        Toast.makeText(getActivity(),e.getMessage(),Toast.LENGTH_LONG).show();
+                        getActivity().runOnUiThread(() -> Toast.makeText(getActivity(),e.getMessage(),Toast.LENGTH_LONG).show());
                     } finally {
                         db.endTransaction();
                     }
                     db.close();
             } catch (SQLiteException e) {
-                Toast.makeText(getActivity(),e.getMessage(),Toast.LENGTH_LONG).show();
+                getActivity().runOnUiThread(() -> Toast.makeText(getActivity(),e.getMessage(),Toast.LENGTH_LONG).show());
             }
             return null;
         }
@@ -514,7 +515,7 @@ public class Job_Checklist extends Fragment {
                     }
                     db.close();
             } catch (SQLiteException e) {
-                Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
+                OneVehNo = "#" + e.getMessage();
             }
         return null;
         }
