@@ -748,9 +748,7 @@ public class Bypass_GPS extends Fragment {
 				}
 				db.close();
 			} catch (SQLiteException e) {
-				// doInBackground does not run on the UI thread, so a toast here is not on the main
-				// thread.
-				Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
+				OneVehNo = "#" + e.getMessage();
 			}
 			return null;
 		}
