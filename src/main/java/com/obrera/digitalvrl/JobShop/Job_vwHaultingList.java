@@ -154,12 +154,16 @@ public class Job_vwHaultingList extends Fragment {
 								// The workshop code is only taken when the text contains "#". A
 								// name typed without picking a suggestion fails that check and
 								// leads to the "Select Workshop" alert. A non-numeric part after
-								// "#" throws NumberFormatException from Integer.valueOf.
+								// "#" is refused the same way, like a missing code.
 								wshop=txtWorkshop.getText().toString().split("#");							
 								if(wshop.length>1)
 								{
-									wshpcode=Integer.valueOf(wshop[1]);
-									btnVisible=1;
+									try {
+										wshpcode=Integer.valueOf(wshop[1]);
+										btnVisible=1;
+									} catch (NumberFormatException nfe) {
+										btnVisible=0;
+									}
 								}
 						}
 						
