@@ -186,6 +186,7 @@ public class AppLoggedDetails extends Fragment {
 
                                     @Override
                                     public void onServerRespondsWithSuccess(MResultText mResultText) {
+                                        if (getActivity() == null) return; // the screen was left or rotated meanwhile
                                         String Response = mResultText.getResponseText();
                                         if (progressDialog.isShowing()) {
                                             progressDialog.dismiss();
@@ -340,6 +341,7 @@ public class AppLoggedDetails extends Fragment {
 
                                 @Override
                                 public void onServerRespondsWithSuccess(MResultText mResultText) {
+                                    if (getActivity() == null) return; // the screen was left or rotated meanwhile
                                     InputMethodManager inputManager = (InputMethodManager)
                                             getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                                     // The keyboard is hidden so it does not cover the result
@@ -369,7 +371,7 @@ public class AppLoggedDetails extends Fragment {
                                             // already been added.
                                             while (FinalResponse.length() > 0) {
                                                 c = FinalResponse.indexOf("~");
-                                                AppDetailse = FinalResponse.substring(0, c).split(",");//add to table
+                                                AppDetailse = FinalResponse.substring(0, c).split(",", -1);//add to table
                                                 // Count 3 shows fields 1 and 2 only; field 0 holds
                                                 // the employee name, which is written into the name
                                                 // box from the first record.
