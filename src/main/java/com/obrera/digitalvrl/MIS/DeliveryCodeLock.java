@@ -134,6 +134,7 @@ public class DeliveryCodeLock extends Fragment {
                 }
                  @Override
                  public void onServerRespondsWithSuccess(MResultText resultText) {
+                    if (getActivity() == null) return; // the screen was left or rotated meanwhile
                     // The dialog created in preSendndRequestText is dismissed first, so later
                     // parse errors never leave it on screen.
                     if (progressDialog.isShowing())
@@ -193,7 +194,7 @@ public class DeliveryCodeLock extends Fragment {
                                 // equals "0" are skipped but still consumed.
                                 while (ReturnValue.length() > 0) {
                                     p1 = ReturnValue.indexOf("~");
-                                    String sValue[] = ReturnValue.substring(0, p1).split(",");
+                                    String sValue[] = ReturnValue.substring(0, p1).split(",", -1);
                                     if(!sValue[6].toString().equals("0")) {
                                         addDetailRowToTable(sValue, 7);
                                         // The lock/unlock choice follows the last shown record: a
@@ -305,6 +306,7 @@ public class DeliveryCodeLock extends Fragment {
 
                     @Override
                     public void onServerRespondsWithSuccess(MResultText resultText) {
+                        if (getActivity() == null) return; // the screen was left or rotated meanwhile
                         int p1;
                         ReturnValue = resultText.getResponseText();
                         String hValue[] = {""};
