@@ -179,6 +179,7 @@ public class PL extends Fragment {
 					}
 					@Override
 					public void onServerRespondsWithSuccess(MResultText result) {
+						if (getActivity() == null) return; // the screen was left or rotated meanwhile
 						ReturnValue=result.getResponseText();
 						int pos = ReturnValue.indexOf("<!DOCTYPE");
 						// Trimming only happens when "<!DOCTYPE" follows some data. A response
@@ -272,6 +273,7 @@ public class PL extends Fragment {
 					}
 					@Override
 					public void onServerRespondsWithSuccess(MResultText result) {
+						if (getActivity() == null) return; // the screen was left or rotated meanwhile
 						ReturnValue=result.getResponseText();
 						Double Expence=0d,BkgFrgtAmt=0d,DlyFrgtAmt=0d,BkgFrgtTon=0d,DlyFrgtTon=0d,Coll=0d,SalExpence=0d,HamaliExpence=0d;
 						int pos = ReturnValue.indexOf("<!DOCTYPE");
@@ -575,6 +577,7 @@ public class PL extends Fragment {
 			}
 			@Override
 			public void onServerRespondsWithSuccess(MResultText result) {
+				if (getActivity() == null) return; // the screen was left or rotated meanwhile
 				ReturnValue=result.getResponseText();
 				String row[]={""};
 				int pos = ReturnValue.indexOf("<!DOCTYPE");
@@ -611,7 +614,7 @@ public class PL extends Fragment {
 					try{
 					while (ReturnValue.length() > 0) {
 						int r = ReturnValue.indexOf("~");
-						row = (ReturnValue.substring(0, r)).split(",");
+						row = (ReturnValue.substring(0, r)).split(",", -1);
 						// Each "~"-terminated record is split on commas and must hold at least 3
 						// values. Fewer values throw inside addpopupDetailRowToTable, which ends
 						// the loop through the catch.
@@ -698,6 +701,7 @@ public class PL extends Fragment {
 			}
 			@Override
 			public void onServerRespondsWithSuccess(MResultText result) {
+				if (getActivity() == null) return; // the screen was left or rotated meanwhile
 				ReturnValue=result.getResponseText();
 				String row[]={""};
 				int pos = ReturnValue.indexOf("<!DOCTYPE");
@@ -731,7 +735,7 @@ public class PL extends Fragment {
 					try{
 					while (ReturnValue.length() > 0) {
 						int r = ReturnValue.indexOf("~");
-						row = (ReturnValue.substring(0, r)).split(",");
+						row = (ReturnValue.substring(0, r)).split(",", -1);
 						// Other-charge records must carry at least 9 comma-separated values, and
 						// each row is shown with 9 cells.
 						addpopupDetailRowToTable(row,9);
