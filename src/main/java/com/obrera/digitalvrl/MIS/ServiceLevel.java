@@ -195,7 +195,7 @@ public class ServiceLevel extends Fragment{
                                         // throws, the catch shows the error, and the rows already
                                         // added stay on screen.
                                         pos = ParsingString.indexOf("~");
-                                        Job = ParsingString.substring(0, pos).split(",");
+                                        Job = ParsingString.substring(0, pos).split(",", -1);
                                         addDetailRowToTable(Job, j, i);
                                         ParsingString = ParsingString.substring(pos + 1);
                                         i++;
