@@ -90,6 +90,7 @@ public class ApproveRateRequests extends Fragment
             @Override
             public void onServerRespondsWithSuccess(MResultText Result)
             {
+                if (getActivity() == null) return; // the screen was left or rotated meanwhile
                 if(progressDialog.isShowing())
                     progressDialog.dismiss();
                 String mMessage=Result.getResponseText();
@@ -474,6 +475,7 @@ public class ApproveRateRequests extends Fragment
                         @Override
                         public void onServerRespondsWithSuccess(MResultText Result)
                         {
+                            if (getActivity() == null) return; // the screen was left or rotated meanwhile
                             // The dialog was created in preSendndRequestText, so it exists by the
                             // time a success reply arrives.
                             if(progressDialog.isShowing())
@@ -541,6 +543,7 @@ public class ApproveRateRequests extends Fragment
                         @Override
                         public void onServerRespondsWithSuccess(MResultText Result)
                         {
+                            if (getActivity() == null) return; // the screen was left or rotated meanwhile
                             if(progressDialog.isShowing())
                                 progressDialog.dismiss();
                             String mMessage=Result.getResponseText();
