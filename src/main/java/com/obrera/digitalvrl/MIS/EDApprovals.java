@@ -155,6 +155,7 @@ public class EDApprovals extends Fragment
                         @Override
                         public void onServerRespondsWithSuccess(MResultText result)
                         {
+                            if (getActivity() == null) return; // the screen was left or rotated meanwhile
                             ReturnValue = result.getResponseText();
                             // The dialog was created in preSendndRequestText, which runs before
                             // this callback, so it is not null here.
@@ -306,6 +307,7 @@ public class EDApprovals extends Fragment
                         @Override
                         public void onServerRespondsWithSuccess(MResultText result)
                         {
+                            if (getActivity() == null) return; // the screen was left or rotated meanwhile
                             String ReturnValue = result.getResponseText();
                             if (progressDialog.isShowing()){progressDialog.dismiss();}
                             int index = ReturnValue.indexOf("<!DOCTYPE");
@@ -376,6 +378,7 @@ public class EDApprovals extends Fragment
                         @Override
                         public void onServerRespondsWithSuccess(MResultText result)
                         {
+                            if (getActivity() == null) return; // the screen was left or rotated meanwhile
                             String ReturnValue = result.getResponseText();
                             if (progressDialog.isShowing()){progressDialog.dismiss();}
                             int index = ReturnValue.indexOf("<!DOCTYPE");
@@ -421,6 +424,7 @@ public class EDApprovals extends Fragment
             @Override
             public void onServerRespondsWithSuccess(MResultText result)
             {
+                if (getActivity() == null) return; // the screen was left or rotated meanwhile
                 String ReturnValue = result.getResponseText();
                 int index = ReturnValue.indexOf("<!DOCTYPE");
                 if (index > 0) {ReturnValue = ReturnValue.substring(0, index);}
