@@ -82,6 +82,7 @@ public class ExemptCODDOD extends Fragment {
 						}
 						@Override
 						public void onServerRespondsWithSuccess(MResultText resultText) {
+							if (getActivity() == null) return; // the screen was left or rotated meanwhile
 							ReturnValue = resultText.getResponseText();
 							if (progressDialog.isShowing())
 								progressDialog.dismiss();
@@ -158,6 +159,7 @@ public class ExemptCODDOD extends Fragment {
 
 						@Override
 						public void onServerRespondsWithSuccess(MResultText resultText) {
+							if (getActivity() == null) return; // the screen was left or rotated meanwhile
 							ReturnValue = resultText.getResponseText();
 							if (progressDialog.isShowing())
 								progressDialog.dismiss();
@@ -222,6 +224,7 @@ public class ExemptCODDOD extends Fragment {
 					}
 					@Override
 					public void onServerRespondsWithSuccess(MResultText resultText) {
+						if (getActivity() == null) return; // the screen was left or rotated meanwhile
 						ReturnValue = resultText.getResponseText();
 						if (progressDialog.isShowing())
 							progressDialog.dismiss();
