@@ -119,6 +119,7 @@ public class GPSSwitch extends Fragment {
 
                                 @Override
                                 public void onServerRespondsWithSuccess(MResultText result) {
+                                    if (getActivity() == null) return; // the screen was left or rotated meanwhile
                                     String postdata;
                                     postdata = result.getResponseText();
                                     // Dismissed before parsing so that a parse failure, which is
@@ -225,6 +226,7 @@ public class GPSSwitch extends Fragment {
 
                     @Override
                     public void onServerRespondsWithSuccess(MResultText result) {
+                        if (getActivity() == null) return; // the screen was left or rotated meanwhile
                         String postdata;
                         postdata = result.getResponseText();
                         if (progressDialog.isShowing()) {
