@@ -67,6 +67,7 @@ public class VehicleHaltDetails extends Fragment {
                 new WatchVolleyResponse.ResponseText() {
                     @Override
                     public void onServerRespondsWithSuccess(MResultText resultText) {
+                        if (getActivity() == null) return; // the screen was left or rotated meanwhile
                         String responseText = resultText.getResponseText();
                         String vals[] = new String[1];
                         vals[0] ="";
@@ -303,6 +304,7 @@ public class VehicleHaltDetails extends Fragment {
                     new WatchVolleyResponse.ResponseText() {
                         @Override
                         public void onServerRespondsWithSuccess(MResultText resultText) {
+                            if (getActivity() == null) return; // the screen was left or rotated meanwhile
                             // The reply is kept in the ReturnValue field, which the loop below
                             // consumes as it parses. Afterwards, the field holds only what is left
                             // over.
