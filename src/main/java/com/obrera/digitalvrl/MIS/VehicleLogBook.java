@@ -110,6 +110,7 @@ public class VehicleLogBook extends Fragment {
                     }
                     @Override
                     public void onServerRespondsWithSuccess(MResultText result) {
+                        if (getActivity() == null) return; // the screen was left or rotated meanwhile
                         ReturnValue = result.getResponseText();
                         Double CurVersionNo = 0.0, NewVersionNo = 0.0;
                         // Only text before an HTML doctype is kept. A doctype at index 0 gives
@@ -256,6 +257,7 @@ public class VehicleLogBook extends Fragment {
                                 }
                                 @Override
                                 public void onServerRespondsWithSuccess(MResultText result) {
+                                    if (getActivity() == null) return; // the screen was left or rotated meanwhile
                                     ReturnValue = result.getResponseText();
                                     int iPos = ReturnValue.indexOf("<!DOCTYPE");
                                     // Every row except the first is removed, so the first child
@@ -328,6 +330,7 @@ public class VehicleLogBook extends Fragment {
                                 }
                                 @Override
                                 public void onServerRespondsWithSuccess(MResultText result) {
+                                    if (getActivity() == null) return; // the screen was left or rotated meanwhile
                                     ReturnValue = result.getResponseText();
                                     // This local DDays hides the field, so the vehicle records
                                     // from the first load are left untouched.
