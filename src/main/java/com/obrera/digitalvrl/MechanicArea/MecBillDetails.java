@@ -89,6 +89,7 @@ public class MecBillDetails extends Fragment {
 
                                     @Override
                                     public void onServerRespondsWithSuccess(MResultText ResultResp) {
+                                        if (getActivity() == null) return; // the screen was left or rotated meanwhile
                                         ReturnValue = ResultResp.getResponseText();
                                         if (progressDialog.isShowing())
                                             progressDialog.dismiss();
@@ -153,6 +154,7 @@ public class MecBillDetails extends Fragment {
 
                                                                 @Override
                                                                 public void onServerRespondsWithSuccess(MResultText ResultResp) {
+                                                                    if (getActivity() == null) return; // the screen was left or rotated meanwhile
                                                                     ReturnValue = ResultResp.getResponseText();
                                                                     if (progressDialog.isShowing())
                                                                         progressDialog.dismiss();
