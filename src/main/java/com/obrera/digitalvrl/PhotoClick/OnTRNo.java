@@ -50,6 +50,8 @@ import com.obrera.digitalvrl.httpresp.MResultText;
 import com.obrera.digitalvrl.httpresp.WatchVolleyResponse;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -295,7 +297,7 @@ Button btnShow,btnUploadImage;
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                     byte[] b = baos.toByteArray();
                     encodedImage = Base64.encodeToString(b, Base64.DEFAULT);
-                    // The tag is the file path set by the photo callbacks. It is set together with
+                    // The tag is the file path (or content URI) set by the photo callbacks. It is set together with
                     // SelectedBitMap, so it is present whenever the check above passes.
                     imageUri = Uri.parse(imgITEM1.getTag().toString());
                 }
@@ -418,15 +420,12 @@ Button btnShow,btnUploadImage;
                         //Save the thumbnail to the media store and read it back from its file path
                         Uri tempUri = getImageUri(getActivity(), bmp);
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                        Cursor cursor = getActivity().getContentResolver().query(tempUri, filePathColumn, null, null, null);
-                        cursor.moveToFirst();
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        String picturePath = cursor.getString(columnIndex);
-                        cursor.close();
-                        // SelectedBitMap is decoded from the saved file, not taken from bmp.
-                        // Upload uses this file's contents.
-                        SelectedBitMap = BitmapFactory.decodeFile(picturePath);
-                        imgITEM1.setTag(picturePath.toString());
+                        Cursor cursor = tempUri == null ? null : getActivity().getContentResolver().query(tempUri, filePathColumn, null, null, null);
+                        String picturePath = readPath(cursor, filePathColumn[0]);
+                        // SelectedBitMap is decoded from the saved file when a path is found, else
+                        // bmp itself is uploaded.
+                        SelectedBitMap = picturePath != null ? BitmapFactory.decodeFile(picturePath) : bmp;
+                        imgITEM1.setTag(picturePath != null ? picturePath : String.valueOf(tempUri));
                     }
                 }
 
@@ -446,14 +445,20 @@ Button btnShow,btnUploadImage;
                         imgITEM1.setImageURI(imageUri);
                         //convert uri to bitmap
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                        // The query relies on the MediaStore DATA column giving a file path. If
-                        // the query returns no row, moveToFirst fails and getString throws.
+                        // The MediaStore DATA column gives the file path; without one the image is
+                        // read through its content URI, which is then kept as the tag.
                         Cursor cursor = getActivity().getContentResolver().query(imageUri, filePathColumn, null, null, null);
-                        cursor.moveToFirst();
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        String picturePath = cursor.getString(columnIndex);
-                        cursor.close();
-                        SelectedBitMap = BitmapFactory.decodeFile(picturePath);
+                        String picturePath = readPath(cursor, filePathColumn[0]);
+                        if (picturePath != null) {
+                            SelectedBitMap = BitmapFactory.decodeFile(picturePath);
+                        } else {
+                            try (InputStream in = getActivity().getContentResolver().openInputStream(imageUri)) {
+                                SelectedBitMap = BitmapFactory.decodeStream(in);
+                            } catch (IOException e) {
+                                SelectedBitMap = null;
+                            }
+                            picturePath = imageUri.toString();
+                        }
                         imgITEM1.setTag(picturePath.toString());
                     }
                 }
@@ -469,7 +474,19 @@ Button btnShow,btnUploadImage;
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
+    }
+    // Returns the path in the given column of the cursor's first row, or null when the cursor,
+    // the row or the column is missing.
+    private String readPath(Cursor cursor, String column) {
+        if (cursor == null)
+            return null;
+        String path = null;
+        int index = cursor.getColumnIndex(column);
+        if (index >= 0 && cursor.moveToFirst())
+            path = cursor.getString(index);
+        cursor.close();
+        return path;
     }
 
     //add a row to the dynamic table
