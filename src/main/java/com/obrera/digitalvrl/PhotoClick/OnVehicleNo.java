@@ -50,6 +50,8 @@ import com.obrera.digitalvrl.httpresp.MResultText;
 import com.obrera.digitalvrl.httpresp.WatchVolleyResponse;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -187,7 +189,7 @@ public class OnVehicleNo extends Fragment {
                     byte[] imageBytes = baos.toByteArray();
                     encodedImage = Base64.encodeToString(imageBytes, Base64.DEFAULT);
 
-                    // The tag holds the file path stored by the camera or gallery result handler.
+                    // The tag holds the file path (or content URI) stored by the camera or gallery result handler.
                     // It is empty until an image has been chosen.
                     imageUri = Uri.parse(imgITEM1.getTag().toString());
                     progressMessage = "pl wait ... Uploading Photo .";
@@ -510,20 +512,18 @@ public class OnVehicleNo extends Fragment {
                     if (result.getResultCode() == Activity.RESULT_OK) {
                         // The capture intent without an output file returns only a small thumbnail
                         // in the "data" extra. It is saved to MediaStore so that a file path can
-                        // be looked up and the upload bitmap decoded from that file.
+                        // be looked up and the upload bitmap decoded from that file; without a
+                        // path the thumbnail itself is uploaded.
                         Bitmap thumbnail = (Bitmap) result.getData().getExtras().get("data");
                         imgITEM1.setImageBitmap(thumbnail);
                         Uri tempUri = getImageUri(getActivity(), thumbnail);
                         String[] filePath = {MediaStore.Images.Media.DATA};
                         // The DATA column holds the file path of the media row. decodeFile then
                         // reads the stored image, not the in-memory thumbnail.
-                        Cursor c = getActivity().getContentResolver().query(tempUri, filePath, null, null, null);
-                        c.moveToFirst();
-                        int columnIndex = c.getColumnIndex(filePath[0]);
-                        String imgDecodableString = c.getString(columnIndex);
-                        c.close();
-                        SelectedBitMap = BitmapFactory.decodeFile(imgDecodableString);
-                        imgITEM1.setTag(imgDecodableString.toString());
+                        Cursor c = tempUri == null ? null : getActivity().getContentResolver().query(tempUri, filePath, null, null, null);
+                        String imgDecodableString = readPath(c, filePath[0]);
+                        SelectedBitMap = imgDecodableString != null ? BitmapFactory.decodeFile(imgDecodableString) : thumbnail;
+                        imgITEM1.setTag(imgDecodableString != null ? imgDecodableString : String.valueOf(tempUri));
                     }
                 }
             });
@@ -538,14 +538,20 @@ public class OnVehicleNo extends Fragment {
                         imgITEM1.buildDrawingCache();
                         imgITEM1.setImageURI(selectedImage);
                         String[] filePath = {MediaStore.Images.Media.DATA};
-                        // The same path lookup is used for gallery picks, so SelectedBitMap and
-                        // the tag always come from a file path in both flows.
+                        // The same path lookup is used for gallery picks; without a path the
+                        // image is read through its content URI, which is then kept as the tag.
                         Cursor c = getActivity().getContentResolver().query(selectedImage, filePath, null, null, null);
-                        c.moveToFirst();
-                        int columnIndex = c.getColumnIndex(filePath[0]);
-                        String imgDecodableString = c.getString(columnIndex);
-                        c.close();
-                        SelectedBitMap = BitmapFactory.decodeFile(imgDecodableString);
+                        String imgDecodableString = readPath(c, filePath[0]);
+                        if (imgDecodableString != null) {
+                            SelectedBitMap = BitmapFactory.decodeFile(imgDecodableString);
+                        } else {
+                            try (InputStream in = getActivity().getContentResolver().openInputStream(selectedImage)) {
+                                SelectedBitMap = BitmapFactory.decodeStream(in);
+                            } catch (IOException e) {
+                                SelectedBitMap = null;
+                            }
+                            imgDecodableString = selectedImage.toString();
+                        }
                         imgITEM1.setTag(imgDecodableString.toString());
                     }
                 }
@@ -557,7 +563,19 @@ public class OnVehicleNo extends Fragment {
         // insertImage writes the bitmap into the shared image collection and returns its content
         // URI as a string. The JPEG written into bytes above is not used for this.
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
+    }
+    // Returns the path in the given column of the cursor's first row, or null when the cursor,
+    // the row or the column is missing.
+    private String readPath(Cursor cursor, String column) {
+        if (cursor == null)
+            return null;
+        String path = null;
+        int index = cursor.getColumnIndex(column);
+        if (index >= 0 && cursor.moveToFirst())
+            path = cursor.getString(index);
+        cursor.close();
+        return path;
     }
 
     public void addDetailRowToTable(String[] rtdetail, int totalCol, int countRow, TableLayout tab, String[] header, String color) {
