@@ -50,6 +50,8 @@ import com.obrera.digitalvrl.httpresp.MResultText;
 import com.obrera.digitalvrl.httpresp.WatchVolleyResponse;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -370,7 +372,7 @@ public class OnDriverId extends Fragment {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                     byte[] image = stream.toByteArray();
                     encodedImage = Base64.encodeToString(image, 0);
-                    // The tag holds the file path set by one of the result launchers. It is only
+                    // The tag holds the file path (or content URI) set by one of the result launchers. It is only
                     // present once a photo has been picked or taken.
                     imageUri = Uri.parse(imgITEM1.getTag().toString());
                     progressMessage = "pl wait ... Uploading Photo .";
@@ -492,21 +494,18 @@ public class OnDriverId extends Fragment {
                         imgITEM1.setImageBitmap(photo);
                         // The bitmap is stored in MediaStore to get a content URI. That URI is
                         // then resolved to a file path, and SelectedBitMap is read back from that
-                        // file.
+                        // file; without a path the bitmap itself is used.
                         Uri test = getImageUri(getActivity(), photo);
                         String imgDecodableString;
                         //Using query ()
                         String[] filePath = { MediaStore.Images.Media.DATA };
-                        Cursor c = getActivity().getContentResolver().query(test, filePath,
+                        Cursor c = test == null ? null : getActivity().getContentResolver().query(test, filePath,
                                 null, null, null);
-                        c.moveToFirst();
-                        int columnIndex = c.getColumnIndex(filePath[0]);
                         // The DATA column gives a file-system path, and BitmapFactory.decodeFile
                         // reads from that path.
-                        imgDecodableString = c.getString(columnIndex);
-                        c.close();
-                        SelectedBitMap = BitmapFactory.decodeFile(imgDecodableString);
-                        imgITEM1.setTag(imgDecodableString.toString());
+                        imgDecodableString = readPath(c, filePath[0]);
+                        SelectedBitMap = imgDecodableString != null ? BitmapFactory.decodeFile(imgDecodableString) : photo;
+                        imgITEM1.setTag(imgDecodableString != null ? imgDecodableString : String.valueOf(test));
                     }
                 }
             }
@@ -519,7 +518,8 @@ public class OnDriverId extends Fragment {
                     if (result.getResultCode() == Activity.RESULT_OK) {
 
                         // The gallery returns a content URI. Its DATA path is decoded so that
-                        // camera and gallery photos both end up in SelectedBitMap the same way.
+                        // camera and gallery photos both end up in SelectedBitMap the same way;
+                        // without a path the content URI is read and kept as the tag.
                         Uri selectedImg = result.getData().getData();
                         imgITEM1.buildDrawingCache();
                         imgITEM1.setImageURI(selectedImg);
@@ -527,11 +527,17 @@ public class OnDriverId extends Fragment {
                         String[] filePath = { MediaStore.Images.Media.DATA };
                         Cursor c = getActivity().getContentResolver().query(selectedImg,
                                 filePath, null, null, null);
-                        c.moveToFirst();
-                        int columnIndex = c.getColumnIndex(filePath[0]);
-                        String imgDecodableString = c.getString(columnIndex);
-                        c.close();
-                        SelectedBitMap = BitmapFactory.decodeFile(imgDecodableString);
+                        String imgDecodableString = readPath(c, filePath[0]);
+                        if (imgDecodableString != null) {
+                            SelectedBitMap = BitmapFactory.decodeFile(imgDecodableString);
+                        } else {
+                            try (InputStream in = getActivity().getContentResolver().openInputStream(selectedImg)) {
+                                SelectedBitMap = BitmapFactory.decodeStream(in);
+                            } catch (IOException e) {
+                                SelectedBitMap = null;
+                            }
+                            imgDecodableString = selectedImg.toString();
+                        }
                         imgITEM1.setTag(imgDecodableString.toString());
                     }
                 }
@@ -546,7 +552,19 @@ public class OnDriverId extends Fragment {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
+    }
+    // Returns the path in the given column of the cursor's first row, or null when the cursor,
+    // the row or the column is missing.
+    private String readPath(Cursor cursor, String column) {
+        if (cursor == null)
+            return null;
+        String path = null;
+        int index = cursor.getColumnIndex(column);
+        if (index >= 0 && cursor.moveToFirst())
+            path = cursor.getString(index);
+        cursor.close();
+        return path;
     }
 
     /**
