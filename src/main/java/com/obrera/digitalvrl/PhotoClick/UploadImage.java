@@ -50,6 +50,8 @@ import com.obrera.digitalvrl.httpresp.MResultText;
 import com.obrera.digitalvrl.httpresp.WatchVolleyResponse;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -354,18 +356,14 @@ public class UploadImage extends Fragment {
                         String[] filePathColumn = { MediaStore.Images.Media.DATA };
 
                         // Get the cursor
-                        Cursor cursor = getActivity().getContentResolver().query(tempUri,
+                        Cursor cursor = tempUri == null ? null : getActivity().getContentResolver().query(tempUri,
                                 filePathColumn, null, null, null);
-                        // Move to first row
-                        cursor.moveToFirst();
 
                         // The DATA column holds a file path. Both the upload bitmap and the view
-                        // tag come from it.
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        String imgDecodableString = cursor.getString(columnIndex);
-                        cursor.close();
-                        SelectedBitMap = BitmapFactory.decodeFile(imgDecodableString);
-                        imgITEM1.setTag(imgDecodableString.toString());
+                        // tag come from it; without a path the thumbnail itself is uploaded.
+                        String imgDecodableString = readPath(cursor, filePathColumn[0]);
+                        SelectedBitMap = imgDecodableString != null ? BitmapFactory.decodeFile(imgDecodableString) : bp;
+                        imgITEM1.setTag(imgDecodableString != null ? imgDecodableString : String.valueOf(tempUri));
                     }
                 }
             });
@@ -380,19 +378,25 @@ public class UploadImage extends Fragment {
                         Uri selectedImage = data.getData();
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
                         // The gallery result URI is queried for its file path. The preview is
-                        // shown from the URI, but the upload bitmap is decoded from the path.
+                        // shown from the URI, but the upload bitmap is decoded from the path;
+                        // without a path it is read from the URI, which is kept as the tag.
                         imgITEM1.buildDrawingCache();
                         imgITEM1.setImageURI(selectedImage);
                         // Get the cursor
                         Cursor cursor = getActivity().getContentResolver().query(selectedImage,
                                 filePathColumn, null, null, null);
-                        // Move to first row
-                        cursor.moveToFirst();
 
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        String imgDecodableString = cursor.getString(columnIndex);
-                        cursor.close();
-                        SelectedBitMap = BitmapFactory.decodeFile(imgDecodableString);
+                        String imgDecodableString = readPath(cursor, filePathColumn[0]);
+                        if (imgDecodableString != null) {
+                            SelectedBitMap = BitmapFactory.decodeFile(imgDecodableString);
+                        } else {
+                            try (InputStream in = getActivity().getContentResolver().openInputStream(selectedImage)) {
+                                SelectedBitMap = BitmapFactory.decodeStream(in);
+                            } catch (IOException e) {
+                                SelectedBitMap = null;
+                            }
+                            imgDecodableString = selectedImage.toString();
+                        }
                         imgITEM1.setTag(imgDecodableString.toString());
                     }
                 }
@@ -406,7 +410,19 @@ public class UploadImage extends Fragment {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
+    }
+    // Returns the path in the given column of the cursor's first row, or null when the cursor,
+    // the row or the column is missing.
+    private String readPath(Cursor cursor, String column) {
+        if (cursor == null)
+            return null;
+        String path = null;
+        int index = cursor.getColumnIndex(column);
+        if (index >= 0 && cursor.moveToFirst())
+            path = cursor.getString(index);
+        cursor.close();
+        return path;
     }
 
     private static final String SHOW_DIALOG_ACTION = "com.byteslounge.android.widgetshowdialog";
