@@ -61,6 +61,8 @@ import com.obrera.digitalvrl.httpresp.WatchVolleyResponse;
 import com.obrera.digitalvrl.httpresp.WatchVolleyResponse.ResponseText;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -330,7 +332,7 @@ public class LoadedVehiclePhoto extends Fragment {
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                                 byte[] image = stream.toByteArray();
                                 encodedImage = Base64.encodeToString(image, 0);
-                                // The tag holds the file path recorded by the result launcher when
+                                // The tag holds the file path (or content URI) recorded by the result launcher when
                                 // the photo was chosen.
                                 imageUri = Uri.parse(imgITEM1.getTag().toString());
                             }
@@ -981,7 +983,20 @@ public class LoadedVehiclePhoto extends Fragment {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
+    }
+
+    // Returns the path in the given column of the cursor's first row, or null when the cursor,
+    // the row or the column is missing.
+    private String readPath(Cursor cursor, String column) {
+        if (cursor == null)
+            return null;
+        String path = null;
+        int index = cursor.getColumnIndex(column);
+        if (index >= 0 && cursor.moveToFirst())
+            path = cursor.getString(index);
+        cursor.close();
+        return path;
     }
 
     /**
@@ -1009,24 +1024,22 @@ public class LoadedVehiclePhoto extends Fragment {
                         }
                         // The thumbnail is written to the media store so it has a file path. The
                         // bitmap that is uploaded is decoded back from that path, and the path is
-                        // kept in the view's tag.
+                        // kept in the view's tag; without a path the thumbnail itself is uploaded.
                         Uri u = getImageUri(getActivity(),b);
-                        // The DATA column gives the file-system path of the media row. The cursor
-                        // is assumed to return exactly one row.
+                        // The DATA column gives the file-system path of the media row.
                         String[] filename = {MediaStore.Images.Media.DATA};
-                        Cursor cc = getActivity().getContentResolver().query(u, filename, null, null, null);
-                        cc.moveToFirst();
-                        int column = cc.getColumnIndex(filename[0]);
-                        String picturePath = cc.getString(column);
-                        cc.close();
+                        Cursor cc = u == null ? null : getActivity().getContentResolver().query(u, filename, null, null, null);
+                        String picturePath = readPath(cc, filename[0]);
+                        Bitmap picture = picturePath != null ? BitmapFactory.decodeFile(picturePath) : b;
+                        if (picturePath == null) picturePath = String.valueOf(u);
                         if(imgcalled == 1) {
-                            SelectedBitMap1 = BitmapFactory.decodeFile(picturePath);
+                            SelectedBitMap1 = picture;
                             imgITEM1.setTag(picturePath.toString());
                         }else if(imgcalled == 2){
-                            SelectedBitMap2 = BitmapFactory.decodeFile(picturePath);
+                            SelectedBitMap2 = picture;
                             imgITEM2.setTag(picturePath.toString());
                         } else{
-                            SelectedBitMap3 = BitmapFactory.decodeFile(picturePath);
+                            SelectedBitMap3 = picture;
                             imgITEM3.setTag(picturePath.toString());
                         }
                     }
@@ -1050,24 +1063,31 @@ public class LoadedVehiclePhoto extends Fragment {
                             imgITEM3.setImageURI(selectedImage);
                         }
                         String[] filename = {MediaStore.Images.Media.DATA};
-                        // The same DATA lookup is used for the picked gallery URI. This expects a
-                        // media-store URI, which the ACTION_PICK on EXTERNAL_CONTENT_URI below
-                        // asks for.
+                        // The same DATA lookup is used for the picked gallery URI. Without a
+                        // path the image is read through the URI, which is kept as the tag.
                         Cursor cc = getActivity().getContentResolver().query(selectedImage, filename, null, null, null);
-                        cc.moveToFirst();
-                        int column = cc.getColumnIndex(filename[0]);
-                        String picturePath = cc.getString(column);
-                        cc.close();
+                        String picturePath = readPath(cc, filename[0]);
+                        Bitmap picture = null;
+                        if (picturePath != null) {
+                            picture = BitmapFactory.decodeFile(picturePath);
+                        } else {
+                            try (InputStream in = getActivity().getContentResolver().openInputStream(selectedImage)) {
+                                picture = BitmapFactory.decodeStream(in);
+                            } catch (IOException e) {
+                                picture = null;
+                            }
+                            picturePath = selectedImage.toString();
+                        }
 
 
                         if(imgcalled == 1) {
-                            SelectedBitMap1 = BitmapFactory.decodeFile(picturePath);
+                            SelectedBitMap1 = picture;
                             imgITEM1.setTag(picturePath.toString());
                         }else if(imgcalled == 2){
-                            SelectedBitMap2 = BitmapFactory.decodeFile(picturePath);
+                            SelectedBitMap2 = picture;
                             imgITEM2.setTag(picturePath.toString());
                         } else{
-                            SelectedBitMap3 = BitmapFactory.decodeFile(picturePath);
+                            SelectedBitMap3 = picture;
                             imgITEM3.setTag(picturePath.toString());
                         }
                     }
