@@ -59,6 +59,8 @@ import com.obrera.digitalvrl.httpresp.WatchVolleyResponse;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -329,11 +331,12 @@ public class ChatDetails extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             Uri tempUri = null;
+            Bitmap photo = null;
             if (requestCode == REQUEST_CAMERA) {
                 // The camera returns only a small thumbnail bitmap in the "data" extra. It is
                 // written to MediaStore so that it gets a content URI, which the path lookup below
                 // needs.
-                Bitmap photo = (Bitmap) data.getExtras().get("data");
+                photo = (Bitmap) data.getExtras().get("data");
                 tempUri = getImageUri(getActivity(), photo);
             } else if (requestCode == SELECT_FILE) {
                 tempUri = data.getData();
@@ -343,18 +346,34 @@ public class ChatDetails extends Fragment {
             } else {
                 tempUri = null;
             }
-            String imagepath = "";
+            String imagepath = null;
             // The file path is resolved through the MediaStore DATA column so the bitmap can be
-            // decoded from disk. The same path is stored locally by addchat.
+            // decoded from disk. The same path is stored locally by addchat. Without a path the
+            // camera thumbnail is used as is, a gallery pick is read through its content URI,
+            // and the URI's text is stored instead.
             String[] filePathColumn = { MediaStore.Images.Media.DATA };
-            Cursor cursor = getActivity().getContentResolver().query(tempUri,
+            Cursor cursor = tempUri == null ? null : getActivity().getContentResolver().query(tempUri,
                     filePathColumn, null, null, null);
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            imagepath = cursor.getString(columnIndex);
-            cursor.close();
-            Bitmap bm = BitmapFactory.decodeFile(imagepath);
+            if (cursor != null) {
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                if (columnIndex >= 0 && cursor.moveToFirst())
+                    imagepath = cursor.getString(columnIndex);
+                cursor.close();
+            }
+            Bitmap bm = imagepath != null ? BitmapFactory.decodeFile(imagepath) : photo;
+            if (imagepath == null) {
+                if (requestCode == SELECT_FILE) {
+                    try (InputStream in = getActivity().getContentResolver().openInputStream(tempUri)) {
+                        bm = BitmapFactory.decodeStream(in);
+                    } catch (IOException e) {
+                        bm = null;
+                    }
+                }
+                imagepath = String.valueOf(tempUri);
+            }
             SelectedBitMap1 = bm;
+            // A picture that could not be read is not sent.
+            if (bm == null && requestCode != SELECT_VIDEO) return;
             String imagestr = "";
             if (requestCode!=SELECT_VIDEO) {
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -622,7 +641,7 @@ public class ChatDetails extends Fragment {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(context.getContentResolver(), inImage, "Title", null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
     }
     private void LoadImage(){
         // The picker dialog opens only when camera permission is already granted. Otherwise only
