@@ -105,15 +105,17 @@ public class IT_RequestQuery extends Fragment {
 							ReturnValue= ReturnValue.replace("\r\n\r\n", "");
 							
 							// A reply of "POSTED,<recipient>" triggers a notification to the
-							// recipient; "POSTED" with no comma throws on Resp[1].
+							// recipient; "POSTED" with no recipient sends none.
 							String[] Resp = ReturnValue.split(",");
 							if (Resp[0].equals("POSTED")){
 								
 								// Changes only the stored message; the dialog already shows the
 								// earlier text and is not updated.
-								progressMessage = "Sending Notification to "+Resp[1];
-								String subject = edtSubject.getText().toString();
-								GF.SendNotify(Resp[1], GF.getEmpId().toString(), "NEW IT QUERY - "+subject, "IT Query", "V");
+								if (Resp.length > 1){
+									progressMessage = "Sending Notification to "+Resp[1];
+									String subject = edtSubject.getText().toString();
+									GF.SendNotify(Resp[1], GF.getEmpId().toString(), "NEW IT QUERY - "+subject, "IT Query", "V");
+								}
 								
 								// Fields are cleared only after a successful post, so a failed
 								// post keeps the user's input for retry.
