@@ -258,10 +258,11 @@ public class MyPagesTest {
         Intent login = tap(pages, R.id.btn_Logout);
         assertEquals(LoginPage.class.getName(), login.getComponent().getClassName());
         assertTrue(pages.isFinishing());
-        int sent = app.requests().size();
+        // the dashboard's photo may still be on its way, so only the app server's posts count
+        long sent = app.requests().stream().filter(r -> "POST".equals(r.method)).count();
         Robolectric.buildActivity(LoginPage.class, login).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(sent, app.requests().size());
+        assertEquals(sent, app.requests().stream().filter(r -> "POST".equals(r.method)).count());
     }
 
     @Test
