@@ -1,11 +1,15 @@
 package com.obrera.digitalvrl;
 
 import android.app.Application;
+import android.content.ContentResolver;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Paint;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +18,8 @@ import androidx.fragment.app.FragmentManager;
 import com.obrera.digitalvrl.httpresp.MResultText;
 import com.obrera.digitalvrl.httpresp.WatchVolleyResponse;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -163,6 +169,30 @@ public class GlobalFunctions extends Application {
     /** Width in pixels of the text drawn with the default paint. */
     public static int calcTextWidth(String text) {
         return (int) new Paint().measureText(text);
+    }
+
+    /**
+     * The path in the given column of the cursor's first row, or null when the cursor, the row or
+     * the column is missing (a picture from a document provider has none). Closes the cursor.
+     */
+    public static String readPath(Cursor cursor, String column) {
+        if (cursor == null)
+            return null;
+        String path = null;
+        int index = cursor.getColumnIndex(column);
+        if (index >= 0 && cursor.moveToFirst())
+            path = cursor.getString(index);
+        cursor.close();
+        return path;
+    }
+
+    /** The picture read through its content Uri, or null when it can't be read. */
+    public static Bitmap readPicture(ContentResolver resolver, Uri uri) {
+        try (InputStream in = resolver.openInputStream(uri)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     public boolean isNetworkAvailable() {

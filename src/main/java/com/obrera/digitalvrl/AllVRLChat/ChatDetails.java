@@ -59,8 +59,6 @@ import com.obrera.digitalvrl.httpresp.WatchVolleyResponse;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -346,7 +344,6 @@ public class ChatDetails extends Fragment {
             } else {
                 tempUri = null;
             }
-            String imagepath = null;
             // The file path is resolved through the MediaStore DATA column so the bitmap can be
             // decoded from disk. The same path is stored locally by addchat. Without a path the
             // camera thumbnail is used as is, a gallery pick is read through its content URI,
@@ -354,20 +351,11 @@ public class ChatDetails extends Fragment {
             String[] filePathColumn = { MediaStore.Images.Media.DATA };
             Cursor cursor = tempUri == null ? null : getActivity().getContentResolver().query(tempUri,
                     filePathColumn, null, null, null);
-            if (cursor != null) {
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                if (columnIndex >= 0 && cursor.moveToFirst())
-                    imagepath = cursor.getString(columnIndex);
-                cursor.close();
-            }
+            String imagepath = GlobalFunctions.readPath(cursor, filePathColumn[0]);
             Bitmap bm = imagepath != null ? BitmapFactory.decodeFile(imagepath) : photo;
             if (imagepath == null) {
                 if (requestCode == SELECT_FILE) {
-                    try (InputStream in = getActivity().getContentResolver().openInputStream(tempUri)) {
-                        bm = BitmapFactory.decodeStream(in);
-                    } catch (IOException e) {
-                        bm = null;
-                    }
+                    bm = GlobalFunctions.readPicture(getActivity().getContentResolver(), tempUri);
                 }
                 imagepath = String.valueOf(tempUri);
             }

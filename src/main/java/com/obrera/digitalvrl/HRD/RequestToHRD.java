@@ -167,14 +167,7 @@ public class RequestToHRD extends Fragment{
             // The file path is read from the MediaStore DATA column. A provider that returns no
             // cursor, no row or no DATA column leaves the path null.
             Cursor cursor = getActivity().getContentResolver().query(selectImageUri, filePathColumn, null, null, null);
-            String fileImagePath = null;
-            if (cursor != null) {
-                if (cursor.moveToFirst()) {
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    if (columnIndex >= 0) fileImagePath = cursor.getString(columnIndex);
-                }
-                cursor.close();
-            }
+            String fileImagePath = GlobalFunctions.readPath(cursor, filePathColumn[0]);
             // The bitmap is decoded at a reduced sample size from the path through decodeFile
             // above.
             SelectedBitMap = fileImagePath != null ? decodeFile(new File(fileImagePath)) : null;

@@ -51,8 +51,6 @@ import com.obrera.digitalvrl.httpresp.MResultText;
 import com.obrera.digitalvrl.httpresp.WatchVolleyResponse;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -462,13 +460,7 @@ public class BillAcknowledge extends Fragment {
                         Uri tempUri = getImageUri(getActivity(), photo);
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
                         Cursor cursor = tempUri == null ? null : getActivity().getContentResolver().query(tempUri, filePathColumn, null, null, null);
-                        String picturePath = null;
-                        if (cursor != null) {
-                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                            if (columnIndex >= 0 && cursor.moveToFirst())
-                                picturePath = cursor.getString(columnIndex);
-                            cursor.close();
-                        }
+                        String picturePath = GlobalFunctions.readPath(cursor, filePathColumn[0]);
                         // Without a stored file path the thumbnail itself is uploaded.
                         SelectedBitMap = picturePath != null ? BitmapFactory.decodeFile(picturePath) : photo;
                         imgITEM1.setTag(picturePath != null ? picturePath : String.valueOf(tempUri));
@@ -511,13 +503,7 @@ public class BillAcknowledge extends Fragment {
                         if (picturePath != null) {
                             SelectedBitMap = BitmapFactory.decodeFile(picturePath);
                         } else {
-                            try {
-                                InputStream in = getActivity().getContentResolver().openInputStream(selectedImage);
-                                SelectedBitMap = BitmapFactory.decodeStream(in);
-                                if (in != null) in.close();
-                            } catch (IOException e) {
-                                SelectedBitMap = null;
-                            }
+                            SelectedBitMap = GlobalFunctions.readPicture(getActivity().getContentResolver(), selectedImage);
                             picturePath = selectedImage.toString();
                         }
                         imgITEM1.setTag(picturePath.toString());

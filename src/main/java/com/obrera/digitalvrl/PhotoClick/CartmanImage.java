@@ -50,8 +50,6 @@ import com.obrera.digitalvrl.httpresp.MResultText;
 import com.obrera.digitalvrl.httpresp.WatchVolleyResponse;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -445,13 +443,7 @@ public class CartmanImage extends Fragment {
                         // from the tag.
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
                         Cursor cursor = imageUri == null ? null : getActivity().getContentResolver().query(imageUri, filePathColumn, null, null, null);
-                        String imgDecodableString = null;
-                        if (cursor != null) {
-                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                            if (columnIndex >= 0 && cursor.moveToFirst())
-                                imgDecodableString = cursor.getString(columnIndex);
-                            cursor.close();
-                        }
+                        String imgDecodableString = GlobalFunctions.readPath(cursor, filePathColumn[0]);
                         // Without a stored file path the thumbnail itself is uploaded.
                         SelectedBitMap = imgDecodableString != null ? BitmapFactory.decodeFile(imgDecodableString) : photo;
                         imgITEM1.setTag(imgDecodableString != null ? imgDecodableString : String.valueOf(imageUri));
@@ -490,13 +482,7 @@ public class CartmanImage extends Fragment {
                         if (imgDecodableString != null) {
                             SelectedBitMap = BitmapFactory.decodeFile(imgDecodableString);
                         } else {
-                            try {
-                                InputStream in = getActivity().getContentResolver().openInputStream(data);
-                                SelectedBitMap = BitmapFactory.decodeStream(in);
-                                if (in != null) in.close();
-                            } catch (IOException e) {
-                                SelectedBitMap = null;
-                            }
+                            SelectedBitMap = GlobalFunctions.readPicture(getActivity().getContentResolver(), data);
                             imgDecodableString = data.toString();
                         }
                         imgITEM1.setTag(imgDecodableString.toString());

@@ -50,8 +50,6 @@ import com.obrera.digitalvrl.httpresp.MResultText;
 import com.obrera.digitalvrl.httpresp.WatchVolleyResponse;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -503,7 +501,7 @@ public class OnDriverId extends Fragment {
                                 null, null, null);
                         // The DATA column gives a file-system path, and BitmapFactory.decodeFile
                         // reads from that path.
-                        imgDecodableString = readPath(c, filePath[0]);
+                        imgDecodableString = GlobalFunctions.readPath(c, filePath[0]);
                         SelectedBitMap = imgDecodableString != null ? BitmapFactory.decodeFile(imgDecodableString) : photo;
                         imgITEM1.setTag(imgDecodableString != null ? imgDecodableString : String.valueOf(test));
                     }
@@ -527,15 +525,11 @@ public class OnDriverId extends Fragment {
                         String[] filePath = { MediaStore.Images.Media.DATA };
                         Cursor c = getActivity().getContentResolver().query(selectedImg,
                                 filePath, null, null, null);
-                        String imgDecodableString = readPath(c, filePath[0]);
+                        String imgDecodableString = GlobalFunctions.readPath(c, filePath[0]);
                         if (imgDecodableString != null) {
                             SelectedBitMap = BitmapFactory.decodeFile(imgDecodableString);
                         } else {
-                            try (InputStream in = getActivity().getContentResolver().openInputStream(selectedImg)) {
-                                SelectedBitMap = BitmapFactory.decodeStream(in);
-                            } catch (IOException e) {
-                                SelectedBitMap = null;
-                            }
+                            SelectedBitMap = GlobalFunctions.readPicture(getActivity().getContentResolver(), selectedImg);
                             imgDecodableString = selectedImg.toString();
                         }
                         imgITEM1.setTag(imgDecodableString.toString());
@@ -553,18 +547,6 @@ public class OnDriverId extends Fragment {
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
         return path == null ? null : Uri.parse(path);
-    }
-    // Returns the path in the given column of the cursor's first row, or null when the cursor,
-    // the row or the column is missing.
-    private String readPath(Cursor cursor, String column) {
-        if (cursor == null)
-            return null;
-        String path = null;
-        int index = cursor.getColumnIndex(column);
-        if (index >= 0 && cursor.moveToFirst())
-            path = cursor.getString(index);
-        cursor.close();
-        return path;
     }
 
     /**

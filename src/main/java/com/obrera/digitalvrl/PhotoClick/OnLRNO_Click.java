@@ -438,7 +438,7 @@ public class OnLRNO_Click extends Fragment {
                         Cursor cursor = tempUri == null ? null : getActivity().getContentResolver().query(tempUri, filePathColumn, null, null, null);
                         // The MediaStore DATA column gives the file path. SelectedBitMap is
                         // decoded from that file when a path is found, else the preview bitmap is used.
-                        String picturePath = readPath(cursor, filePathColumn[0]);
+                        String picturePath = GlobalFunctions.readPath(cursor, filePathColumn[0]);
                         SelectedBitMap = picturePath != null ? BitmapFactory.decodeFile(picturePath) : b;
                         imgITEM1.setTag(picturePath != null ? picturePath : String.valueOf(tempUri));
                     }
@@ -457,7 +457,7 @@ public class OnLRNO_Click extends Fragment {
                         imgITEM1.setImageURI(selectedImageUri);
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
                         Cursor cursor = getActivity().getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
-                        String picturePath = readPath(cursor, filePathColumn[0]);
+                        String picturePath = GlobalFunctions.readPath(cursor, filePathColumn[0]);
                         if (picturePath != null) {
                             SelectedBitMap = BitmapFactory.decodeFile(picturePath);
                             imgITEM1.setTag(picturePath.toString());
@@ -483,16 +483,6 @@ public class OnLRNO_Click extends Fragment {
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
         return path == null ? null : Uri.parse(path);
-    }
-    private String readPath(Cursor cursor, String column) {
-        if (cursor == null)
-            return null;
-        String path = null;
-        int index = cursor.getColumnIndex(column);
-        if (index >= 0 && cursor.moveToFirst())
-            path = cursor.getString(index);
-        cursor.close();
-        return path;
     }
     /**
      * Builds one TableRow. Row j == 0 is the header row. Every column k below col is inflated from

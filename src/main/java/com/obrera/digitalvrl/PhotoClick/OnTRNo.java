@@ -50,8 +50,6 @@ import com.obrera.digitalvrl.httpresp.MResultText;
 import com.obrera.digitalvrl.httpresp.WatchVolleyResponse;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -421,7 +419,7 @@ Button btnShow,btnUploadImage;
                         Uri tempUri = getImageUri(getActivity(), bmp);
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
                         Cursor cursor = tempUri == null ? null : getActivity().getContentResolver().query(tempUri, filePathColumn, null, null, null);
-                        String picturePath = readPath(cursor, filePathColumn[0]);
+                        String picturePath = GlobalFunctions.readPath(cursor, filePathColumn[0]);
                         // SelectedBitMap is decoded from the saved file when a path is found, else
                         // bmp itself is uploaded.
                         SelectedBitMap = picturePath != null ? BitmapFactory.decodeFile(picturePath) : bmp;
@@ -448,15 +446,11 @@ Button btnShow,btnUploadImage;
                         // The MediaStore DATA column gives the file path; without one the image is
                         // read through its content URI, which is then kept as the tag.
                         Cursor cursor = getActivity().getContentResolver().query(imageUri, filePathColumn, null, null, null);
-                        String picturePath = readPath(cursor, filePathColumn[0]);
+                        String picturePath = GlobalFunctions.readPath(cursor, filePathColumn[0]);
                         if (picturePath != null) {
                             SelectedBitMap = BitmapFactory.decodeFile(picturePath);
                         } else {
-                            try (InputStream in = getActivity().getContentResolver().openInputStream(imageUri)) {
-                                SelectedBitMap = BitmapFactory.decodeStream(in);
-                            } catch (IOException e) {
-                                SelectedBitMap = null;
-                            }
+                            SelectedBitMap = GlobalFunctions.readPicture(getActivity().getContentResolver(), imageUri);
                             picturePath = imageUri.toString();
                         }
                         imgITEM1.setTag(picturePath.toString());
@@ -475,18 +469,6 @@ Button btnShow,btnUploadImage;
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
         return path == null ? null : Uri.parse(path);
-    }
-    // Returns the path in the given column of the cursor's first row, or null when the cursor,
-    // the row or the column is missing.
-    private String readPath(Cursor cursor, String column) {
-        if (cursor == null)
-            return null;
-        String path = null;
-        int index = cursor.getColumnIndex(column);
-        if (index >= 0 && cursor.moveToFirst())
-            path = cursor.getString(index);
-        cursor.close();
-        return path;
     }
 
     //add a row to the dynamic table

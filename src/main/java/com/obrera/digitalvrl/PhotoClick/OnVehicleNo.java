@@ -50,8 +50,6 @@ import com.obrera.digitalvrl.httpresp.MResultText;
 import com.obrera.digitalvrl.httpresp.WatchVolleyResponse;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -521,7 +519,7 @@ public class OnVehicleNo extends Fragment {
                         // The DATA column holds the file path of the media row. decodeFile then
                         // reads the stored image, not the in-memory thumbnail.
                         Cursor c = tempUri == null ? null : getActivity().getContentResolver().query(tempUri, filePath, null, null, null);
-                        String imgDecodableString = readPath(c, filePath[0]);
+                        String imgDecodableString = GlobalFunctions.readPath(c, filePath[0]);
                         SelectedBitMap = imgDecodableString != null ? BitmapFactory.decodeFile(imgDecodableString) : thumbnail;
                         imgITEM1.setTag(imgDecodableString != null ? imgDecodableString : String.valueOf(tempUri));
                     }
@@ -541,15 +539,11 @@ public class OnVehicleNo extends Fragment {
                         // The same path lookup is used for gallery picks; without a path the
                         // image is read through its content URI, which is then kept as the tag.
                         Cursor c = getActivity().getContentResolver().query(selectedImage, filePath, null, null, null);
-                        String imgDecodableString = readPath(c, filePath[0]);
+                        String imgDecodableString = GlobalFunctions.readPath(c, filePath[0]);
                         if (imgDecodableString != null) {
                             SelectedBitMap = BitmapFactory.decodeFile(imgDecodableString);
                         } else {
-                            try (InputStream in = getActivity().getContentResolver().openInputStream(selectedImage)) {
-                                SelectedBitMap = BitmapFactory.decodeStream(in);
-                            } catch (IOException e) {
-                                SelectedBitMap = null;
-                            }
+                            SelectedBitMap = GlobalFunctions.readPicture(getActivity().getContentResolver(), selectedImage);
                             imgDecodableString = selectedImage.toString();
                         }
                         imgITEM1.setTag(imgDecodableString.toString());
@@ -564,18 +558,6 @@ public class OnVehicleNo extends Fragment {
         // URI as a string. The JPEG written into bytes above is not used for this.
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
         return path == null ? null : Uri.parse(path);
-    }
-    // Returns the path in the given column of the cursor's first row, or null when the cursor,
-    // the row or the column is missing.
-    private String readPath(Cursor cursor, String column) {
-        if (cursor == null)
-            return null;
-        String path = null;
-        int index = cursor.getColumnIndex(column);
-        if (index >= 0 && cursor.moveToFirst())
-            path = cursor.getString(index);
-        cursor.close();
-        return path;
     }
 
     public void addDetailRowToTable(String[] rtdetail, int totalCol, int countRow, TableLayout tab, String[] header, String color) {

@@ -50,8 +50,6 @@ import com.obrera.digitalvrl.httpresp.MResultText;
 import com.obrera.digitalvrl.httpresp.WatchVolleyResponse;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -361,7 +359,7 @@ public class UploadImage extends Fragment {
 
                         // The DATA column holds a file path. Both the upload bitmap and the view
                         // tag come from it; without a path the thumbnail itself is uploaded.
-                        String imgDecodableString = readPath(cursor, filePathColumn[0]);
+                        String imgDecodableString = GlobalFunctions.readPath(cursor, filePathColumn[0]);
                         SelectedBitMap = imgDecodableString != null ? BitmapFactory.decodeFile(imgDecodableString) : bp;
                         imgITEM1.setTag(imgDecodableString != null ? imgDecodableString : String.valueOf(tempUri));
                     }
@@ -386,15 +384,11 @@ public class UploadImage extends Fragment {
                         Cursor cursor = getActivity().getContentResolver().query(selectedImage,
                                 filePathColumn, null, null, null);
 
-                        String imgDecodableString = readPath(cursor, filePathColumn[0]);
+                        String imgDecodableString = GlobalFunctions.readPath(cursor, filePathColumn[0]);
                         if (imgDecodableString != null) {
                             SelectedBitMap = BitmapFactory.decodeFile(imgDecodableString);
                         } else {
-                            try (InputStream in = getActivity().getContentResolver().openInputStream(selectedImage)) {
-                                SelectedBitMap = BitmapFactory.decodeStream(in);
-                            } catch (IOException e) {
-                                SelectedBitMap = null;
-                            }
+                            SelectedBitMap = GlobalFunctions.readPicture(getActivity().getContentResolver(), selectedImage);
                             imgDecodableString = selectedImage.toString();
                         }
                         imgITEM1.setTag(imgDecodableString.toString());
@@ -411,18 +405,6 @@ public class UploadImage extends Fragment {
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
         return path == null ? null : Uri.parse(path);
-    }
-    // Returns the path in the given column of the cursor's first row, or null when the cursor,
-    // the row or the column is missing.
-    private String readPath(Cursor cursor, String column) {
-        if (cursor == null)
-            return null;
-        String path = null;
-        int index = cursor.getColumnIndex(column);
-        if (index >= 0 && cursor.moveToFirst())
-            path = cursor.getString(index);
-        cursor.close();
-        return path;
     }
 
     private static final String SHOW_DIALOG_ACTION = "com.byteslounge.android.widgetshowdialog";

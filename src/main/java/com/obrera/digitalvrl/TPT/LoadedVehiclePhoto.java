@@ -61,8 +61,6 @@ import com.obrera.digitalvrl.httpresp.WatchVolleyResponse;
 import com.obrera.digitalvrl.httpresp.WatchVolleyResponse.ResponseText;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -986,19 +984,6 @@ public class LoadedVehiclePhoto extends Fragment {
         return path == null ? null : Uri.parse(path);
     }
 
-    // Returns the path in the given column of the cursor's first row, or null when the cursor,
-    // the row or the column is missing.
-    private String readPath(Cursor cursor, String column) {
-        if (cursor == null)
-            return null;
-        String path = null;
-        int index = cursor.getColumnIndex(column);
-        if (index >= 0 && cursor.moveToFirst())
-            path = cursor.getString(index);
-        cursor.close();
-        return path;
-    }
-
     /**
      * Launchers are registered in field initializers because registerForActivityResult must be
      * called before the fragment reaches the started state.
@@ -1029,7 +1014,7 @@ public class LoadedVehiclePhoto extends Fragment {
                         // The DATA column gives the file-system path of the media row.
                         String[] filename = {MediaStore.Images.Media.DATA};
                         Cursor cc = u == null ? null : getActivity().getContentResolver().query(u, filename, null, null, null);
-                        String picturePath = readPath(cc, filename[0]);
+                        String picturePath = GlobalFunctions.readPath(cc, filename[0]);
                         Bitmap picture = picturePath != null ? BitmapFactory.decodeFile(picturePath) : b;
                         if (picturePath == null) picturePath = String.valueOf(u);
                         if(imgcalled == 1) {
@@ -1066,16 +1051,12 @@ public class LoadedVehiclePhoto extends Fragment {
                         // The same DATA lookup is used for the picked gallery URI. Without a
                         // path the image is read through the URI, which is kept as the tag.
                         Cursor cc = getActivity().getContentResolver().query(selectedImage, filename, null, null, null);
-                        String picturePath = readPath(cc, filename[0]);
+                        String picturePath = GlobalFunctions.readPath(cc, filename[0]);
                         Bitmap picture = null;
                         if (picturePath != null) {
                             picture = BitmapFactory.decodeFile(picturePath);
                         } else {
-                            try (InputStream in = getActivity().getContentResolver().openInputStream(selectedImage)) {
-                                picture = BitmapFactory.decodeStream(in);
-                            } catch (IOException e) {
-                                picture = null;
-                            }
+                            picture = GlobalFunctions.readPicture(getActivity().getContentResolver(), selectedImage);
                             picturePath = selectedImage.toString();
                         }
 

@@ -378,12 +378,7 @@ public class AddToHOLine extends Fragment {
                     filePathColumn, null, null, null);
             // A document provider may give no path, and on recent Android versions the path can
             // be empty or unreadable: the image is then decoded from its content URI.
-            String finalFile = null;
-            if (cursor != null) {
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                if (cursor.moveToFirst() && columnIndex >= 0) { finalFile = cursor.getString(columnIndex); }
-                cursor.close();
-            }
+            String finalFile = GlobalFunctions.readPath(cursor, filePathColumn[0]);
             Bitmap decoded = (finalFile == null) ? null : BitmapFactory.decodeFile(finalFile);
             if (decoded == null) {
                 try {
