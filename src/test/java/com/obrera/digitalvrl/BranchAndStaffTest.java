@@ -307,8 +307,8 @@ public class BranchAndStaffTest {
         closed.close();
         System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
         hub.findViewById(R.id.btnResetBranch).performClick();
-        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("#"));
+        // wait for the error itself: a toast that another screen's late work shows is not it
+        idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("#"));
         assertFalse(RootScreens.waiting());
     }
 
