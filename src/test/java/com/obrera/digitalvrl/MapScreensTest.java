@@ -203,6 +203,16 @@ public class MapScreensTest {
         assertEquals("18.5204,73.8567", text(c.get(), R.id.txtTlocation));
     }
 
+    /** The vehicle position screen for KA25AB1234 on trip 4471. */
+    static ActivityController<MapsMarkerActivity> vehicleOnTrip() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MapsMarkerActivity.class)
+                .putExtra("lat", "15.5200").putExtra("lng", "75.0100").putExtra("PDFrom", "").putExtra("PDTo", "")
+                .putExtra("FromLoc", "1,1").putExtra("ToLoc", "1,1").putExtra("VehNo", "KA25AB1234").putExtra("Model", "")
+                .putExtra("VehFrom", "").putExtra("VehTo", "").putExtra("PDNO", "4471").putExtra("GPSTIME", "02-05-2024 09:40")
+                .putExtra("VehType", "HGV");
+        return Robolectric.buildActivity(MapsMarkerActivity.class, i).setup();
+    }
+
     @Test
     public void vehiclePositionShowsNearBranchesRoutesAndFollowsTheVehicle() throws Exception {
         app.reply("MobileApp-Job", "NEARBRANCHLOCATIONS", "HUBLI,GOKUL ROAD,NEAR BUS STAND,GOKUL ROAD,HUBLI,580030,"
@@ -210,12 +220,7 @@ public class MapScreensTest {
         app.reply("MobileApp-Job", "GPSROUTEDATA", "HUBLI,PUNE,15.3647,75.1240~HUBLI,PUNE,15.8497,74.4977~HUBLI,PUNE,18.5204,73.8567~");
         app.reply("MobileApp-Job", "NEWGPSDATA", "HUBLI,PUNE,KA25AB1234 ON TRIP P4471,15.3647,75.1240~*,,,15.5200,75.0100~");
         app.reply("MobileApp-Job", "VEHICLEGPSPOSITION", "$15.5300$75.0000$KA25AB1234 NEAR DHARWAD$42~");
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), MapsMarkerActivity.class)
-                .putExtra("lat", "15.5200").putExtra("lng", "75.0100").putExtra("PDFrom", "").putExtra("PDTo", "")
-                .putExtra("FromLoc", "1,1").putExtra("ToLoc", "1,1").putExtra("VehNo", "KA25AB1234").putExtra("Model", "")
-                .putExtra("VehFrom", "").putExtra("VehTo", "").putExtra("PDNO", "4471").putExtra("GPSTIME", "02-05-2024 09:40")
-                .putExtra("VehType", "HGV");
-        ActivityController<MapsMarkerActivity> c = Robolectric.buildActivity(MapsMarkerActivity.class, i).setup();
+        ActivityController<MapsMarkerActivity> c = vehicleOnTrip();
         MapsMarkerActivity screen = c.get();
         try {
             busyUntil(() -> lines(screen).size() == 2 && markers(screen).size() >= 3
@@ -247,12 +252,7 @@ public class MapScreensTest {
 
     @Test
     public void noLoadingDialogStaysWhenBranchesAndRouteLoadTogether() {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), MapsMarkerActivity.class)
-                .putExtra("lat", "15.5200").putExtra("lng", "75.0100").putExtra("PDFrom", "").putExtra("PDTo", "")
-                .putExtra("FromLoc", "1,1").putExtra("ToLoc", "1,1").putExtra("VehNo", "KA25AB1234").putExtra("Model", "")
-                .putExtra("VehFrom", "").putExtra("VehTo", "").putExtra("PDNO", "4471").putExtra("GPSTIME", "02-05-2024 09:40")
-                .putExtra("VehType", "HGV");
-        ActivityController<MapsMarkerActivity> c = Robolectric.buildActivity(MapsMarkerActivity.class, i).setup();
+        ActivityController<MapsMarkerActivity> c = vehicleOnTrip();
         try {
             busyUntil(() -> app.requests().stream().anyMatch(r -> "NEWGPSDATA".equals(r.field("CASE")))
                     && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));

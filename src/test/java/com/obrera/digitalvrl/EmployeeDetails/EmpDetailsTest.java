@@ -299,8 +299,8 @@ public class EmpDetailsTest extends OfficeTest {
         assertTrue(String.join(",", dir.list()).contains("BloodGroup_B+"));
     }
 
-    @Test
-    public void leaveAuthoritySuspendsAnEmployee() throws Exception {
+    /** A leave authority's Suspend Employee screen after employee 1002 is looked up. */
+    EmpActivity suspendScreenWithEmployeeFound() throws Exception {
         GF.setLeaveAuthPerson(1);
         app.reply("MobileApp", "EMPSEARCH", "SURESH NAIK,HUBLI,9876500000,21000,B.A,P,G,MT,RAVI KUMAR,MANAGER,12,45,01-04-2011,01-01-1900");
         app.reply("MobileApp", "SUSPENDEMP", "1002 SUSPENDED");
@@ -308,6 +308,12 @@ public class EmpDetailsTest extends OfficeTest {
         ((EditText) view(hub, R.id.edtBlockEmpId)).setText("1002");
         ((Button) view(hub, R.id.btnSHOW)).performClick();
         sent("EMPSEARCH");
+        return hub;
+    }
+
+    @Test
+    public void leaveAuthoritySuspendsAnEmployee() throws Exception {
+        EmpActivity hub = suspendScreenWithEmployeeFound();
         assertEquals("MANAGER", ((TextView) view(hub, R.id.txtBlockEmpDesig)).getText().toString());
         ((EditText) view(hub, R.id.edtReason)).setText("ABSENT 30 DAYS");
         ((Button) view(hub, R.id.btnBlock)).performClick();
@@ -320,13 +326,7 @@ public class EmpDetailsTest extends OfficeTest {
 
     @Test
     public void theEmployeeFoundIsSuspendedThoughTheIdIsEditedAfter() throws Exception {
-        GF.setLeaveAuthPerson(1);
-        app.reply("MobileApp", "EMPSEARCH", "SURESH NAIK,HUBLI,9876500000,21000,B.A,P,G,MT,RAVI KUMAR,MANAGER,12,45,01-04-2011,01-01-1900");
-        app.reply("MobileApp", "SUSPENDEMP", "1002 SUSPENDED");
-        EmpActivity hub = openRow(EmpActivity.class, "Suspend Employee");
-        ((EditText) view(hub, R.id.edtBlockEmpId)).setText("1002");
-        ((Button) view(hub, R.id.btnSHOW)).performClick();
-        sent("EMPSEARCH");
+        EmpActivity hub = suspendScreenWithEmployeeFound();
         ((EditText) view(hub, R.id.edtBlockEmpId)).setText("1003");
         ((EditText) view(hub, R.id.edtReason)).setText("ABSENT 30 DAYS");
         ((Button) view(hub, R.id.btnBlock)).performClick();
