@@ -1,7 +1,9 @@
 package com.obrera.digitalvrl;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
@@ -199,6 +201,16 @@ public class GlobalFunctions extends Application {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
+    }
+
+    /** Shows a toast from a worker thread: it is posted to the activity's UI thread. */
+    public static void toastOnUiThread(Activity activity, final Context context, final String msg) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
+            }
+        });
     }
 
     /** True when the local table exists and has the column. */

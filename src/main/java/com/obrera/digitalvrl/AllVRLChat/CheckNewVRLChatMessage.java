@@ -149,7 +149,7 @@ public class CheckNewVRLChatMessage {
 
                 catch (SQLiteException e) {
                     // This toast is posted from the polling thread to the UI thread.
-                    showToast(context, e.getMessage());
+                    GlobalFunctions.toastOnUiThread(activity, context, e.getMessage());
                 }
                 finally {
                     db.endTransaction();
@@ -158,7 +158,7 @@ public class CheckNewVRLChatMessage {
             }
             catch (SQLiteException e)
             {
-                showToast(context, e.getMessage());
+                GlobalFunctions.toastOnUiThread(activity, context, e.getMessage());
             }
             // Resets the busy flag after each poll so the next loop pass can poll again.
             prcstop=false;
@@ -169,15 +169,6 @@ public class CheckNewVRLChatMessage {
             prcstop = true;
             newChat.stop();
         }
-    }
-
-    private void showToast(final Context context, final String msg) {
-        activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
-            }
-        });
     }
 
     class NewChat implements Runnable {

@@ -8,7 +8,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.os.Bundle;
-import android.widget.Toast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -115,13 +114,13 @@ public class CheckTotalSummary  {
                     crs.close();
                     db.setTransactionSuccessful();
                 }  catch(SQLiteException e){
-                    showToast(c, e.getMessage());
+                    GlobalFunctions.toastOnUiThread(activity, c, e.getMessage());
                 }finally {
                     db.endTransaction();
                 }
                 db.close();
             }catch(SQLiteException e){
-                showToast(c, e.getMessage());
+                GlobalFunctions.toastOnUiThread(activity, c, e.getMessage());
             }
             // Clears the busy flag so the next loop pass can poll again.
             prcstop = false;
@@ -133,15 +132,6 @@ public class CheckTotalSummary  {
             newSummary.stop();
         }
 
-    }
-
-    private void showToast(final Context c, final String msg){
-        activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                Toast.makeText(c, msg, Toast.LENGTH_LONG).show();
-            }
-        });
     }
 
     class NewSummary implements Runnable {

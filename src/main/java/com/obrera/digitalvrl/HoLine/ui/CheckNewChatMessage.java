@@ -8,10 +8,10 @@ import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.os.Bundle;
 import android.util.Log;
-import android.widget.Toast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.obrera.digitalvrl.GlobalFunctions;
 import com.obrera.digitalvrl.httpresp.MResultText;
 import com.obrera.digitalvrl.httpresp.WatchVolleyResponse;
 
@@ -197,18 +197,9 @@ public class CheckNewChatMessage {
             } catch (Exception ex) {
                 Log.e("ERROR :", ex.getMessage().toString());
                 // This toast is posted from the polling thread to the UI thread.
-                showToast(context, "" + ex.getMessage().toString());
+                GlobalFunctions.toastOnUiThread(activity, context, "" + ex.getMessage().toString());
             }
             prcstop = false;
         }else{SleepCount=0;prcstop=true;newChat.stop();}
-    }
-
-    private void showToast(final Context context, final String msg) {
-        activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
-            }
-        });
     }
 }
