@@ -343,6 +343,7 @@ Button btnShow,btnUploadImage;
 
                                         Toast.makeText(getActivity(), finalresponse, Toast.LENGTH_LONG).show();
                                             imgITEM1.setImageBitmap(BitmapFactory.decodeResource(getResources(),R.drawable.noimage));
+                                            SelectedBitMap = null;
                                             edtTRNO.setText("");
 
                                 }
@@ -476,14 +477,14 @@ Button btnShow,btnUploadImage;
         // Dividing the pixel dimension by density gives a dp-sized number. setTextSize treats it
         // as sp.
         int dp10 = (int) ( getResources().getDimension(R.dimen.Text_SmallFont)/getResources().getDisplayMetrics().density);
-        ViewGroup row = (ViewGroup) ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.rowview, null);
+        View row = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.rowview, null);
         View wview  = row.findViewById(R.id.rowdefault);
         View TRF = (TableRow)wview;
         TableRow TR = (TableRow) TRF;
         TextView txtView = null;
         for (int k = 0; k < ColumnLength; k++) {
 
-            row = (ViewGroup) ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.txtview, null);
+            row = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.txtview, null);
             wview  = row.findViewById(R.id.txtdefault);
             View v = (TextView)wview;
             txtView = (TextView) v;

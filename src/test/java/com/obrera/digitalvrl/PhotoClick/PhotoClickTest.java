@@ -301,6 +301,33 @@ public class PhotoClickTest {
     }
 
     @Test
+    public void theNextTripNeedsItsOwnPicture() throws Exception {
+        app.reply("MobileApp-TPT", "SAVE_PHOTOCLICK_IMAGE_TRNO", "TR IMAGE SAVED.");
+        cameraAllowed();
+        open("IMAGE ON TRNO");
+        type(R.id.edtTRNO, "TR2400981");
+        click(R.id.imgITEM1);
+        takePhoto(hub, 20, 50);
+        click(R.id.btnUploadImage);
+        app.request("SAVE_PHOTOCLICK_IMAGE_TRNO");
+        replied();
+        type(R.id.edtTRNO, "TR2400990");
+        click(R.id.btnUploadImage);
+        assertEquals("Enter proper TR No", latestDialogMessage());
+        assertEquals(1, app.requests().stream().filter(r -> "SAVE_PHOTOCLICK_IMAGE_TRNO".equals(r.field("CASE"))).count());
+    }
+
+    @Test
+    public void tripPicturesAreListed() throws Exception {
+        app.reply("MobileApp-TPT", "PHOTOCLICK_DATA", "SR,TRNO,UPLOADED ON,IMAGEPATH~1,TR2400981,11-06-2024,TR2400981.jpg~");
+        open("IMAGE ON TRNO");
+        click(R.id.btnShow);
+        app.request("PHOTOCLICK_DATA");
+        replied();
+        assertEquals("1|TR2400981|11-06-2024|TR2400981.jpg", rows(hub.findViewById(R.id.TBLTRNO_PHOTO)).get(1));
+    }
+
+    @Test
     public void anUploadNeedsAPictureAndTheNumberAndTheCameraNeedsPermission() throws Exception {
         app.reply("MobileApp-TPT", "PHOTOCLICK_DATA", "#NO IMAGES FOR 06-2024");
         open("IMAGE ON LR NO");
