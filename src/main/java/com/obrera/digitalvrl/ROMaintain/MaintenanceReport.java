@@ -175,6 +175,8 @@ public class MaintenanceReport extends Fragment {
 
                                         try {
 
+                                            TBL_ROREPORT.removeAllViews();
+
                                             // Each record in the reply must end with "~"; if the
                                             // text left has no "~", indexOf gives -1, substring
                                             // throws, and the catch below shows the message as a
@@ -315,7 +317,7 @@ public class MaintenanceReport extends Fragment {
 
                         // Header is read when the cell is clicked, not when the row is built, so
                         // it refers to whichever summary header was loaded last.
-                        if(summary==1)
+                        if(summary==1 && finalCol < Header.length)
                             initiatePopupWindowMonth(sek, Header[finalCol].toString());
                     }
                 });

@@ -129,4 +129,23 @@ public class ROMaintainTest {
         assertTrue(cells(((MaintenanceReport) hub.getSupportFragmentManager().findFragmentById(R.id.content_frameRO)).TBLDET)
                 .contains("01-05-2024|SURESH|"));
     }
+
+    @Test
+    public void maintenanceReportShowsOnlyTheLastDisplay() throws Exception {
+        openMenuRow(hub, "Maintenance Report");
+        reply(data, "MobileApp-Job/RO_MAINTENANCE_REPORT.txt", "PLANT,DAILY,WEEKLY,MONTHLY~HUBLI RO,28,4,1~");
+        click(hub, R.id.btnDisplay, server, 1);
+        click(hub, R.id.btnDisplay, server, 2);
+        assertEquals("PLANT|DAILY|WEEKLY|MONTHLY|\nHUBLI RO|28|4|1|\n", cells(hub, R.id.TBL_ROREPORT));
+    }
+
+    @Test
+    public void aCellPastTheHeaderOpensNoDetails() throws Exception {
+        openMenuRow(hub, "Maintenance Report");
+        reply(data, "MobileApp-Job/RO_MAINTENANCE_REPORT.txt", "PLANT,REMARKS~HUBLI RO,FILTER,WASHED~");
+        click(hub, R.id.btnDisplay, server, 1);
+        TableLayout tbl = hub.findViewById(R.id.TBL_ROREPORT);
+        ((TableRow) tbl.getChildAt(1)).getChildAt(2).performClick();
+        assertEquals(1, server.requests().size());
+    }
 }
