@@ -180,9 +180,6 @@ public class MonthlyMaintenance extends Fragment {
 			    	strval=strval+String.valueOf(chkfiltertank.isChecked())+"~";
 
 			    	String currentDate1=String.valueOf(Calendar.getInstance().get(Calendar.DATE));
-					// The year spinner is reset to the current year before its value is read, so
-					// DDATE always carries the current year whatever the user picked.
-					spnrYear.setSelection(dataAdapter1.getPosition(String.valueOf(year)));
 					// Pad the day of month to two digits
 					if (currentDate1.length() < 2) {
 						currentDate1="0"+currentDate1;

@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -109,6 +110,16 @@ public class ROMaintainTest {
         assertEquals("MONTHLYRO", sent.field("UTYPE"));
         assertEquals("Micron Filter Replacement/Changed,false~Raw and Filter water tank washing,true~", sent.field("MSG"));
         assertTrue(sent.field("DDATE").endsWith("-" + Calendar.getInstance().get(Calendar.YEAR)));
+    }
+
+    @Test
+    public void monthlyMaintenanceIsFiledUnderTheChosenYear() throws Exception {
+        openMenuRow(hub, "Monthly Maintenance");
+        await(server, 1);
+        ((Spinner) hub.findViewById(R.id.spnrYear)).setSelection(0);
+        reply(data, "MobileApp-Job/UPDATE_RODETAILS.txt", "DONE");
+        click(hub, R.id.btnSaveMonthlyRO, server, 2);
+        assertTrue(sent(server, "UPDATE_RODETAILS").field("DDATE").endsWith("-" + (Calendar.getInstance().get(Calendar.YEAR) - 1)));
     }
 
     @Test
