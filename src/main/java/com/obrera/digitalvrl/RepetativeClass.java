@@ -168,8 +168,7 @@ public class RepetativeClass {
         VEHMODEL = "";
         String strVehicleNo = VehicleNo.trim();
         try {
-            // GF is not fetched here, so this method relies on an earlier call having already set
-            // it; on a fresh instance GF is null.
+            GF = GlobalFunctions.getInstance();
             db = new SQLDBConnect(cntxt).getWritableDatabase();
             db.beginTransaction();
             try {
@@ -314,8 +313,7 @@ public class RepetativeClass {
             try {
                 // An xOrderNum of 1 pairs names with BRANCHID; any other value pairs them with
                 // BRANCHCODE. An xOrderCode of 0 puts the name first; any other value puts the id
-                // or code first. Both branches of the "else" also switch the filter from TPT to
-                // DELIVERY branches.
+                // or code first. Both order-number branches filter TPT branches.
                 if (xOrderNum == 1) {
                     Cursor BCursorCount = db.rawQuery("Select BRANCH,BRANCHID From " + GF.getBranchTable() + " where TPT = 'Y' and ACTIVE= 'T' Order By BRANCH", null);
                     if ((BCursorCount.getCount() != 0)) {
@@ -340,7 +338,7 @@ public class RepetativeClass {
                     }
                     BCursorCount.close();
                 } else {
-                    Cursor BCursorCount = db.rawQuery("Select BRANCH,BRANCHCODE From " + GF.getBranchTable() + " where DELIVERY = 'Y' and  ACTIVE= 'T' Order By BRANCH", null);
+                    Cursor BCursorCount = db.rawQuery("Select BRANCH,BRANCHCODE From " + GF.getBranchTable() + " where TPT = 'Y' and  ACTIVE= 'T' Order By BRANCH", null);
                     if ((BCursorCount.getCount() != 0)) {
                         BCursorCount.moveToFirst();
                         do {
@@ -1363,6 +1361,7 @@ public class RepetativeClass {
                 params.put("L_SEP", "~");
                 params.put("show_response", "0");
                 params.put("GSTIN_NUMBER", GSTNUMBER);
+                GF = GlobalFunctions.getInstance();
                 params.put("IMEINO", GF.getIMEINo().toString());
                 // A random value in every request makes each parameter set different from the
                 // last.
