@@ -145,13 +145,13 @@ public class BranchDetails extends Fragment {
 						    
 							// Replies starting with "#" are messages, shown as an alert instead of
 							// a table; an empty reply also lands in the alert.
-							if(ReturnValue.length()>0 && !ReturnValue.startsWith("#")){
+							if(ReturnValue.length()>0 && !ReturnValue.startsWith("#") && ReturnValue.indexOf("~")>=0){
 								
 								//Take the heading Information.
 					            int i2 = ReturnValue.indexOf("~");
 					            // Data format is "head1,head2,...~rows"; the text before the first
-					            // "~" gives the column headings. With no "~", indexOf returns -1
-					            // and substring throws.
+					            // "~" gives the column headings. A reply with no "~" is shown
+					            // in the alert instead.
 					            HeadText=ReturnValue.substring(0,i2).split(",");
 					            
 								//Take the Value/Grid Information

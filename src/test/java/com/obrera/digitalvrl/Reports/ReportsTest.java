@@ -167,6 +167,16 @@ public class ReportsTest extends PartTestBase {
     }
 
     @Test
+    public void branchDetailsShowAReplyWithoutRows() throws Exception {
+        reply("MobileApp", "BRANCH_DETAILS_SRCH", "NO BRANCH FOUND");
+        openRow(ReportsActivity.class, "BRANCH DETAILS");
+        click(R.id.rbtSrchCity);
+        type(R.id.edtskey, "HUBLI");
+        click(R.id.btnSHOW);
+        waitForAlert("NO BRANCH FOUND");
+    }
+
+    @Test
     public void pincodeAreasAreListed() throws Exception {
         reply("MobileApp-Booking", "PINCODE_AREAS", "AREA,BRANCH,DOOR DELIVERY~VIDYANAGAR,HUBLI,Y~");
         openRow(ReportsActivity.class, "PINCODE SERVICEABLE AREA");
