@@ -46,6 +46,7 @@ import com.obrera.digitalvrl.StateWiseBranchList;
 import com.obrera.digitalvrl.httpresp.MResultText;
 import com.obrera.digitalvrl.httpresp.WatchVolleyResponse;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -80,6 +81,7 @@ public class GPS_VehicleArrivals extends FragmentActivity implements LocationLis
     private String providerFine,providerCoarse;
     Location mLastLocation;
     Marker mCurrLocationMarker;
+    private List<Marker> vehicleMarkers = new ArrayList<>();
     private Location location = null;
 
     StateWiseBranchList STCity;
@@ -178,10 +180,11 @@ public class GPS_VehicleArrivals extends FragmentActivity implements LocationLis
         GPSPermission.setContext(GPS_VehicleArrivals.this);
         GPSPermission.setOnGrantListener(GPS_VehicleArrivals.this);
 
-        // Below Android M no request is made here, so onGrantSuccess is not called from this line
-        // and the location updates it starts are not registered.
+        // Below Android M permissions are granted at install, so onGrantSuccess is called directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             GPSPermission.requestPermission(GPS_VehicleArrivals.this);
+        else
+            onGrantSuccess();
 
         //////////////// STATE LIST ////////////////////////////////////////////////////////////////
         List<String> slist = Arrays.asList(GF.getStateList());
@@ -259,6 +262,8 @@ public class GPS_VehicleArrivals extends FragmentActivity implements LocationLis
 
                             @Override
                             public void onServerRespondsWithSuccess(MResultText result) {
+                                mapView.getOverlays().removeAll(vehicleMarkers);
+                                vehicleMarkers.clear();
                                 ReturnValue = result.getResponseText();
                                 String VNU[];
                                 VNU = new String[1];
@@ -399,6 +404,8 @@ public class GPS_VehicleArrivals extends FragmentActivity implements LocationLis
         }
 
         mapView.getOverlays().add(startMarker);
+        if(!vehtitle.equals("My Location"))
+            vehicleMarkers.add(startMarker);
 
         return null;
     }
@@ -428,6 +435,7 @@ public class GPS_VehicleArrivals extends FragmentActivity implements LocationLis
     public void onDestroy() {
         // Unregister since the activity is about to be closed.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        locationManager.removeUpdates(this);
         super.onDestroy();
     }
 

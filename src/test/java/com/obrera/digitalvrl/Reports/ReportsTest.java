@@ -335,6 +335,23 @@ public class ReportsTest extends PartTestBase {
     }
 
     @Test
+    public void vehiclesAroundABranchCityShowOnlyTheLatestSearch() throws Exception {
+        locate(15.3647, 75.1240);
+        reply("MobileApp-Job", "GETNEARVEHICLES", "L1,15.3700,75.1300,42,KA25AB1234,TRUCK~");
+        openRow(ReportsActivity.class, "VEHICLES AROUND BRANCH");
+        followStartedActivity();
+        type(R.id.txtBranch, "HUBLI");
+        type(R.id.edtKM, "25");
+        click(R.id.btnShow);
+        waitForToast("Total Vehicles. 1");
+        reply("MobileApp-Job", "GETNEARVEHICLES", "L2,15.3500,75.1100,0,KA25CD5678,BUS~");
+        click(R.id.btnShow);
+        org.osmdroid.views.MapView map = view(R.id.map);
+        waitFor(() -> markerTitles(map).contains("KA25CD5678"));
+        assertTrue(markerTitles(map).toString(), !markerTitles(map).contains("KA25AB1234"));
+    }
+
+    @Test
     public void branchLocatorListsBranchesAroundTheDraggedMarker() throws Exception {
         reply("MobileApp-Job", "NEARBRANCHLOCATIONS",
                 "HUBLI GOKUL ROAD,HBL,GOKUL ROAD,.,HUBLI,580030,0836-2331234,15.3647,75.1240,2.5~"
