@@ -405,6 +405,14 @@ public class Map_PlaceFinder extends FragmentActivity implements CheckGPSPermiss
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("DPINCODE", pcode);
+        outState.putSerializable("BRCODE", bcode);
+        outState.putSerializable("BRTYPE", brtp);
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwarded so CheckGPSPermission can call onGrantSuccess or onGrantFail.
@@ -486,29 +494,27 @@ public class Map_PlaceFinder extends FragmentActivity implements CheckGPSPermiss
                                 lon = j1.getString("lon");
                                 JSONObject obj2 = j1.getJSONObject("address");
                                 String ob2 = obj2.toString();
-                                // These checks only test whether the text occurs anywhere in the
-                                // address JSON, so "state" also matches inside "state_district".
-                                // getString throws when the exact key is absent, and the catch
-                                // below turns that into an alert.
-                                if (ob2.indexOf("city") != -1) {
+                                // Each part is read only when its exact key is present in the
+                                // address object.
+                                if (obj2.has("city")) {
                                     city = obj2.getString("city");
                                 }
-                                if (ob2.indexOf("county") != -1) {
+                                if (obj2.has("county")) {
                                     county = obj2.getString("county");
                                 }
-                                if (ob2.indexOf("town") != -1) {
+                                if (obj2.has("town")) {
                                     town = obj2.getString("town");
                                 }
-                                if (ob2.indexOf("state_district") != -1) {
+                                if (obj2.has("state_district")) {
                                     state_district = obj2.getString("state_district");
                                 }
-                                if (ob2.indexOf("state") != -1) {
+                                if (obj2.has("state")) {
                                     state = obj2.getString("state");
                                 }
-                                if (ob2.indexOf("postcode") != -1) {
+                                if (obj2.has("postcode")) {
                                     postcode = obj2.getString("postcode");
                                 }
-                                if (ob2.indexOf("country") != -1) {
+                                if (obj2.has("country")) {
                                     country = obj2.getString("country");
                                 }
 

@@ -388,6 +388,26 @@ public class ReportsTest extends PartTestBase {
     }
 
     @Test
+    public void branchLocatorReadsOnlyTheAddressPartsGiven() throws Exception {
+        file("nominatim.openstreetmap.org/", "[{\"lat\":\"15.3500\",\"lon\":\"75.1300\",\"address\":{\"city_district\":\"Hubli\","
+                + "\"state\":\"Karnataka\",\"postcode\":\"580020\",\"country\":\"India\"}}]");
+        openRow(ReportsActivity.class, "BRANCH LOCATOR");
+        followStartedActivity();
+        type(R.id.edtHeader, "HUBLI");
+        click(R.id.btnSearch);
+        waitFor(() -> received("NEARBRANCHLOCATIONS"));
+        assertEquals(",,,,Karnataka,580020,India", text(R.id.txtAddress));
+    }
+
+    @Test
+    public void branchLocatorIsRecreated() throws Exception {
+        openRow(ReportsActivity.class, "BRANCH LOCATOR");
+        android.content.Intent next = shadowOf(activity).getNextStartedActivity();
+        activity = org.robolectric.Robolectric.buildActivity(Map_PlaceFinder.class, next).setup().recreate().get();
+        assertEquals("", text(R.id.edtHeader));
+    }
+
+    @Test
     public void approvalStatusOfATypeAndItsVoucherImages() throws Exception {
         reply("MobileApp-AcParty", "APPROVALSLIST",
                 "DATE,BRANCH,AMOUNT,VEHICLE,PARTICULARS,REQUESTED BY,APPROVED BY,STATUS,REMARKS,TRNO,STAGE~"
