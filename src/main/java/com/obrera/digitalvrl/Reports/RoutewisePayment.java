@@ -48,9 +48,9 @@ public class RoutewisePayment extends AppCompatActivity {
         btnShowDetails.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This assumes the spinner already has an adapter with a selected item. If the
+                // The spinner may not have an adapter with a selected item yet. If the
                 // route list has not loaded yet, getSelectedItem returns null.
-                if (spnrRoute.getSelectedItem().toString().length() > 0) {
+                if (spnrRoute.getSelectedItem() != null && spnrRoute.getSelectedItem().toString().length() > 0) {
                     String url;
                     url = GF.Serverhttp + GF.ServerIp + "/" + GF.ServerPrefix + "/Accounts/MobileApp-Job.aspx";
                     ProgressMessage = "pl wait..... Loading.";

@@ -252,6 +252,16 @@ public class ReportsTest extends PartTestBase {
     }
 
     @Test
+    public void routewisePaymentAsksForARouteWhenNoneLoaded() throws Exception {
+        reply("MobileApp", "ROUTELIST", "#NO ROUTES FOUND");
+        openRow(ReportsActivity.class, "ROUTEWISE PAYMENT CHART");
+        followStartedActivity();
+        waitFor(() -> received("ROUTELIST"));
+        click(R.id.btnShowDetails);
+        waitForAlert("Select Route First !!!");
+    }
+
+    @Test
     public void gpsLocationOfABranchIsSent() throws Exception {
         android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
         here.setLatitude(15.3647);
