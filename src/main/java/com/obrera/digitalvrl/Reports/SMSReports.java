@@ -259,13 +259,13 @@ public class SMSReports extends Fragment {
                                         int iVal = 0, i = 0;
 
                                         // This loop has no try block. A final segment without "~"
-                                        // makes substring(0, -1) throw out of the callback before
-                                        // the dialog is dismissed.
+                                        // is read up to the end of the text as the last row.
                                         while (ReturnValue.length() > 0) {
                                             iVal = ReturnValue.indexOf("~");
+                                            if (iVal < 0) { iVal = ReturnValue.length(); }
                                             RowVendor = ReturnValue.substring(0, iVal).split(",");
                                             addDetailRowToTable(RowVendor, TotalRows, i);
-                                            ReturnValue = ReturnValue.substring(iVal + 1);
+                                            ReturnValue = ReturnValue.substring(Math.min(iVal + 1, ReturnValue.length()));
                                             i = i + 1;
                                         }
                                     }

@@ -49,6 +49,16 @@ public class ReportsTest extends PartTestBase {
     }
 
     @Test
+    public void smsDetailsShowALastRowWithoutTilde() throws Exception {
+        reply("MobileApp-Job", "SMSTYPE", "SELECT TYPE,BKG REVENUE,HALTED VEH");
+        reply("MobileApp-Job", "SMSDETAILS-27102020", "BRANCH,TODAY,MONTH,YEAR~HUBLI,12500,310000,2900000");
+        openRow(ReportsActivity.class, "SMS DETAILS");
+        waitFor(() -> ((android.widget.Spinner) view(R.id.spnrSMSTYPE)).getCount() == 3);
+        select(R.id.spnrSMSTYPE, "BKG REVENUE");
+        waitForText("2900000");
+    }
+
+    @Test
     public void ftlDelayReportListsTheMonth() throws Exception {
         reply("MobileApp-Job", "FTLDELAYREPORT", "FTL001,KA25AB1234,HUBLI,PUNE,01-12-2026,03-12-2026,05-12-2026,2,ROADWORK,RAMESH,9845011111~");
         openRow(ReportsActivity.class, "FTL DELAY REPORT");
