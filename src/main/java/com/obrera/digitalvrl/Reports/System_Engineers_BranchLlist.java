@@ -173,22 +173,20 @@ public class System_Engineers_BranchLlist extends Fragment {
                                             loutengbranch.removeAllViews();
                                             loutengbranch.addView(new TableRowColFreezeLayout(getActivity(), Headers, Strings, 0, "#f2f2f2", "SYSTEM_ENGINEERS"));
                                             loutengbranch.setVisibility(View.VISIBLE);
-                                            // This loop counts from the start of ReturnValue, so
-                                            // the header row is read here as well as the data
-                                            // rows.
-                                            while (ReturnValue.length() > 0) {
-                                                int EndofAll = ReturnValue.indexOf("~");
-                                                EachRow = ReturnValue.substring(0, EndofAll);
+                                            // This loop counts only the data rows in Strings, so
+                                            // the header row is not read here.
+                                            while (Strings.length() > 0) {
+                                                int EndofAll = Strings.indexOf("~");
+                                                EachRow = Strings.substring(0, EndofAll);
                                                 partsField = EachRow.split(",");
                                                 // The sixth comma-separated field marks the row as a
-                                                // TPT ("Y") or a branch (any other value). Each row,
-                                                // the header row included, must have at least six
-                                                // fields.
+                                                // TPT ("Y") or a branch (any other value). Each data
+                                                // row must have at least six fields.
                                                 if (partsField[5].equals("Y"))
                                                     TptCount = TptCount + 1;
                                                 else
                                                     BranchCount = BranchCount + 1;
-                                                ReturnValue = ReturnValue.substring(EndofAll + 1);
+                                                Strings = Strings.substring(EndofAll + 1);
                                             }
                                         } else {
                                             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());

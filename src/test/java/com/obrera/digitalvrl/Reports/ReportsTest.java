@@ -324,6 +324,18 @@ public class ReportsTest extends PartTestBase {
     }
 
     @Test
+    public void systemEngineersBranchListCountsTheRowsBelowItsHeader() throws Exception {
+        reply("MobileApp", "LOAD_SYSTEMENGINEERS", "RAJU-2045,SURESH-2046");
+        reply("MobileApp", "SYSTEM_ENGINEERSBRANCH_LIST",
+                "CODE,BRANCH,ENGINEER,LAT,LNG,TPT~HBL,HUBLI,RAJU,15.3647,75.1240,N~HBT,HUBLI TPT,RAJU,15.3500,75.1400,Y~");
+        openRow(ReportsActivity.class, "SYSTEM ENGINEERS BRANCH LIST");
+        waitFor(() -> ((android.widget.Spinner) view(R.id.spnrSystemEngineer)).getCount() == 2);
+        click(R.id.btnbrnchList);
+        waitFor(() -> text(R.id.txtTotalBranch).startsWith("Total Branch(s)"));
+        assertEquals("Total Branch(s).1  and Total TPT(s). 1", text(R.id.txtTotalBranch));
+    }
+
+    @Test
     public void vehiclesNearMeArePlacedAroundTheDevice() throws Exception {
         locate(15.3647, 75.1240);
         reply("MobileApp-Job", "GETNEARVEHICLES", "L1,15.3700,75.1300,42,KA25AB1234,TRUCK~L2,15.3500,75.1100,0,KA25CD5678,BUS~");
