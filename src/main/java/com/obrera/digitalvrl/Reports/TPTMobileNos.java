@@ -258,6 +258,9 @@ public class TPTMobileNos extends Fragment {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            if (getActivity() == null) {
+                return;
+            }
             if (pd.isShowing()) {
                 pd.dismiss();
             }

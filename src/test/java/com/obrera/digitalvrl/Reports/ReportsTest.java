@@ -249,6 +249,22 @@ public class ReportsTest extends PartTestBase {
     }
 
     @Test
+    public void tptMobileNumbersArrivingAfterTheScreenIsLeft() throws Exception {
+        file("tptdirectory.example/data/alltpt.json",
+                "[{\"TPTNAME\":\"HUBLI TPT\",\"NAME\":\"MAHESH\",\"DESIGNATION\":\"MANAGER\",\"MOBILENO\":\"9845033333\"}]");
+        java.util.concurrent.CompletableFuture<Void> left = new java.util.concurrent.CompletableFuture<>();
+        android.os.AsyncTask.SERIAL_EXECUTOR.execute(left::join); // the download starts once the screen is left
+        org.robolectric.android.controller.ActivityController<ReportsActivity> hub = org.robolectric.Robolectric.buildActivity(ReportsActivity.class).setup();
+        com.obrera.digitalvrl.AppTestSupport.openMenuRow(hub.get(), "TPT ALLOWED MOBILES NOS");
+        hub.pause().stop().destroy();
+        left.complete(null);
+        java.util.concurrent.CompletableFuture<Void> downloaded = new java.util.concurrent.CompletableFuture<>();
+        android.os.AsyncTask.SERIAL_EXECUTOR.execute(() -> downloaded.complete(null));
+        downloaded.get(15, java.util.concurrent.TimeUnit.SECONDS);
+        idle();
+    }
+
+    @Test
     public void routewisePaymentOfTheChosenRoute() throws Exception {
         reply("MobileApp", "ROUTELIST", "SELECT,HUBLI-PUNE,HUBLI-MUMBAI");
         reply("MobileApp-Job", "ROUTEWISE_PAYMENT_CHART", "KM,DIESEL,BHATTA~560,180,900~");
