@@ -45,8 +45,8 @@ import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay;
 public class TrackVehicles extends AppCompatActivity implements CheckGPSPermission.OnGrantListener  {
 
     /**
-     * LAT and LNG are the fixed point used for the "My Location" marker. They are parsed with
-     * Double.valueOf, so they must stay plain decimal text.
+     * LAT and LNG are the point used for the "My Location" marker, taken from GPS when it is
+     * available. They are parsed with Double.valueOf, so they must stay plain decimal text.
      */
     String LAT="15.217328", LNG="75.137437",AddressDetails="",Place="",PIN="",vehtype,vehno;
     GlobalFunctions GF;
@@ -115,10 +115,12 @@ public class TrackVehicles extends AppCompatActivity implements CheckGPSPermissi
         GPSPermission =new CheckGPSPermission();
         GPSPermission.setContext(TrackVehicles.this);
         GPSPermission.setOnGrantListener(this);
-        // Runtime permission requests exist only from API 23. On older devices onGrantSuccess is
-        // not triggered here.
+        // Runtime permission requests exist only from API 23. On older devices the permission is
+        // granted at install, so onGrantSuccess is called directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             GPSPermission.requestPermission(TrackVehicles.this);
+        } else {
+            onGrantSuccess();
         }
         gps = new GPSTracker(TrackVehicles.this);
 
@@ -129,9 +131,11 @@ public class TrackVehicles extends AppCompatActivity implements CheckGPSPermissi
             double latitude = gps.getLatitude();
             double longitude = gps.getLongitude();
             GeoPoint myPoint = new GeoPoint(latitude, longitude);
+            LAT = String.valueOf(latitude);
+            LNG = String.valueOf(longitude);
 
-            // This centres on the live GPS fix. DrawMarker below then re-centres on the fixed
-            // LAT/LNG point, so the fix only shows until that call.
+            // This centres on the live GPS fix, which also becomes the LAT/LNG point that
+            // DrawMarker below uses for the user marker.
             mMapController.setZoom(10);
             mMapController.setCenter(myPoint);
 
@@ -143,6 +147,12 @@ public class TrackVehicles extends AppCompatActivity implements CheckGPSPermissi
     }
 
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("VEHNO", vehno);
+    }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
@@ -177,13 +187,13 @@ public class TrackVehicles extends AppCompatActivity implements CheckGPSPermissi
             for (int ix = 0; ix <= obj.getMaxAddressLineIndex(); ix++) {
                 curraddr.append(obj.getAddressLine(ix)).append("\n");
             }
-            // These fields are not reset when the lookup fails, so the snippet keeps the previous
-            // marker's address.
+            // These fields are cleared when the lookup fails, so the snippet does not keep the
+            // previous marker's address.
             AddressDetails=curraddr.toString();
             Place=obj.getLocality();
             PIN=obj.getPostalCode();
         }
-        catch (Exception e){Toast.makeText(TrackVehicles.this, "INTERNET OR GPS NOT AVAILABLE."+e.toString(),Toast.LENGTH_LONG).show();}
+        catch (Exception e){AddressDetails="";Place="";PIN="";Toast.makeText(TrackVehicles.this, "INTERNET OR GPS NOT AVAILABLE."+e.toString(),Toast.LENGTH_LONG).show();}
 
         Marker  mCurrLocationMarker = new Marker(mapView);
         mCurrLocationMarker.setTextLabelBackgroundColor(LatLonGridlineOverlay.backgroundColor);
