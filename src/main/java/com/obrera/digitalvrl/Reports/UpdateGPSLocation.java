@@ -114,11 +114,14 @@ public class UpdateGPSLocation extends Fragment implements LocationListener,Chec
         GPSPermission = new CheckGPSPermission();
         GPSPermission.setContext(getActivity());
         GPSPermission.setOnGrantListener(UpdateGPSLocation.this);
-        // Below API 23, permissions are granted at install, and onGrantSuccess depends on
-        // CheckGPSPermission invoking it.
+        // Below API 23, permissions are granted at install, so onGrantSuccess is called directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             GPSPermission.requestPermission(getActivity());   //requestPermission
+        }
+        else
+        {
+            onGrantSuccess();
         }
 
 
@@ -317,7 +320,8 @@ public class UpdateGPSLocation extends Fragment implements LocationListener,Chec
                 // txtBrId and txtBrCode are filled only by picking a row in the popup, so saving
                 // requires a selection. Editing the branch text afterwards is allowed as long as
                 // it stays three characters.
-                if ((txtBrId.getText().length() > 0)&&(txtBrCode.getText().length()>0)&&(edtBranchName.getText().length()==3)) {
+                if ((txtBrId.getText().length() > 0)&&(txtBrCode.getText().length()>0)&&(edtBranchName.getText().length()==3)
+                        &&(tvlat.getText().length()>0)&&(tvlong.getText().length()>0)) {
                     String GPSPIN, GPSPlace, GPSLocation, BranchId, BranchCode, BranchName, Lat, Lng;
                     GPSPIN = gpsPIN.getText().toString();
                     GPSPlace = gpsPlace.getText().toString();
@@ -325,8 +329,8 @@ public class UpdateGPSLocation extends Fragment implements LocationListener,Chec
                     BranchId = txtBrId.getText().toString();
                     BranchCode = txtBrCode.getText().toString();
                     BranchName = edtBranchName.getText().toString();
-                    // Latitude and longitude come from the labels filled by onLocationChanged. If
-                    // no fix has arrived, empty strings are sent.
+                    // Latitude and longitude come from the labels filled by onLocationChanged.
+                    // Saving is refused above until a fix has filled them.
                     Lat = tvlat.getText().toString();
                     Lng = tvlong.getText().toString();
                     ReturnValue = "";
@@ -484,6 +488,13 @@ public class UpdateGPSLocation extends Fragment implements LocationListener,Chec
             Toast.makeText(getActivity(), "Please Enable GPS on your Device",
                     Toast.LENGTH_LONG).show();
         }
+    }
+    @Override
+    public void onDestroyView() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroyView();
     }
     @Override
     public void onGrantFail() {
