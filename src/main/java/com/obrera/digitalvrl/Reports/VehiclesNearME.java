@@ -150,9 +150,9 @@ public class VehiclesNearME extends FragmentActivity implements LocationListener
         GPSPermission = new CheckGPSPermission();
         GPSPermission.setContext(this);
         GPSPermission.setOnGrantListener(this);
-        // Below API 23 no request is made and onGrantSuccess is never called from here, so no
-        // location updates start and no search runs.
+        // Below API 23 permissions are granted at install, so onGrantSuccess is called directly.
         if(Build.VERSION.SDK_INT >= 23) GPSPermission.requestPermission(this);
+        else onGrantSuccess();
     }
 
     @Override
@@ -296,7 +296,7 @@ public class VehiclesNearME extends FragmentActivity implements LocationListener
                                         alert.showAlertDialog(VehiclesNearME.this, "Info", "Sorry!!. We do not have service in this area...", true);
                                     }
 
-                                    DrawMarker(d[0].toString(), d[1].toString(), d[2].toString(), d[3].toString(), "My Location", d[5].toString());
+                                    DrawMarker(d[0].toString(), String.valueOf(FixedMarker.getPosition().getLatitude()), String.valueOf(FixedMarker.getPosition().getLongitude()), d[3].toString(), "My Location", d[5].toString());
                                 }
                                 catch (Exception e){
                                     Toast.makeText(VehiclesNearME.this, "" + e.getMessage() ,Toast.LENGTH_LONG).show();
@@ -372,6 +372,14 @@ public class VehiclesNearME extends FragmentActivity implements LocationListener
     @Override
     public void onGrantFail() {
         Toast.makeText(getBaseContext(), "Permission Grant Failed", Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroy();
     }
 
     @Override

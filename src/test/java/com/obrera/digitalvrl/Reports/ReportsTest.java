@@ -365,6 +365,20 @@ public class ReportsTest extends PartTestBase {
     }
 
     @Test
+    public void vehiclesNearMeMarksTheDeviceWhereItIs() throws Exception {
+        locate(15.3647, 75.1240);
+        reply("MobileApp-Job", "GETNEARVEHICLES", "L1,15.3700,75.1300,42,KA25AB1234,TRUCK~");
+        openRow(ReportsActivity.class, "VEHCLES NEAR ME");
+        followStartedActivity();
+        org.osmdroid.views.MapView map = view(R.id.map);
+        waitFor(() -> markerTitles(map).contains("I am Here."));
+        for (org.osmdroid.views.overlay.Overlay o : map.getOverlays()) {
+            if (o instanceof org.osmdroid.views.overlay.Marker && "I am Here.".equals(((org.osmdroid.views.overlay.Marker) o).getTitle()))
+                assertEquals(15.3647, ((org.osmdroid.views.overlay.Marker) o).getPosition().getLatitude(), 1e-6);
+        }
+    }
+
+    @Test
     public void vehiclesAroundABranchCity() throws Exception {
         locate(15.3647, 75.1240);
         reply("MobileApp", "CITYLIST", "HUBLI,DHARWAD");
