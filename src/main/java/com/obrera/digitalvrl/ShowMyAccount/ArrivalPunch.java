@@ -289,6 +289,14 @@ public class ArrivalPunch extends AppCompatActivity implements LocationListener 
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * This reloads the driver's punch records and rebuilds the table, one row per record.
