@@ -169,8 +169,7 @@ public class BreakDown_Register extends Fragment implements   LocationListener,C
                         String[] lstValues = {""}, tmpValues = {""};
                         // The reply is a comma list whose first field is a status. "1" means the
                         // rest is a JSON array of breakdown rows; any other value shows the second
-                        // field as a message. If the reply holds no comma, lstValues[1] throws and
-                        // no handler here catches it.
+                        // field as a message, or the whole reply when it holds no comma.
                         lstValues= ReturnValue.split(",");
                         if(lstValues[0].equals("1"))
                         {
@@ -272,12 +271,11 @@ public class BreakDown_Register extends Fragment implements   LocationListener,C
                         }
                         else
                         {
-                            new AlertDialogManager().showAlertDialog(getActivity(), "Info",lstValues[1].toString(), true);
+                            new AlertDialogManager().showAlertDialog(getActivity(), "Info",lstValues.length > 1 ? lstValues[1].toString() : ReturnValue, true);
 
                         }
-                        // The dialog is dismissed only on the success path. onExceptionOccured is
-                        // empty, so after a failed request the non-cancelable dialog stays on
-                        // screen.
+                        // The dialog is dismissed here after every reply, a failed request's "#"
+                        // text included.
                         if (progressDialog.isShowing()) progressDialog.dismiss();
                     }
                     @Override
@@ -525,6 +523,12 @@ public class BreakDown_Register extends Fragment implements   LocationListener,C
     }
 
 
+    @Override
+    public void onDestroyView()
+    {
+        if (locationManager != null) locationManager.removeUpdates(this);
+        super.onDestroyView();
+    }
     @Override
     public void onGrantFail() {
         Toast.makeText(getActivity(), "GPS Permission Failed.", Toast.LENGTH_LONG).show();

@@ -256,6 +256,18 @@ public class DriverActionsTest {
     }
 
     @Test
+    public void breakdownListShowsARefusalWithoutAComma() throws Exception {
+        app.reply("MobileApp-Job", "DRV_PAGE_DETAILS", "45871,57,HUBLI,BELAGAVI,KA25AB1234");
+        app.reply("MobileApp-Job", "BREAKDOWN_REGISTER", "#NO BREAKDOWN FOUND");
+        DriverLedger hub = hub();
+        open(hub, "Breakdown Register");
+        replied();
+        click(hub, R.id.btnShow);
+        replied();
+        assertEquals("#NO BREAKDOWN FOUND", latestDialogMessage());
+    }
+
+    @Test
     public void accidentFormLoadsThePageDriversAndSavesTheReport() throws Exception {
         located(15.3647083, 75.1239547);
         app.reply("pageDetail", "default", "$45871,2,2001-MANJUNATH H,2002-RAMESH K~");
