@@ -53,9 +53,9 @@ public class ConnectServer extends Activity {
 		Actvt = ReturnIntent.getStringExtra("ACT");
 		UID  = ReturnIntent.getStringExtra("UID");
 
-		// Only LOG reads savedInstanceState, which is null on a first launch, so that path relies
-		// on a restored state bundle being present.
-		if(Actvt.equals("LOG"))
+		// Only LOG reads savedInstanceState, and only when a restored state bundle is present;
+		// it is null on a first launch.
+		if(Actvt.equals("LOG") && savedInstanceState != null)
 		{
 			Pass = savedInstanceState.getString("PASS");
 			Staff = savedInstanceState.getInt("STAFF");
