@@ -193,11 +193,12 @@ public class DriverDetail extends Fragment {
         tvContactNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                String callNo = tvContactNo.getText().toString();
                 if (tvContactNo.length() == 10) {
-                    tvContactNo.setText("91"+tvContactNo.getText().toString());
+                    callNo = "91"+callNo;
                 }
                 Intent intent = new Intent(android.content.Intent.ACTION_CALL);
-                intent.setData(Uri.parse("tel:+"+tvContactNo.getText().toString().trim()));
+                intent.setData(Uri.parse("tel:+"+callNo.trim()));
                 startActivity(intent);
             }
         });

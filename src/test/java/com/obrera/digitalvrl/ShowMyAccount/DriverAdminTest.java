@@ -109,6 +109,21 @@ public class DriverAdminTest {
     }
 
     @Test
+    public void callingTheDriverStillLetsTheOtpBeAsked() throws Exception {
+        staffLoggedIn("1001", 2, "+919876500002");  // the phone's SIM is the driver's number
+        app.reply("DriverMobileApp", "GETDRVDTL", DriverAccountsTest.DRIVER_DETAILS);
+        DriverLedger hub = hub();
+        open(hub, "Driver Details");
+        ((EditText) hub.findViewById(R.id.edtdrvid)).setText("2001");
+        click(hub, R.id.btndsp);
+        connectServer(hub);
+        click(hub, R.id.tvContactNo);
+        assertEquals("tel:+919876500002", shadowOf(hub).getNextStartedActivity().getDataString());
+        click(hub, R.id.btnotp);
+        assertEquals("GETDRVOTP", shadowOf(hub).getNextStartedActivityForResult().intent.getStringExtra("ACT"));
+    }
+
+    @Test
     public void anUnknownDriverIdStaysOnTheServersMessage() throws Exception {
         app.reply("DriverMobileApp", "GETDRVDTL", "#DRIVER ID 9999 NOT FOUND");
         DriverLedger hub = hub();
