@@ -105,9 +105,9 @@ public class DriversHelpDesk extends Fragment {
 
                  //=====If String contains <!DOCTYPE  eg ..Response(7129,07Feb,To Driverback~ ...\r\n\r\n<!DOCTYPE HTML
                  mp=ReturnValue.indexOf("<!DOCTYPE");
-                // The test is mp>0, not mp>=0, so a response that begins with "<!DOCTYPE" is kept
-                // whole and then parsed as data.
-                if(mp>0){
+                // The test is mp>=0, so a response that begins with "<!DOCTYPE" is cut to nothing
+                // and no rows are parsed.
+                if(mp>=0){
                     ReturnValue=ReturnValue.substring(0,mp);
                 }
 
