@@ -183,7 +183,12 @@ public class FragmentVehicleAccidentDetail extends Fragment implements LocationL
                 }
                 else
                 {
-                    String driver = spDriver.getSelectedItem().toString();
+                    Object selectedDriver = spDriver.getSelectedItem();
+                    if (selectedDriver == null) {
+                        Toast.makeText(getActivity(), "Select a driver.", Toast.LENGTH_LONG).show();
+                        return;
+                    }
+                    String driver = selectedDriver.toString();
 
                     // The driver id is the text before the first "-", so "12-NAME" gives 12. An
                     // entry without "-" makes indexOf return -1 and substring throw. With no item
@@ -206,10 +211,15 @@ public class FragmentVehicleAccidentDetail extends Fragment implements LocationL
                         iscaseregistered = "N";
                     }
 
-                    // Empty or non-numeric counts make parseInt throw here, and this click handler
-                    // does not catch it.
-                    noofinjured = Integer.parseInt(etNoofInjured.getText().toString());
-                    noofdeaths = Integer.parseInt(etNoofDeaths.getText().toString());
+                    // Empty or non-numeric counts make parseInt throw here, and then nothing is
+                    // sent.
+                    try {
+                        noofinjured = Integer.parseInt(etNoofInjured.getText().toString());
+                        noofdeaths = Integer.parseInt(etNoofDeaths.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getActivity(), "Enter the number of injured and deaths.", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     causeofaccident = etCauseofAccident.getText().toString();
 
                     whichUrl = "save";

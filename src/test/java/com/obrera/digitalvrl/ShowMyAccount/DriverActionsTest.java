@@ -315,6 +315,22 @@ public class DriverActionsTest {
     }
 
     @Test
+    public void accidentFormAsksForTheDriverAndTheCounts() throws Exception {
+        app.reply("pageDetail", "default", "$45871,2,2001-MANJUNATH H,2002-RAMESH K~");
+        DriverLedger hub = hub();
+        open(hub, "Vehicle Accident");
+        EditText veh = hub.findViewById(R.id.etVehicleNumber);
+        veh.setText("KA25AB1234");
+        click(hub, R.id.btSave);  // before the page's drivers are loaded
+        assertEquals("Select a driver.", toast());
+        veh.getOnFocusChangeListener().onFocusChange(veh, false);
+        replied();
+        click(hub, R.id.btSave);
+        assertEquals("Enter the number of injured and deaths.", toast());
+        assertEquals("pageDetail", last().page);
+    }
+
+    @Test
     public void submitPageFindsTheOpenPageAndSubmitsItOnceTheCaptchaIsAnswered() throws Exception {
         app.reply("MobileApp", "DRV_FINDOPENPAGE", "45871");
         app.reply("MobileApp", "DRV_PAGESUBMIT", "PAGE 45871 SUBMITTED");
