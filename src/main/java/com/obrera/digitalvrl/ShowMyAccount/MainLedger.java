@@ -87,9 +87,8 @@ public class MainLedger extends Fragment{
 		
 		// Totals are reset on every result, so a repeated load does not add to the previous sums.
 		TotDebit=0;TotCredit=0;TotalAMT=0;
-		// Assumes data and its extras are present; a result with no intent, such as a cancelled
-		// activity, throws here.
-		if(data.getExtras().containsKey("LEDDTL"))
+		// A result with no intent or no extras, such as a cancelled activity, is ignored here.
+		if(data!=null && data.getExtras()!=null && data.getExtras().containsKey("LEDDTL"))
 		{
 		   String DetData=data.getStringExtra("LEDDTL");
 	  	   float defaultTxtsize=getResources().getDimension(R.dimen.Text_NormalSize);

@@ -77,6 +77,15 @@ public class DriverAccountsTest {
     }
 
     @Test
+    public void mainLedgerLeftBeforeTheReplyKeepsItsCaptions() throws Exception {
+        DriverLedger hub = hub();
+        open(hub, "Main Ledger");
+        // the driver backs out of ConnectServer before it answers
+        shadowOf(hub).receiveResult(shadowOf(hub).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_CANCELED, null);
+        assertEquals(Arrays.asList("CODE|ACCOUNT|DEBIT|CREDIT", "BALANCE", ""), rows(hub, R.id.tablelt));
+    }
+
+    @Test
     public void personalLedgerShowsEntriesWithTheirParticulars() throws Exception {
         app.reply("DriverMobileApp", "PERSLED", "02-03-2025$DV1021$500$0$UNIFORM RECOVERY$~05-03-2025$DV1044$0$1500$TRIP BATTA$~");
         DriverLedger hub = hub();
