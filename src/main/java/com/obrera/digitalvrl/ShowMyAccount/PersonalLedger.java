@@ -73,9 +73,8 @@ public class PersonalLedger extends Fragment {
         TotalAMT = 0;
         String PersonalLedger = "";
         String txtDate = "", txtDVNO = "", txtDebit = "", txtCredit = "", Child = "";
-        // data is dereferenced without a null check, so a result that carries no Intent throws
-        // here.
-        if (data.getExtras().containsKey("PLEDDTL")) {
+        // A result that carries no Intent or no extras is ignored.
+        if (data != null && data.getExtras() != null && data.getExtras().containsKey("PLEDDTL")) {
             PersonalLedger = data.getStringExtra("PLEDDTL");
 
             // Converts the pixel dimension back to a plain number because setTextSize takes scaled

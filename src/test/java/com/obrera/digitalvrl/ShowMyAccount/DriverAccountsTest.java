@@ -98,6 +98,20 @@ public class DriverAccountsTest {
     }
 
     @Test
+    public void personalLedgerLeftWithBackKeepsItsCaptions() throws Exception {
+        DriverLedger hub = hub();
+        open(hub, "Personal Ledger");
+        backFromConnectServer(hub);
+        assertEquals(3, rows(hub, R.id.tablelt).size());
+    }
+
+    /** The user leaves ConnectServer with back before it answers: no result Intent comes back. */
+    static void backFromConnectServer(DriverLedger hub) {
+        shadowOf(hub).receiveResult(shadowOf(hub).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_CANCELED, null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void shortLedgerKeepsItsCaptionRow() throws Exception {
         app.reply("DriverMobileApp", "SHRTLED", "10-02-2025$SH77$1200$0$SHORTAGE 2 BAGS CEMENT$~");
         DriverLedger hub = hub();
