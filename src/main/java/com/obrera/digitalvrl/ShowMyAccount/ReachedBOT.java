@@ -140,6 +140,8 @@ public class ReachedBOT extends Fragment implements LocationListener, CheckGPSPe
             // granted at install.
             if (Build.VERSION.SDK_INT >= 23) {
                 GPSPermission.requestPermission(getActivity());
+            } else {
+                onGrantSuccess();
             }
 
 
@@ -314,6 +316,14 @@ public class ReachedBOT extends Fragment implements LocationListener, CheckGPSPe
     @Override
     public void onGrantFail() {
         Toast.makeText(getActivity(), "GPS Permission Failed.", Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (locationManager != null) {
+            locationManager.removeUpdates(ReachedBOT.this);
+        }
     }
 
     public void hideSoftKeyboard() {
