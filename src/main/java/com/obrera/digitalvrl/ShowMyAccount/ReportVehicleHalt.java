@@ -170,10 +170,12 @@ public class ReportVehicleHalt extends Fragment implements LocationListener, Che
             GPSPermission = new com.obrera.digitalvrl.CheckGPSPermission();
             GPSPermission.setContext(getActivity());
             GPSPermission.setOnGrantListener(this);
-            // Runtime permission requests exist only from API 23 (M). Below that, onGrantSuccess
-            // is not triggered from here.
+            // Runtime permission requests exist only from API 23 (M). Below that, permissions are
+            // granted at install, so onGrantSuccess is called directly.
             if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                 GPSPermission.requestPermission(getActivity());
+            } else {
+                onGrantSuccess();
             }
 
         } catch (Exception ex) {
@@ -371,6 +373,14 @@ public class ReportVehicleHalt extends Fragment implements LocationListener, Che
     @Override
     public void onGrantFail() {
         Toast.makeText(getActivity(), "GPS Permission Failed.", Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroyView();
     }
 
 
