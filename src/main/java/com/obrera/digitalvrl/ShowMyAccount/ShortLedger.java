@@ -92,7 +92,7 @@ public class ShortLedger extends Fragment {
             TableRow R = (TableRow) TBL.getChildAt(1);
             TBL.removeView(R);
         }
-        if (data.getExtras().containsKey("SLEDDTL")) {
+        if (data != null && data.getExtras() != null && data.getExtras().containsKey("SLEDDTL")) {
             String activeresult = data.getStringExtra("SLEDDTL");
             float Text_NormalSize = getResources().getDimension(R.dimen.Text_NormalSize);
             int NormalSize = (int) (Text_NormalSize / getResources().getDisplayMetrics().density);

@@ -124,6 +124,14 @@ public class DriverAccountsTest {
     }
 
     @Test
+    public void shortLedgerLeftWithBackKeepsItsCaptionRow() throws Exception {
+        DriverLedger hub = hub();
+        open(hub, "Short Ledger");
+        backFromConnectServer(hub);
+        assertEquals(Arrays.asList("DATE|NO|DEBIT|CREDIT"), rows(hub, R.id.tablelt));
+    }
+
+    @Test
     public void welfareLedgerShowsVouchersAndBalance() throws Exception {
         app.reply("DriverMobileApp", "WELFARELED", "2001$WV310$100$250$WELFARE FUND APRIL$~");
         DriverLedger hub = hub();
