@@ -134,7 +134,7 @@ public class SubmitPage extends Fragment {
             @Override
             public void onClick(View v) {
 
-                if(Integer.valueOf(txtPageNo.getText().toString()) > 0 && chkAllow.isChecked() == true && Integer.valueOf(txtvverifycode.getText().toString()) >=0)
+                if(parseIntOr(txtPageNo.getText().toString(), 0) > 0 && chkAllow.isChecked() == true && parseIntOr(txtvverifycode.getText().toString(), -1) >=0)
                 {
                     if (!mathCaptcha.checkAnswer(txtvverifycode.getText().toString().trim()))
                         txtvverifycode.setError("Captcha is not match");
@@ -208,5 +208,13 @@ public class SubmitPage extends Fragment {
             }
         });
 
+    }
+
+    private static int parseIntOr(String s, int def) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return def;
+        }
     }
 }

@@ -357,6 +357,15 @@ public class DriverActionsTest {
         assertEquals("", text(hub, R.id.txtPageNo));
     }
 
+    @Test
+    public void submitPageAsksForTheValuesWhenNoneIsFilledIn() throws Exception {
+        DriverLedger hub = hub();
+        open(hub, "Submit Page");
+        click(hub, R.id.btnSubmit);
+        assertEquals("pl Fill all the Values Properly !!!", latestDialogMessage());
+        assertEquals(0, app.requests().size());
+    }
+
     static String answer(SubmitPage page) throws Exception {
         Field f = Captcha.class.getDeclaredField("answer");
         f.setAccessible(true);
