@@ -355,7 +355,7 @@ public class TollCharges extends Fragment {
                                                 str = str.substring(arrpos + 1);
                                                 arrpos = str.indexOf("$");
                                                 String vTime = str.substring(0, arrpos);
-                                                str.substring(arrpos + 1).substring(0, arrpos);
+                                                str = str.substring(arrpos + 1);
 
                                                 // Only vehicle number, message and time become table
                                                 // cells. The date goes to the caption above the

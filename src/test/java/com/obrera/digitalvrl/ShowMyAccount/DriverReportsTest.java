@@ -237,6 +237,19 @@ public class DriverReportsTest {
     }
 
     @Test
+    public void tollChargesListsEveryTollWhateverItsAmount() throws Exception {
+        app.reply("MobileApp-Job", "TOLLCHARGES", "KA25AB1234$HUBLI TOLL PLAZA$05-03-2025$10:42$85~"
+                + "KA25AB1234$DHARWAD TOLL$05-03-2025$11:05$120.00~");
+        DriverLedger hub = hub();
+        open(hub, "Toll Charges");
+        ((EditText) hub.findViewById(R.id.edtvehno)).setText("KA25AB1234");
+        click(hub, R.id.btnDSP);
+        replied();
+        assertEquals(Arrays.asList("VEH NO|MESSAGE|TIME", "KA25AB1234|HUBLI TOLL PLAZA|10:42", "KA25AB1234|DHARWAD TOLL|11:05"),
+                rows(hub, R.id.TBLTollCharges));
+    }
+
+    @Test
     public void tollChargesShowsTheServersMessageWhenNoVehicleMatches() throws Exception {
         app.reply("MobileApp-Job", "VEHLIST", "#VEHICLE NOT FOUND");
         DriverLedger hub = hub();
