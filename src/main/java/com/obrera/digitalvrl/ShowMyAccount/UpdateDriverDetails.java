@@ -351,7 +351,7 @@ public class UpdateDriverDetails extends Fragment{
         btnAllowDrv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (edtALDriverId.getText().length()>2 && spnrExemptType.getSelectedItem().toString().length()>2)
+                if (edtALDriverId.getText().length()>2 && spnrExemptType.getSelectedItem()!=null && spnrExemptType.getSelectedItem().toString().length()>2)
                 {
                     String m_Url = GF.Serverhttp+GF.ServerIp+"/"+GF.ServerPrefix+"/Accounts/MobileApp-Job.aspx";
                     ProgressMessage = "pl wait..... updating details.";
