@@ -28,6 +28,7 @@ import com.obrera.digitalvrl.R;
 import com.obrera.digitalvrl.httpresp.MResultText;
 import com.obrera.digitalvrl.httpresp.WatchVolleyResponse;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -72,6 +73,7 @@ public class VehiclesNearMe extends AppCompatActivity{
     List<String> Mlist = null;
     MapController mapController;
     MapView mapView;
+    List<Marker> vehicleMarkers = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstance) {
@@ -113,31 +115,10 @@ public class VehiclesNearMe extends AppCompatActivity{
         mapController = (MapController) mapView.getController();
         mapController.setZoom(6);
 
-        // On API 23 and above the request is asynchronous, so the GPS read below can run before
-        // the user answers.
-        if (Build.VERSION.SDK_INT >= 23) {
-            // Marshmallow+
-            checkLocationPermission();
-        }
-
-        gps = new GPSTracker(VehiclesNearMe.this);
-
-        // check if GPS enabled
-        if(gps.canGetLocation()){
-            latitude = gps.getLatitude();
-            longitude = gps.getLongitude();
-            GeoPoint startPoint = new GeoPoint(latitude, longitude);
-            mapController.setZoom(10);
-            mapController.setCenter(startPoint);
-            // Speed "500" and the empty fields are filler; only the "My Location" name decides how
-            // the marker is drawn.
-            DrawMarker(String.valueOf(latitude), String.valueOf(longitude), "My Location", "500", "","", "", "", "","", "");
-
-        }else{
-            // can't get location
-            // GPS or Network is not enabled
-            // Ask user to enable GPS/network in settings
-            gps.showSettingsAlert();
+        // On API 23 and above the request is asynchronous, so the GPS read waits for the
+        // user's answer in onRequestPermissionsResult.
+        if (Build.VERSION.SDK_INT < 23 || checkLocationPermission()) {
+            showMyLocation();
         }
 
         btnShowVehicles.setOnClickListener(new View.OnClickListener() {
@@ -180,6 +161,11 @@ public class VehiclesNearMe extends AppCompatActivity{
                             @Override
                             public void onServerRespondsWithSuccess(MResultText resultText) {
                                 ReturnValue = resultText.getResponseText();
+
+                                // Remove the vehicles of the previous search
+                                mapView.getOverlays().removeAll(vehicleMarkers);
+                                vehicleMarkers.clear();
+                                mapView.invalidate();
 
                                 String RETTMP1[] = {""};
 
@@ -278,8 +264,7 @@ public class VehiclesNearMe extends AppCompatActivity{
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
         switch (requestCode) {
-            // Only a denial gives feedback; a grant does nothing further, so the map is not
-            // re-centred.
+            // A denial gives feedback; a grant reads the location and centres the map.
             case MY_PERMISSIONS_REQUEST_LOCATION: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
@@ -288,6 +273,7 @@ public class VehiclesNearMe extends AppCompatActivity{
                     if (ContextCompat.checkSelfPermission(this,
                             Manifest.permission.ACCESS_FINE_LOCATION)
                             == PackageManager.PERMISSION_GRANTED) {
+                        showMyLocation();
                     }
 
                 } else {
@@ -299,6 +285,28 @@ public class VehiclesNearMe extends AppCompatActivity{
     }
 
 
+
+    private void showMyLocation() {
+        gps = new GPSTracker(VehiclesNearMe.this);
+
+        // check if GPS enabled
+        if(gps.canGetLocation()){
+            latitude = gps.getLatitude();
+            longitude = gps.getLongitude();
+            GeoPoint startPoint = new GeoPoint(latitude, longitude);
+            mapController.setZoom(10);
+            mapController.setCenter(startPoint);
+            // Speed "500" and the empty fields are filler; only the "My Location" name decides how
+            // the marker is drawn.
+            DrawMarker(String.valueOf(latitude), String.valueOf(longitude), "My Location", "500", "","", "", "", "","", "");
+
+        }else{
+            // can't get location
+            // GPS or Network is not enabled
+            // Ask user to enable GPS/network in settings
+            gps.showSettingsAlert();
+        }
+    }
 
     /**
      * Coordinates come in as strings and are parsed with Double.valueOf, so non-numeric text
@@ -356,8 +364,11 @@ public class VehiclesNearMe extends AppCompatActivity{
             }
         }
 
-        // Markers are never removed, so every search adds to the markers already on the map.
+        // Vehicle markers are kept so the next search can remove them.
         mapView.getOverlays().add(startMarker);
+        if (!DrvName.equals("My Location")) {
+            vehicleMarkers.add(startMarker);
+        }
 
         return null;
     }

@@ -327,6 +327,37 @@ public class DriverAdminTest {
     }
 
     @Test
+    public void vehiclesNearMeCentresOnTheDriverOnceTheGrantComesAndRedrawsEachSearch() throws Exception {
+        driverLoggedIn("2001", "MANJUNATH H", "9876500002");
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(15.3647083);
+        here.setLongitude(75.1239547);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(here);
+        app.reply("MobileApp-Job", "GETNEARVEHICLES", "1,15.3702,75.1401,KA25F1201,HUBLI,RAMESH K,42,BUS,00:20,NE,0,9876500003,3.2,88,120~");
+        DriverLedger hub = hub();
+        open(hub, "Vehicles Near Me");
+        VehiclesNearMe near = Robolectric.buildActivity(VehiclesNearMe.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        near.onRequestPermissionsResult(VehiclesNearMe.MY_PERMISSIONS_REQUEST_LOCATION,
+                new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        click(near, R.id.btnShowVehicles);
+        replied();
+        assertEquals("15.3647083", last().field("LAT"));
+        click(near, R.id.btnShowVehicles);
+        replied();
+        List<String> titles = new ArrayList<>();
+        for (Overlay o : ((MapView) near.findViewById(R.id.map)).getOverlays()) {
+            if (o instanceof Marker) {
+                titles.add(((Marker) o).getTitle());
+            }
+        }
+        assertEquals(Arrays.asList("I am Here.", "RAMESH K"), titles);
+    }
+
+    @Test
     public void routeMapOpensAndCloses() {
         DriverLedger hub = hub();
         open(hub, "Vehicle Route Map");
