@@ -36,8 +36,8 @@ public class VerifyMobileNo extends Activity {
         GF = (GlobalFunctions) getApplicationContext();
         try {
             TelephonyManager tMgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-            // This branch runs only when all three permissions are missing.
-            if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_NUMBERS) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            // This branch runs only when at least one of the three permissions is held.
+            if (!(ActivityCompat.checkSelfPermission(this, android.Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_NUMBERS) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 0);
 
                 // getLine1Number may return null or an empty string; a null goes to the catch
@@ -50,13 +50,12 @@ public class VerifyMobileNo extends Activity {
                     mPhoneNumber = edtMobileNo.getText().toString().substring(edtMobileNo.getText().length() - 10, edtMobileNo.getText().length());
                     edtMobileNo.setText(mPhoneNumber);
                 }
-                // Returning here skips the click listener below, so the verify button does nothing
+                // Falling through here sets the click listener below, so the verify button works
                 // on this path.
-                return;
             }
 
             else {
-                // Reached when at least one permission is already held, so the number is read only
+                // Reached when none of the permissions is held, so the number is read only
                 // after the callback.
                 requestPermission();
             }

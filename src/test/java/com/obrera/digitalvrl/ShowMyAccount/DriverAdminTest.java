@@ -294,6 +294,23 @@ public class DriverAdminTest {
     }
 
     @Test
+    public void mobileNumberIsReadOnceTheDriverGrantsTheAskedPermission() throws Exception {
+        driverLoggedIn("2001", "MANJUNATH H", "9876500002");
+        TelephonyManager tm = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setLine1Number("+919876500002");
+        DriverLedger hub = hub();
+        open(hub, "Verify Mobile No");
+        VerifyMobileNo verify = Robolectric.buildActivity(VerifyMobileNo.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(verify).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        verify.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        assertEquals("9876500002", text(verify, R.id.edtMobileNo));
+        click(verify, R.id.btnVerify);
+        assertEquals(DriverLedger.class.getName(), DriverHub.nextStarted(verify));
+    }
+
+    @Test
     public void vehiclesNearMeMarksEachVehicleOfTheReply() throws Exception {
         driverLoggedIn("2001", "MANJUNATH H", "9876500002");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
