@@ -96,7 +96,7 @@ public class WelfareLedger extends Fragment {
 
         // The ledger is parsed only when ConnectServer returned the WELFAREDTL extra; otherwise
         // the table keeps only its header and the total is not updated.
-        if (data.getExtras().containsKey("WELFAREDTL")) {
+        if (data != null && data.getExtras() != null && data.getExtras().containsKey("WELFAREDTL")) {
             String si = data.getStringExtra("WELFAREDTL"), aString = "";
             int ri=0, i=0;
 

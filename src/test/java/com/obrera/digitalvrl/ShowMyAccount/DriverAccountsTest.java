@@ -143,6 +143,14 @@ public class DriverAccountsTest {
         assertEquals("150.0", text(hub, R.id.txtTotal));
     }
 
+    @Test
+    public void welfareLedgerLeftWithBackKeepsItsCaptionRow() throws Exception {
+        DriverLedger hub = hub();
+        open(hub, "Welfare Ledger");
+        backFromConnectServer(hub);
+        assertEquals(Arrays.asList("EMP ID|VOUCHER|DEBIT|CREDIT"), rows(hub, R.id.TBL_WELFARE));
+    }
+
     /** The GETDRVDTL reply: a marker, the details group, the licence/photo group, the minimum welfare. */
     static final String DRIVER_DETAILS = "*2001,MANJUNATH H,KA2520110012345,12-08-2027,POL778812,31-03-2026,9876500002,"
             + "XXXXXX4521,KARNATAKA,F,.,F,HUBLI,KA25AB1234,08:10,.,IN,5000,1200,BUS~DL2001.jpg,12-01-2024,D2001,"
