@@ -135,9 +135,9 @@ public class AddNewContainerLock extends Fragment {
                             // breaks are kept.
                             ReturnValue = ReturnValue.replace("\r\n\r\n", "");
                             // A leading "#" marks a server-side error message. Anything else must
-                            // be "lockNo,fittedOn,id". Fewer than three comma fields throws on the
-                            // array reads.
-                            if (ReturnValue.startsWith("#")) {
+                            // be "lockNo,fittedOn,id". A reply with fewer than three comma fields
+                            // is shown as an error as well.
+                            if (ReturnValue.startsWith("#") || ReturnValue.split(",").length < 3) {
                                 AlertDialogManager alert = new AlertDialogManager();
                                 alert.showAlertDialog(getActivity(), "Error", ReturnValue, true);
                             } else {
@@ -314,7 +314,7 @@ public class AddNewContainerLock extends Fragment {
                             String vid = sss.substring(indx + 1);
                             VehId = vid;
                             // Items are added at index 0, so the list shows entries in the reverse
-                            // of server order. The " -" joiner is split again on "-" when an item
+                            // of server order. The last " -" joiner is located again when an item
                             // is tapped.
                             list.add(0, vno + " -" + VehId);
                             strVehicles = strVehicles.substring(tildidx + 1);
@@ -329,12 +329,11 @@ public class AddNewContainerLock extends Fragment {
                             @Override
                             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                                 String item = lstvw.getItemAtPosition(i).toString();
-                                // Splitting on "-" assumes the vehicle number itself holds no
-                                // hyphen. If it does, splits[0] is only part of the number and
-                                // splits[1] is not the id.
-                                String[] splits = item.split("-");
-                                edtvehno.setText(splits[0].trim());
-                                VehId = splits[1].trim();
+                                // The item is split at the last " -" joiner, so hyphens inside
+                                // the vehicle number are kept.
+                                int sep = item.lastIndexOf(" -");
+                                edtvehno.setText(item.substring(0, sep).trim());
+                                VehId = item.substring(sep + 2).trim();
                                 popwindow.dismiss();
                             }
                         });

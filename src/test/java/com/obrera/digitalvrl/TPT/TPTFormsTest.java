@@ -23,6 +23,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
@@ -46,6 +47,7 @@ import android.widget.TextView;
 
 import com.obrera.digitalvrl.AppTestSupport;
 import com.obrera.digitalvrl.R;
+import com.obrera.digitalvrl.SQLDBConnect;
 import com.obrera.digitalvrl.ShowImageView;
 
 import org.junit.Rule;
@@ -312,6 +314,31 @@ public class TPTFormsTest {
         assertEquals("77", sent.field("ID"));
         idleUntil(() -> "LOCK UPDATED.".equals(message.getText().toString()));
         assertEquals("", ((TextView) hub.findViewById(R.id.edtLockNo)).getText().toString());
+    }
+
+    @Test
+    public void newContainerLockShowsAReplyWithoutTheLockFieldsAsAnError() throws Exception {
+        app.reply("MobileApp-TPT", "CONTAINER_LOCKDETAILS", "NO LOCK FITTED");
+        TPTActivity hub = hub(3);
+        open(hub, "Add New Container Lock");
+        searchVehicle(hub.findViewById(R.id.edtvehsearch), "5678", hub.findViewById(R.id.edtLockNo));
+        hub.findViewById(R.id.btngetdetails).performClick();
+        idleUntil(() -> "NO LOCK FITTED".equals(latestDialogMessage()));
+    }
+
+    @Test
+    public void newContainerLockKeepsTheHyphensOfAPickedVehicleNumber() throws Exception {
+        TPTActivity hub = hub(3);
+        SQLiteDatabase db = new SQLDBConnect(AppTestSupport.app()).getWritableDatabase();
+        db.execSQL("insert into " + AppTestSupport.app().getVehicleTable() + "(VEHID,VEHNO) values(105,'KA-25-AB-1234')");
+        db.close();
+        open(hub, "Add New Container Lock");
+        TextView vehicle = hub.findViewById(R.id.edtvehno);
+        searchVehicle(hub.findViewById(R.id.edtvehsearch), "1234", hub.findViewById(R.id.edtLockNo));
+        ListView choices = (ListView) ((ViewGroup) latestPopup().getContentView()).getChildAt(2);
+        assertEquals("KA-25-AB-1234 -105", choices.getItemAtPosition(0));
+        choices.performItemClick(null, 0, 0);
+        assertEquals("KA-25-AB-1234", vehicle.getText().toString());
     }
 
     /** The phone's photo store, as the gallery and the camera app leave it: one row a photo file. */
