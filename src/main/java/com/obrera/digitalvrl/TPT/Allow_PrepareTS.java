@@ -466,7 +466,7 @@ public class Allow_PrepareTS extends Fragment {
             edtiTxt.setTextColor(Color.parseColor("#000000"));
             edtiTxt.setGravity(Gravity.LEFT);
             edtiTxt.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, 150));
-            edtiTxt.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+            edtiTxt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
             edtiTxt.setTextSize(HeaderFont);
 
             params = (TableRow.LayoutParams) edtiTxt.getLayoutParams();
