@@ -129,8 +129,12 @@ public class DoorCollectionReport extends Fragment {
             public void onClick(View v) {
                 if (txtbranch.getText().length() > 0) {
                     // Entries are expected to look like "name-code". BranchD[1] is the code, and
-                    // text without "-" throws ArrayIndexOutOfBounds in the click handler.
+                    // text without "-" is rejected with a message.
                     BranchD = txtbranch.getText().toString().split("-");
+                    if (BranchD.length < 2) {
+                        Toast.makeText(getActivity(), "Select a branch from the list", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     // Unlike Consignment_HoldDetails, this URL uses the fixed "/vrl" path instead
                     // of GF.ServerPrefix.
                     String URL = GF.Serverhttp + GF.ServerIp + "/vrl/Accounts/MobileApp-Job.aspx";

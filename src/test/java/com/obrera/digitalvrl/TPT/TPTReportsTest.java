@@ -203,6 +203,15 @@ public class TPTReportsTest {
     }
 
     @Test
+    public void doorCollectionTellsOfABranchTypedWithoutItsCode() throws Exception {
+        TPTActivity hub = hub(3);
+        open(hub, "Branch Door Collection");
+        ((TextView) hub.findViewById(R.id.txtbranch)).setText("HUBLI");
+        hub.findViewById(R.id.btnDisplay).performClick();
+        assertEquals("Select a branch from the list", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void staffLoadOpensTheDaysOfAMonthOfAStaffMember() throws Exception {
         app.reply("MobileApp-Job", "TPT_ALLSTAFF_LOAD",
                 "STAFF,JAN-24,FEB-24,MAR-24,APR-24,MAY-24,JUN-24,JUL-24,AUG-24,SEP-24,OCT-24,NOV-24,EMPID~"
