@@ -157,11 +157,11 @@ public class FTLDelayEntry extends Fragment {
             @Override
             public void onClick(View view) {
 
-                // Save needs a vehicle number, a halt time longer than three characters and
+                // Save needs the looked-up vehicle, a halt time longer than three characters and
                 // minimum lengths for customer, both locations and reason; arrival and departure
                 // are not checked on their own, but a halt time exists only after both were
                 // parsed.
-                if ((txtvehno.getText().length() > 0) && (edtCustomer.getText().length() > 2) && (txtHaltTime.getText().length() > 3) && (edtLFrom.getText().length() > 2) && (edtLTo.getText().length() > 2) && (edtReason.getText().length() > 5)) {
+                if ((txtvehno.getText().length() > 0) && txtvehno.getText().toString().equals(VehNo) && (edtCustomer.getText().length() > 2) && (txtHaltTime.getText().length() > 3) && (edtLFrom.getText().length() > 2) && (edtLTo.getText().length() > 2) && (edtReason.getText().length() > 5)) {
                     try {
                         String serverTxtResponseURL;
                         progressMessage = "Saving Data. wait ...";
@@ -170,8 +170,8 @@ public class FTLDelayEntry extends Fragment {
                         HPParams.put("App", "JobShop");
                         HPParams.put("CASE", "SAVEFTLDELAYS");
                         // VehId comes from the lookup or the popup choice, not from the text in
-                        // txtvehno, so editing the vehicle text by hand after a lookup still sends
-                        // the earlier id.
+                        // txtvehno; saving is allowed only while that text still matches the
+                        // looked-up number.
                         HPParams.put("VEHNO", String.valueOf(VehId));
                         HPParams.put("CUSTOMER",edtCustomer.getText().toString());
                         HPParams.put("ARRTIME", txtArrTime.getText().toString());
@@ -403,6 +403,7 @@ public class FTLDelayEntry extends Fragment {
                         } else if (freeisshoavehs == 1) {
                             OneVehNo = cur.getString(cur.getColumnIndex("VehNo"));
                             VehId = cur.getString(cur.getColumnIndex("VehId"));
+                            VehNo = OneVehNo.trim();
                         } else {
                             OneVehNo = "Veh Found.";
                             Cursor vehcur = db.rawQuery("Select VEHNO,VEHID From " +GF.getVehicleTable() + " where VEHNO Like ('%' || ?)", new String[]{params[0]});
@@ -482,12 +483,12 @@ public class FTLDelayEntry extends Fragment {
                         lstvw.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             public void onItemClick(AdapterView<?> parentAdapter, View view, int position, long id) {
                                 String spqty = lstvw.getItemAtPosition(position).toString();
-                                // The item text is "number -id", split on "-"; a vehicle number
-                                // that itself contains "-" would put part of the number into
-                                // VehId.
-                                String arrspqty[] = spqty.split("-");
-                                VehId = arrspqty[1].trim().toString();
-                                txtvehno.setText(arrspqty[0].trim());
+                                // The item text is "number -id", split at the last " -", so a
+                                // vehicle number that itself contains "-" is kept whole.
+                                int sep = spqty.lastIndexOf(" -");
+                                VehId = spqty.substring(sep + 2).trim();
+                                VehNo = spqty.substring(0, sep).trim();
+                                txtvehno.setText(VehNo);
                                 popwindow.dismiss();
                             }
                         });

@@ -168,6 +168,23 @@ public class TPTFormsTest {
     }
 
     @Test
+    public void ftlDelayIsNotSavedForAVehicleNumberEditedAfterTheLookup() throws Exception {
+        TPTActivity hub = hub(3);
+        open(hub, "FTL Delay Entry");
+        searchVehicle(hub.findViewById(R.id.edtvehsearch), "4321", hub.findViewById(R.id.edtCustomer));
+        TextView vehicle = hub.findViewById(R.id.edtvehno);
+        idleUntil(() -> vehicle.length() > 0);
+        vehicle.setText("KA25AB5678");
+        ((TextView) hub.findViewById(R.id.txtHaltTime)).setText("28 Hours.");
+        ((TextView) hub.findViewById(R.id.edtCustomer)).setText("SUPREME TRADERS");
+        ((TextView) hub.findViewById(R.id.edtLFrom)).setText("HUBLI");
+        ((TextView) hub.findViewById(R.id.edtLTo)).setText("PUNE");
+        ((TextView) hub.findViewById(R.id.edtReason)).setText("UNLOADING DELAYED AT PARTY");
+        hub.findViewById(R.id.btnSave).performClick();
+        assertEquals("Fill all the values properly!!!.", latestDialogMessage());
+    }
+
+    @Test
     public void scheduleVehicleUpdatesTheDepartureOfAListedVehicle() throws Exception {
         app.reply("MobileApp-Job", "SCHEDULE_VEHLIST",
                 "VEHICLE,TO BRANCH,SCHED TIME,DEP DATE,DEP TIME,REMARKS,ROUTE,STATUS~"
