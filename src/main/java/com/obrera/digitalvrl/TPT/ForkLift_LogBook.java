@@ -289,12 +289,16 @@ public class ForkLift_LogBook extends Fragment {
 				@Override
 				public void onClick(View v) {
 					
-					// Only length is checked; text that is not a number makes Double.valueOf throw
-					// here.
+					// Only length is checked; text that is not a number is reported and nothing is
+					// sent.
 					if(txtHours.getText().length()>0 && txtHours.getText().length()<=24){
 						progressMessage = ("Saving Run Hours...");
 						String webAddress = GF.Serverhttp + GF.ServerIp + "/" + GF.ServerPrefix + "/Accounts/MobileApp-TPT.aspx";
-						HoursSave(webAddress, ForkLift, Double.valueOf(txtHours.getText().toString()));
+						try {
+							HoursSave(webAddress, ForkLift, Double.valueOf(txtHours.getText().toString()));
+						} catch (NumberFormatException e) {
+							Toast.makeText(getActivity(), "INVALID HOURS.", Toast.LENGTH_LONG).show();
+						}
 					}
 				}
 		  });

@@ -58,6 +58,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -245,6 +246,22 @@ public class TPTFormsTest {
         TextView shown = (TextView) ((TableRow) entered.getChildAt(3)).getChildAt(0);
         idleUntil(() -> "7.25".equals(shown.getText().toString()));
         assertEquals(View.GONE, ((TableRow) entered.getChildAt(4)).getChildAt(0).getVisibility());
+    }
+
+    @Test
+    public void forkLiftHoursThatAreNotANumberAreNotSent() throws Exception {
+        app.reply("MobileApp-TPT", "FORKLIFT_VEHICLES", "FL-01,FL-02");
+        app.reply("MobileApp-TPT", "FORKLIFT_LOGSEARCH", "#NO ENTRY FOR THE DAY");
+        TPTActivity hub = hub(3);
+        AppTestSupport.app().setBranchCode("HBLTPT");
+        open(hub, "Fork Lift Log Book");
+        ListView lifts = hub.findViewById(R.id.lstForkLifts);
+        idleUntil(() -> lifts.getAdapter() != null);
+        lifts.performItemClick(null, 0, 0);
+        TableLayout form = popupTable();
+        ((EditText) ((TableRow) form.getChildAt(3)).getChildAt(0)).setText(".");
+        ((TableRow) form.getChildAt(4)).getChildAt(0).performClick();
+        assertEquals("INVALID HOURS.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
