@@ -112,6 +112,7 @@ public class Job_VehicleWeighment extends Fragment
             public void onClick(View v)
             {
                 progressMessage = "Updating Data !!!";
+                CalculateTotal();
                 // Saving needs a vehicle number longer than 2 characters and a total above zero.
                 // The total is read from TotWeight, which CalculateTotal keeps up to date.
                 if(txtvehno.getText().length()>2 && Double.valueOf(TotWeight.getText().toString()) >0)
@@ -279,9 +280,8 @@ public class Job_VehicleWeighment extends Fragment
                 CalculateTotal();
             }
         });
-        // The last axle updates the total on every key event, so it is correct before the save
-        // button is pressed even if focus never leaves this field. Returning false lets the key
-        // still reach the field.
+        // The last axle updates the total on every key event, and the save button recalculates
+        // it as well. Returning false lets the key still reach the field.
         A5.setOnKeyListener(new View.OnKeyListener() {
             public boolean onKey(View v, int keyCode, KeyEvent ev)
             {

@@ -114,6 +114,19 @@ public class TPTFormsTest {
     }
 
     @Test
+    public void weighmentSavesTheTotalWithTheLastAxleJustTyped() throws Exception {
+        TPTActivity hub = hub(3);
+        open(hub, "Vehicle Weighment");
+        searchVehicle(hub.findViewById(R.id.edtvehsearch), "5678", hub.findViewById(R.id.axle1));
+        idleUntil(() -> ((TextView) hub.findViewById(R.id.txtModel)).length() > 0);
+        ((TextView) hub.findViewById(R.id.axle1)).setText("5200");
+        hub.findViewById(R.id.axle5).requestFocus();
+        ((TextView) hub.findViewById(R.id.axle5)).setText("4800"); // a soft keyboard sends no key events
+        hub.findViewById(R.id.btnSaveWeighment).performClick();
+        assertEquals("10000.0", app.request("VEHWEIGHMENT").field("TOTWGT"));
+    }
+
+    @Test
     public void weighmentHistoryOfTheVehicleIsShownByMonth() throws Exception {
         app.reply("MobileApp-Job", "VEHWEIGHMENTVW",
                 "03-06-2024$5200$6100$6100$0$0$17400$RAJU~11-06-2024$5000$6000$6200$0$0$17200$RAJU~");
