@@ -358,7 +358,11 @@ public class LoadPlanner extends Fragment {
                                         // be granted.
                                         Intent callIntent = new Intent(Intent.ACTION_CALL);
                                         callIntent.setData(Uri.parse("tel:+" + htxtView.getText().toString().trim()));
-                                        startActivity(callIntent);
+                                        try {
+                                            startActivity(callIntent);
+                                        } catch (SecurityException e) {
+                                            Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_LONG).show();
+                                        }
                                         dialog.cancel();
                                     }
                                 });
