@@ -109,8 +109,8 @@ public class LoadedVehiclePhoto extends Fragment {
     Bitmap SelectedBitMap1 = null, SelectedBitMap2 = null, SelectedBitMap3 = null;
     Uri imageUri = null, image2Uri = null, image3Uri = null;
     /**
-     * Sent as IMAGE when no bitmap has been encoded in this session. It is not reset after a save,
-     * so a later upload with no new bitmap sends the previous image again.
+     * Sent as IMAGE when no bitmap has been encoded in this session. It is reset, together with
+     * the stored bitmaps, after a successful upload.
      */
     String encodedImage = ".";
     /**
@@ -428,6 +428,10 @@ public class LoadedVehiclePhoto extends Fragment {
                                         txttschwgt.setText("");
                                         edtWghmntWT.setText("");
                                         VehId = 0;
+                                        SelectedBitMap1 = null;
+                                        SelectedBitMap2 = null;
+                                        SelectedBitMap3 = null;
+                                        encodedImage = ".";
                                         // After a successful upload the save button and the weight
                                         // panel are hidden. The next photo needs a fresh Show
                                         // Details.
@@ -531,6 +535,7 @@ public class LoadedVehiclePhoto extends Fragment {
                                 loutwgt.setVisibility(View.GONE);
                                 if(splitval.length == 4)
                                 {
+                                    imgITEM1.setEnabled(true);
                                     imgITEM1.setVisibility(View.VISIBLE);
                                     imgITEM2.setVisibility(View.GONE);
                                     imgITEM3.setVisibility(View.GONE);

@@ -490,6 +490,50 @@ public class TPTFormsTest {
     }
 
     @Test
+    public void loadedVehiclePhotoOfTheLastUploadIsNotSentForTheNextVehicle() throws Exception {
+        PhotoStore.photo = File.createTempFile("photo", ".png");
+        Files.copy(new File("src/main/res/drawable/truck.png").toPath(), PhotoStore.photo.toPath(),
+                StandardCopyOption.REPLACE_EXISTING);
+        Robolectric.setupContentProvider(PhotoStore.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        app.reply("MobileApp-Tpt", "VEH_ARRIDDETAILS", "88123,12-06-2024 06:10,HUBLI TPT,LOAD");
+        app.reply("MobileApp-Tpt", "SAVE_TPTLOADED_VEHIMAGE", "IMAGE SAVED");
+        TPTActivity hub = hub(3);
+        open(hub, "Loaded Vehicles Photo");
+        TextView arrival = hub.findViewById(R.id.txtArrId);
+        searchVehicle(hub.findViewById(R.id.edtvehsearch), "5678", hub.findViewById(R.id.edtvehno));
+        hub.findViewById(R.id.btnShowDetails).performClick();
+        idleUntil(() -> arrival.length() > 0);
+        takePhoto(hub, R.id.imgITEM1, "Gallery",
+                new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "41")));
+        hub.findViewById(R.id.btnSaveImage).performClick();
+        idleUntil(() -> arrival.length() == 0);
+
+        app.reply("MobileApp-Tpt", "VEH_ARRIDDETAILS", "88124,12-06-2024 07:40,HUBLI TPT,LOAD");
+        searchVehicle(hub.findViewById(R.id.edtvehsearch), "4321", hub.findViewById(R.id.edtvehno));
+        hub.findViewById(R.id.btnShowDetails).performClick();
+        idleUntil(() -> arrival.length() > 0);
+        int toasts = ShadowToast.shownToastCount();
+        hub.findViewById(R.id.btnSaveImage).performClick(); // no photo taken for this vehicle
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void loadedVehiclePhotoSlotOneOpensAgainForAVehicleWithoutPhotos() throws Exception {
+        app.reply("MobileApp-Tpt", "VEH_ARRIDDETAILS", "88123,12-06-2024 06:10,HUBLI TPT,LOAD,1,88123_1.jpg,.,.,0");
+        TPTActivity hub = hub(3);
+        open(hub, "Loaded Vehicles Photo");
+        searchVehicle(hub.findViewById(R.id.edtvehsearch), "5678", hub.findViewById(R.id.edtvehno));
+        hub.findViewById(R.id.btnShowDetails).performClick();
+        idleUntil(() -> hub.findViewById(R.id.imgITEM2).getVisibility() == View.VISIBLE);
+        app.reply("MobileApp-Tpt", "VEH_ARRIDDETAILS", "88124,12-06-2024 07:40,HUBLI TPT,LOAD");
+        searchVehicle(hub.findViewById(R.id.edtvehsearch), "4321", hub.findViewById(R.id.edtvehno));
+        hub.findViewById(R.id.btnShowDetails).performClick();
+        idleUntil(() -> hub.findViewById(R.id.imgITEM2).getVisibility() == View.GONE);
+        assertTrue(hub.findViewById(R.id.imgITEM1).isEnabled());
+    }
+
+    @Test
     public void loadedVehicleWeightIsSavedAndTheMonthsPhotosListed() throws Exception {
         app.reply("MobileApp-Tpt", "VEH_ARRIDDETAILS",
                 "88123,12-06-2024 06:10,HUBLI TPT,LOAD,3,88123_1.jpg,88123_2.jpg,88123_3.jpg,0");
