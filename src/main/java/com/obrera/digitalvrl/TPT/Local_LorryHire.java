@@ -256,7 +256,7 @@ public class Local_LorryHire extends Fragment {
                                         // Records end with "~", fields are comma separated
                                         while (ReturnValue.length() > 0) {
                                             int pos1 = ReturnValue.indexOf("~");
-                                            String[] asString = ReturnValue.substring(0, pos1).split(",");
+                                            String[] asString = ReturnValue.substring(0, pos1).split(",", -1);
                                             // Each record must have at least 6 comma separated
                                             // fields, or addDetailRowToTable throws and the loop
                                             // stops at that record.

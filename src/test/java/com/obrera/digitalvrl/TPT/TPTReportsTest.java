@@ -454,6 +454,19 @@ public class TPTReportsTest {
     }
 
     @Test
+    public void localLorryHireKeepsAHireWithoutARemark() throws Exception {
+        app.reply("MobileApp-Job", "TPTLOCALLORRYHIRE", "03-06-2024,KA25AB5678,HUBLI,GOKUL ROAD,1200,~"
+                + "04-06-2024,KA25AB1234,HUBLI,KESHWAPUR,900,MARKET~");
+        TPTActivity hub = hub(3);
+        open(hub, "Local Lorry Hire");
+        ((TextView) hub.findViewById(R.id.txtBranch)).setText("HUBLI");
+        hub.findViewById(R.id.btnDisplay).performClick();
+        TableLayout hires = table(hub, R.id.TBLLOCALLORRY);
+        idleUntil(() -> hires.getChildCount() == 3);
+        assertEquals("03-06-2024|KA25AB5678|HUBLI|GOKUL ROAD|1200|", rowText(hires, 1));
+    }
+
+    @Test
     public void shortExcessListsTheTripsAndCountsThem() throws Exception {
         app.reply("MobileApp-Job", "SHORTEXCESS",
                 "1$HBL1021$HUBLI-PUNE$12$350$0$4200$150$0$0$20$0~2$HBL1022$HUBLI-BLR$0$0$100$3900$0$-80$0$0$0~");
