@@ -125,12 +125,12 @@ public class OpenContainerLock extends Fragment{
                             lstvw.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 public void onItemClick(AdapterView<?> myAdapter, View myView, int myItemInt, long mylng) {
                                     String selectedFromList = (lstvw.getItemAtPosition(myItemInt).toString());
-                                    // Splits the chosen line on "-" to get back number and id; a
-                                    // vehicle number that itself holds "-" would be cut at that
-                                    // point.
-                                    String Arr[] = selectedFromList.split("-");
-                                    edtvehno.setText(Arr[0].trim());
-                                    VehId = Arr[1].trim();
+                                    // Splits the chosen line at the last " -" joiner to get back
+                                    // number and id, so a vehicle number that itself holds "-" is
+                                    // kept whole.
+                                    int sep = selectedFromList.lastIndexOf(" -");
+                                    edtvehno.setText(selectedFromList.substring(0, sep).trim());
+                                    VehId = selectedFromList.substring(sep + 2).trim();
                                     popwindow.dismiss();
                                 }
                             });

@@ -332,6 +332,21 @@ public class TPTFormsTest {
     }
 
     @Test
+    public void openContainerLockKeepsTheHyphensOfAPickedVehicleNumber() throws Exception {
+        TPTActivity hub = hub(3);
+        SQLiteDatabase db = new SQLDBConnect(AppTestSupport.app()).getWritableDatabase();
+        db.execSQL("insert into " + AppTestSupport.app().getVehicleTable() + "(VEHID,VEHNO) values(105,'KA-25-AB-1234')");
+        db.close();
+        open(hub, "Open Container Lock");
+        TextView vehicle = hub.findViewById(R.id.edtvehno);
+        searchVehicle(hub.findViewById(R.id.edtvehsearch), "1234", vehicle);
+        ListView choices = (ListView) ((ViewGroup) latestPopup().getContentView()).getChildAt(2);
+        assertEquals("KA-25-AB-1234 -105", choices.getItemAtPosition(0));
+        choices.performItemClick(null, 0, 0);
+        assertEquals("KA-25-AB-1234", vehicle.getText().toString());
+    }
+
+    @Test
     public void newContainerLockShowsTheFittedLockAndReplacesIt() throws Exception {
         app.reply("MobileApp-TPT", "CONTAINER_LOCKDETAILS", "LK0098123,10-05-2024,77");
         app.reply("MobileApp-TPT", "CONTAINER_LOCKUPDATE", "LOCK UPDATED.");
