@@ -589,9 +589,8 @@ public class ScheduleVehicle extends Fragment{
                 public void onClick(View view)
                 {
                     String VNum = spnrVehNo.getSelectedItem().toString();
-                    // The date is read from txtDDate, the load date on the main screen, and not
-                    // from txtDepDate in the popup.
-                    String DepDate = txtDDate.getText().toString();
+                    // The date is read from txtDepDate in the popup.
+                    String DepDate = txtDepDate.getText().toString();
                     String DepTime = txtDepTime.getText().toString();
                     String Remarks = txtRemarks.getText().toString();
                     // These are only minimal length checks. Remarks need at least 2 characters and

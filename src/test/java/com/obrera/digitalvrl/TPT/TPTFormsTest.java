@@ -230,6 +230,26 @@ public class TPTFormsTest {
     }
 
     @Test
+    public void scheduleVehicleSendsTheDepartureDatePickedInThePopup() throws Exception {
+        app.reply("MobileApp-Job", "SCHEDULE_VEHLIST",
+                "VEHICLE,TO BRANCH,SCHED TIME,DEP DATE,DEP TIME,REMARKS,ROUTE,STATUS~"
+                        + "KA25AB1234,PUNE,06:00,12-06-2024,06:20,ON TIME,HUBLI-PUNE,0~");
+        app.reply("MobileApp-Job", "SCHEDULE_VEHUPDATE", "SCHEDULE UPDATED.");
+        TPTActivity hub = hub(3);
+        open(hub, "Schedule Vehicle Update");
+        ((TextView) hub.findViewById(R.id.txtDDate)).setText("12-06-2024");
+        hub.findViewById(R.id.btnLoad).performClick();
+        TableLayout list = hub.findViewById(R.id.TBLSchedule);
+        idleUntil(() -> list.getChildCount() == 2);
+
+        ((TableRow) list.getChildAt(1)).getChildAt(0).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((TextView) edit.findViewById(R.id.txtDepDate)).setText("13-06-2024");
+        edit.findViewById(R.id.btnSave).performClick();
+        assertEquals("13-06-2024", app.request("SCHEDULE_VEHUPDATE").field("DDATE"));
+    }
+
+    @Test
     public void forkLiftRunHoursAreSavedOncePerDay() throws Exception {
         app.reply("MobileApp-TPT", "FORKLIFT_VEHICLES", "FL-01,FL-02");
         app.reply("MobileApp-TPT", "FORKLIFT_LOGSEARCH", "#NO ENTRY FOR THE DAY");
