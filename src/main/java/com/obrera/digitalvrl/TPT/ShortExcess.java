@@ -188,13 +188,13 @@ public class ShortExcess extends Fragment {
                                 // Drops blank-line pairs so that separators left between records
                                 // do not end up inside the first field of the next record.
                                 ReturnValue = ReturnValue.replace("\r\n\r\n", "");
-                                // Removes rows from index 1 onward while more than two children
-                                // remain, so only the first and the last child of the table
-                                // survive. With a header, three old data rows and a trailing
-                                // separator (5 children), three removals leave the header and that
-                                // last child before new rows are appended.
+                                // Removes rows from index 2 onward while more than two children
+                                // remain, so only the header and the empty row of the layout
+                                // survive. With those, three old data rows and a trailing
+                                // separator (6 children), four removals leave the two layout rows
+                                // before new rows are appended.
                                 while (TBLSE.getChildCount() > 2) {
-                                    TableRow trow = (TableRow) TBLSE.getChildAt(1);
+                                    TableRow trow = (TableRow) TBLSE.getChildAt(2);
                                     TBLSE.removeView(trow);
                                 }
                                 TableRow.LayoutParams trparams = new TableRow.LayoutParams();
@@ -451,7 +451,7 @@ public class ShortExcess extends Fragment {
                                         txtSECount.setText("Total GC :" + String.valueOf(i2 - 1));
                                         // The thin coloured row spans 4 columns and closes the
                                         // list. It becomes the last child, which the clearing loop
-                                        // above leaves in place on the next load.
+                                        // above removes on the next load.
                                         TableRow trowblank = new TableRow(getActivity().getBaseContext());
                                         trowblank.setBackgroundColor(Color.parseColor("#e0ebeb"));
                                         TextView txt1 = new TextView(getActivity().getBaseContext());

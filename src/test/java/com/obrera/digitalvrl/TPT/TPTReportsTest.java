@@ -483,6 +483,22 @@ public class TPTReportsTest {
     }
 
     @Test
+    public void shortExcessShowsNoTripOfAnEarlierBrokenList() throws Exception {
+        app.reply("MobileApp-Job", "SHORTEXCESS", "9$HBL0999$HUBLI-GOA$0$0$0$100$0$0$0$0$0~BROKEN~");
+        TPTActivity hub = hub(3);
+        open(hub, "Short / Excess");
+        ((TextView) hub.findViewById(R.id.txtBranch)).setText("HUBLI TPT");
+        hub.findViewById(R.id.btnDisplay).performClick();
+        TableLayout se = table(hub, R.id.TBLSHRTAXESS);
+        idleUntil(() -> se.getChildCount() == 3);
+
+        app.reply("MobileApp-Job", "SHORTEXCESS", "1$HBL1021$HUBLI-PUNE$12$350$0$4200$150$0$0$20$0~");
+        hub.findViewById(R.id.btnDisplay).performClick();
+        idleUntil(() -> se.getChildCount() == 4);
+        assertEquals("", rowText(se, 1)); // the empty row of the layout, not the old trip
+    }
+
+    @Test
     public void tripSheetDetailsShowTheRowsOfTheSheet() throws Exception {
         app.reply("MobileApp-AcParty", "TSDETAILS", "LR NO,FROM,TO,PKGS,WGT,FREIGHT,PAID,TOPAY,TBB,DATE,BY,FLAG1,FLAG2~"
                 + "HBL/88812,HUBLI,PUNE,12,340,2100,0,2100,0,10-06-2024,RAJU,0,1~");
