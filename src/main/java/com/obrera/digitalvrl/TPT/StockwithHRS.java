@@ -129,11 +129,11 @@ public class StockwithHRS extends Fragment {
                     InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-                // Removes the row at index 1 until only two children remain. This keeps the first
-                // child (the header) and the last child. After a successful load, the last child
-                // is the separator row added at the end, so that separator survives a reload.
+                // Removes the row at index 2 until only two children remain. This keeps the header
+                // and the empty row under it, both from the layout, so no row of an earlier load
+                // survives a reload.
                 while (TBLTPTSTOCK.getChildCount()>2) {
-                    TableRow tb = (TableRow) TBLTPTSTOCK.getChildAt(1);
+                    TableRow tb = (TableRow) TBLTPTSTOCK.getChildAt(2);
                     TBLTPTSTOCK.removeView(tb);
                 }
                 // The request is sent only when the branch box has some text. That text is sent as
@@ -187,7 +187,7 @@ public class StockwithHRS extends Fragment {
                                     // been added between the tap and the reply, so clearing only
                                     // before the request is not enough.
                                     while (TBLTPTSTOCK.getChildCount() > 2) {
-                                        TableRow tb = (TableRow) TBLTPTSTOCK.getChildAt(1);
+                                        TableRow tb = (TableRow) TBLTPTSTOCK.getChildAt(2);
                                         TBLTPTSTOCK.removeView(tb);
                                     }
                                     TableRow.LayoutParams tp = new TableRow.LayoutParams();
@@ -399,8 +399,7 @@ public class StockwithHRS extends Fragment {
                                                 // nothing is left after the last '~'.
                                                 ReturnValue = ReturnValue.substring(rowEnd + 1);
                                             }
-                                            // A thin coloured row closes the list. Because it is
-                                            // the last child, the clearing loops keep it.
+                                            // A thin coloured row closes the list.
                                             TableRow rowL = new TableRow(getActivity().getBaseContext());
                                             rowL.setBackgroundColor(Color.parseColor("#e0ebeb"));
                                             TextView b01 = new TextView(getActivity().getBaseContext());

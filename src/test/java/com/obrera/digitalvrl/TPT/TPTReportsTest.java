@@ -71,6 +71,22 @@ public class TPTReportsTest {
     }
 
     @Test
+    public void branchStockShowsNoRowOfAnEarlierBrokenList() throws Exception {
+        app.reply("MobileApp-Job", "TPTSTOCK", "TKL/0999$HBL/88800$01-06-2024$HUBLI$GOA$GRN/500$02-06-2024$A$90$100~BROKEN~");
+        TPTActivity hub = hub(3);
+        open(hub, "Branch Stock");
+        ((TextView) hub.findViewById(R.id.txtBranch)).setText("HUBLI TPT");
+        hub.findViewById(R.id.btnTPTStock).performClick();
+        TableLayout stock = table(hub, R.id.TBLTPTSTOCK);
+        idleUntil(() -> stock.getChildCount() == 3);
+
+        app.reply("MobileApp-Job", "TPTSTOCK", "TKL/1021$HBL/88812$10-06-2024$HUBLI$PUNE$GRN/552$11-06-2024$A$49$18400~");
+        hub.findViewById(R.id.btnTPTStock).performClick();
+        idleUntil(() -> stock.getChildCount() == 4);
+        assertEquals("", rowText(stock, 1)); // the empty row of the layout, not the old record
+    }
+
+    @Test
     public void branchLoadFactorNumbersTheTypesOfTheBranch() throws Exception {
         app.reply("MobileApp-Job", "LOADFACTOR", "HGV$120$64$56$82.5~LCV$40$25$15$61.0~");
         TPTActivity hub = hub(3);
