@@ -198,7 +198,7 @@ public class TPTArrivals extends Fragment implements CheckGPSPermission.OnGrantL
 
                 // A place name and a positive km range are both required before anything is
                 // requested. The same check guards LoadMapDetails.
-                if(txtTPT.getText().toString().length()>0 && Integer.valueOf( edtKM.getText().toString())>0){
+                if(txtTPT.getText().toString().length()>0 && kmValue()>0){
 
                     try {
                         progressMessage = "pl wait.. ";
@@ -409,8 +409,15 @@ public class TPTArrivals extends Fragment implements CheckGPSPermission.OnGrantL
 
         return null;
     }
+    private int kmValue() {
+        try {
+            return Integer.parseInt(edtKM.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
     private void LoadMapDetails() {
-        if(txtTPT.getText().toString().length()>0 && Integer.valueOf( edtKM.getText().toString())>0){
+        if(txtTPT.getText().toString().length()>0 && kmValue()>0){
 
             try
             {

@@ -387,6 +387,15 @@ public class TPTReportsTest {
         assertEquals(View.GONE, details.getVisibility());
     }
 
+    @Test
+    public void arrivalsWithoutAKmRangeAskForNothing() throws Exception {
+        TPTActivity hub = hub(3);
+        open(hub, "TPT Vehicle Arrivals");
+        ((TextView) hub.findViewById(R.id.txtTPT)).setText("HUBLI TPT");
+        hub.findViewById(R.id.btnFind).performClick();
+        assertEquals(0, ((ViewGroup) hub.findViewById(R.id.loutdetails)).getChildCount());
+    }
+
     private static List<String> markerTitles(MapView map) {
         List<String> titles = new ArrayList<>();
         for (Overlay o : map.getOverlays()) {
