@@ -142,9 +142,9 @@ public class TPT_TSDetails extends Activity {
 													// with the error shown as a toast.
 													int ix = result.indexOf("~");
 													String ColData=result.substring(0, ix);
-													// A trailing empty column is dropped by split, so a
-													// row may have fewer cells than the header.
-													dtls = ColData.split(",");
+													// Trailing empty columns are kept by split, so a
+													// row keeps all of its cells.
+													dtls = ColData.split(",", -1);
 													addDetailRowToTable(dtls,dtls.length,RowNumber);
 													result=result.substring(ix+1);
 													RowNumber++;

@@ -538,6 +538,19 @@ public class TPTReportsTest {
     }
 
     @Test
+    public void tripSheetDetailsShowARowWhoseLastColumnIsEmpty() throws Exception {
+        app.reply("MobileApp-AcParty", "TSDETAILS", "LR NO,FROM,TO,PKGS,WGT,FREIGHT,PAID,TOPAY,TBB,DATE,BY,FLAG1,FLAG2~"
+                + "HBL/88812,HUBLI,PUNE,12,340,2100,0,2100,0,10-06-2024,RAJU,0,~");
+        hub(3);
+        Intent sheet = new Intent(RuntimeEnvironment.getApplication(), TPT_TSDetails.class).putExtra("TSNO", "HBL/1021/24");
+        TPT_TSDetails ts = Robolectric.buildActivity(TPT_TSDetails.class, sheet).setup().get();
+        ts.findViewById(R.id.btnShowDTLS).performClick();
+        TableLayout rows = ts.findViewById(R.id.TBLTSDetails);
+        idleUntil(() -> rows.getChildCount() == 2);
+        assertEquals("HBL/88812|HUBLI|PUNE|12|340|2100|0|2100|0|10-06-2024|RAJU|0|", rowText(rows, 1));
+    }
+
+    @Test
     public void aMessageFromTheServerIsShownInsteadOfRows() throws Exception {
         app.reply("MobileApp-Job", "TPTSTOCK", "#NO STOCK FOR THE BRANCH");
         app.reply("MobileApp-Job", "TPT_HALTINGLIST", "#SESSION EXPIRED. LOGIN AGAIN");
