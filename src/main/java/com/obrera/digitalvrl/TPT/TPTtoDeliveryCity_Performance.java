@@ -178,14 +178,15 @@ public class TPTtoDeliveryCity_Performance extends Fragment{
                                         }else {
                                             String[] dtls = new String[1];
                                             dtls[0]="";
+                                            TBLDELPERFORM.removeAllViews();
                                             try {
                                                 // rows are separated by "~", columns by ","
                                                 while (result.length()>0){
                                                     int ix = result.indexOf("~");
                                                     String ColData=result.substring(0, ix);
                                                     dtls = ColData.split(",");
-                                                    // The table is never cleared here, so pressing the
-                                                    // button again adds the new rows below the old ones.
+                                                    // Earlier result rows were removed above, so only
+                                                    // the rows of this response are shown.
                                                     addDetailRowToTable(dtls,dtls.length);
                                                     result=result.substring(ix+1);
                                                 }

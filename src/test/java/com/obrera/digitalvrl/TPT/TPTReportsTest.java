@@ -204,6 +204,24 @@ public class TPTReportsTest {
     }
 
     @Test
+    public void deliveryTimeShownAgainReplacesTheEarlierRows() throws Exception {
+        StringBuilder days = new StringBuilder();
+        for (int d = 1; d <= 21; d++) days.append(",0");
+        app.reply("MobileApp-Job", "TPTDELIVERYPERFORMANCE", "BANGALORE" + days + ",20~");
+        TPTActivity hub = hub(3);
+        open(hub, "TPT - Delivery Time");
+        ((TextView) hub.findViewById(R.id.txttpt)).setText("HUBLI TPT");
+        hub.findViewById(R.id.btnDisplay).performClick();
+        TableLayout perf = table(hub, R.id.TBLDELPERFORM);
+        idleUntil(() -> perf.getChildCount() == 1);
+
+        app.reply("MobileApp-Job", "TPTDELIVERYPERFORMANCE", "PUNE" + days + ",20~");
+        hub.findViewById(R.id.btnDisplay).performClick();
+        idleUntil(() -> rowText(perf, perf.getChildCount() - 1).startsWith("PUNE|"));
+        assertEquals(1, perf.getChildCount());
+    }
+
+    @Test
     public void doorCollectionAsksByTheBranchCode() throws Exception {
         app.reply("MobileApp-Job", "BRANCHDOORCOLL", "01-06-2024,14,2.4,5600~02-06-2024,9,1.1,3100~");
         TPTActivity hub = hub(3);
