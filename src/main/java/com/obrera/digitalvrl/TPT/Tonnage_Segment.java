@@ -324,8 +324,8 @@ public class Tonnage_Segment extends Fragment {
                                                         // o1 adds values 1 to 3 of every segment, and o2
                                                         // adds value 4. Example: GP 10,20,30,40 alone gives
                                                         // o1 = 60 and o2 = 40.
-                                                        o1 = iGp3 + iGp1 + iGp2 + iExp3 + iExp1 + iExp2 + iTrv3 + iTrv1 + iTrv2 + iMpc3 + iMpc1 + iMpc2 + iOth2 + iOth1 + iOth3;
-                                                        o2 = iGp4 + iExp4 + iTrv4 + iMpc4 + iOth4;
+                                                        o1 = iGp3 + iGp1 + iGp2 + iTrv3 + iTrv1 + iTrv2 + iMpc3 + iMpc1 + iMpc2 + iOth2 + iOth1 + iOth3;
+                                                        o2 = iGp4 + iTrv4 + iMpc4 + iOth4;
                                                         tv18.setText(o1.toString());
                                                         tv19.setText(o2.toString());
 
@@ -563,8 +563,8 @@ public class Tonnage_Segment extends Fragment {
                                                     iMpc4 = iMpc4 + Integer.valueOf(Val4);
                                                 }
                                                 // Any type other than TRV, GP or MPC is added into
-                                                // the "Oth" sums. This includes EXP, which is also
-                                                // added into the EXP sums above.
+                                                // the "Oth" sums. This includes EXP, so the totals
+                                                // leave the EXP sums above out.
                                                 if (!SegType.equals("TRV") && !SegType.equals("GP") && !SegType.equals("MPC")) {
                                                     iOth1 = iOth1 + Integer.valueOf(Val1);
                                                     iOth2 = iOth2 + Integer.valueOf(Val2);
@@ -604,8 +604,8 @@ public class Tonnage_Segment extends Fragment {
 
                                             // Same sums as the in-loop row: o1 covers values 1 to
                                             // 3 of all groups, and o2 covers value 4.
-                                            Integer o1 = iGp3 + iGp1 + iGp2 + iExp3 + iExp1 + iExp2 + iTrv3 + iTrv1 + iTrv2 + iMpc3 + iMpc1 + iMpc2 + iOth3 + iOth1 + iOth2;
-                                            Integer o2 = iGp4 + iExp4 + iTrv4 + iMpc4 + iOth4;
+                                            Integer o1 = iGp3 + iGp1 + iGp2 + iTrv3 + iTrv1 + iTrv2 + iMpc3 + iMpc1 + iMpc2 + iOth3 + iOth1 + iOth2;
+                                            Integer o2 = iGp4 + iTrv4 + iMpc4 + iOth4;
                                             tv18.setText(o1.toString());
                                             tv19.setText(o2.toString());
 

@@ -131,6 +131,19 @@ public class TPTTonnageTest {
     }
 
     @Test
+    public void segmentTonnageCountsExportOnceInTheTotals() throws Exception {
+        app.reply("MobileApp-Job", "SGMTTONNAGE_NEW", "HUBLI$GP$10$20$30$40~HUBLI$EXP$1$2$3$4~");
+        TPTActivity hub = report(R.id.btnsgmtwise);
+        check(hub.findViewById(R.id.RGPRptType), "CITY");
+        ((AutoCompleteTextView) hub.findViewById(R.id.txtBranch)).setText("HUBLI");
+        hub.findViewById(R.id.btnTONNAGESGMT).performClick();
+
+        TableLayout table = hub.findViewById(R.id.TBLSGMTTONNAGE);
+        idleUntil(() -> table.getChildCount() == 4);
+        assertEquals("HUBLI|20|10|30|40|0|0|0|0|0|0|0|0|2|1|3|4|66|44", rowText(table, 2));
+    }
+
+    @Test
     public void tonnageLoadedListsDaysAndTheVehiclesOfADay() throws Exception {
         app.reply("MobileApp-Job", "TPTBKGBRANCH", "HUBLI TPT,BANGALORE TPT");
         app.reply("MobileApp-Job", "BRANCH_TONNAGE_LOADED", "01-06-2024,4,38.5,64,60.2~02-06-2024,3,30.1,48,62.7~");
