@@ -201,10 +201,12 @@ public class MapFromTo extends AppCompatActivity implements CheckGPSPermission.O
         GPSPermission.setContext(this);
         GPSPermission.setOnGrantListener(this);
 
-        // Runtime location permission only exists from API 23. On older devices the grant
-        // callbacks are not triggered from here.
+        // Runtime location permission only exists from API 23. On older devices it is granted at
+        // install, so onGrantSuccess is called directly.
         if (Build.VERSION.SDK_INT >= 23) {
             GPSPermission.requestPermission(this);
+        } else {
+            onGrantSuccess();
         }
 
         gps = new GPSTracker(this);

@@ -217,18 +217,20 @@ public class MapsMarkerActivity extends AppCompatActivity  implements CheckGPSPe
         // margin.
         mapView.setScrollableAreaLimitLatitude(34.573847,8.057306, 12);
 
+        mMapController = (MapController) mapView.getController();
+        mMapController.setZoom(6);
+
         GPSPermission = new CheckGPSPermission();
 
         GPSPermission.setContext(MapsMarkerActivity.this);
         GPSPermission.setOnGrantListener(MapsMarkerActivity.this);
-        // Runtime permission requests exist only from Android M on; on older versions
-        // onGrantSuccess is never called from here, so no marker, route or receiver is set up.
+        // Runtime permission requests exist only from Android M on; on older versions the
+        // permission is granted at install, so onGrantSuccess is called directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             GPSPermission.requestPermission(MapsMarkerActivity.this); // this line should be inside onCreate() method.
+        } else {
+            onGrantSuccess();
         }
-
-        mMapController = (MapController) mapView.getController();
-        mMapController.setZoom(6);
 
     }
 

@@ -322,10 +322,12 @@ public class BreakDown_Register extends Fragment implements   LocationListener,C
             GPSPermission=new CheckGPSPermission();
             GPSPermission.setContext(getActivity());
             GPSPermission.setOnGrantListener(this);
-            // Below API level 23 no runtime request is made here. Location updates then only start
-            // if onGrantSuccess is called from elsewhere.
+            // Below API level 23 the permission is granted at install, so onGrantSuccess is
+            // called directly.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 GPSPermission.requestPermission(getActivity());
+            else
+                onGrantSuccess();
         }
         catch (Exception eeooo)
         {

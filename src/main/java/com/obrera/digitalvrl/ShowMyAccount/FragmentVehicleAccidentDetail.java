@@ -137,10 +137,15 @@ public class FragmentVehicleAccidentDetail extends Fragment implements LocationL
 
 
         // Location permission is requested at runtime only from API 23. The grant result comes
-        // back through onGrantSuccess or onGrantFail.
+        // back through onGrantSuccess or onGrantFail; below 23 it is granted at install, so
+        // onGrantSuccess is called directly.
         if (Build.VERSION.SDK_INT >= 23)
         {
             GPSPermission.requestPermission(getActivity());
+        }
+        else
+        {
+            onGrantSuccess();
         }
 
         // create class object

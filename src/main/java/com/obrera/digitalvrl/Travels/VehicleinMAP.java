@@ -95,10 +95,12 @@ public class VehicleinMAP  extends AppCompatActivity implements CheckGPSPermissi
         GPSPermission = new CheckGPSPermission();
         GPSPermission.setContext(VehicleinMAP.this);
         GPSPermission.setOnGrantListener(VehicleinMAP.this);
-        // The runtime permission request happens only on API 23 and later. The route is drawn only
-        // from onGrantSuccess, never directly from onCreate.
+        // The runtime permission request happens only on API 23 and later; earlier the permission
+        // is granted at install, so onGrantSuccess, which draws the route, is called directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             GPSPermission.requestPermission(VehicleinMAP.this);
+        } else {
+            onGrantSuccess();
         }
         gps = new GPSTracker(VehicleinMAP.this);
         // check if GPS enabled

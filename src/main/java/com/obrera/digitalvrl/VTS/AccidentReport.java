@@ -153,9 +153,12 @@ public class AccidentReport extends Fragment  implements LocationListener, Check
         GPSPermission.setOnGrantListener(this);
 
         // From Android M on, permission is requested at runtime. The result comes back through
-        // onGrantSuccess or onGrantFail.
+        // onGrantSuccess or onGrantFail. Before M it is granted at install, so onGrantSuccess is
+        // called directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             GPSPermission.requestPermission(getActivity());
+        } else {
+            onGrantSuccess();
         }
         gps = new GPSTracker(getActivity());
         if (!gps.canGetLocation()) {

@@ -514,9 +514,11 @@ public class VehicleDetails extends Fragment implements
         GPSPermission.setContext(getActivity());
         GPSPermission.setOnGrantListener(this);
         // Runtime permission requests exist only from API 23 on. On older devices, location
-        // permission is granted at install.
+        // permission is granted at install, so onGrantSuccess is called directly.
         if (Build.VERSION.SDK_INT >= 23){
             GPSPermission.requestPermission(getActivity());
+        } else {
+            onGrantSuccess();
         }
         // If location cannot be read, the tracker asks the user to turn it on in settings. The
         // coordinates read below may then still be 0.
