@@ -732,6 +732,13 @@ public class AccidentReport extends Fragment  implements LocationListener, Check
     public void onGrantFail() {
         Toast.makeText(getActivity(),"pl Allow Location Permission.",Toast.LENGTH_LONG).show();
     }
+    @Override
+    public void onDestroyView() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroyView();
+    }
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Uri selectedImageUri = null;

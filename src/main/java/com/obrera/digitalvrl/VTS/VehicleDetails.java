@@ -720,6 +720,13 @@ public class VehicleDetails extends Fragment implements
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
     }
     @Override
+    public void onDestroyView() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroyView();
+    }
+    @Override
     public void onLocationChanged(Location location) {
         // Runs for every update from requestLocationUpdates and keeps the position sent with the
         // next request up to date.
