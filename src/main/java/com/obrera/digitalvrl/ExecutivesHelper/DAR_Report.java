@@ -247,12 +247,12 @@ public class DAR_Report extends Fragment {
 			@Override
 			public void onClick(View v) {
 				
-				// Child 1 is removed repeatedly until only two children remain. This keeps the
-				// table's first and last child and clears every report row between them before a
-				// new load.
+				// Child 2 is removed repeatedly until only two children remain. This keeps the
+				// table's two caption rows and clears every report row after them before a new
+				// load.
 				while(TBLDAR.getChildCount()>2)
 				{
-					TableRow temprow=(TableRow)TBLDAR.getChildAt(1);
+					TableRow temprow=(TableRow)TBLDAR.getChildAt(2);
 					TBLDAR.removeView(temprow);
 					
 				}

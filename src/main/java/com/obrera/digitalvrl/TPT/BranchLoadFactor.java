@@ -167,11 +167,11 @@ public class BranchLoadFactor extends Fragment {
                     imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 }
 
-                // Keeps the first and last child (the header row and one more fixed row) and
-                // removes everything between them, always taking index 1, so old results are gone
+                // Keeps the first two children (the header row and the empty row under it) and
+                // removes everything after them, always taking index 2, so old results are gone
                 // before a new request.
                 while (TBLTPTLFACTOR.getChildCount() > 2) {
-                    TableRow tr = (TableRow) TBLTPTLFACTOR.getChildAt(1);
+                    TableRow tr = (TableRow) TBLTPTLFACTOR.getChildAt(2);
                     TBLTPTLFACTOR.removeView(tr);
                 }
                 // Only an empty check is made here; any typed text is sent as the branch, even one
@@ -222,7 +222,7 @@ public class BranchLoadFactor extends Fragment {
                             // Cleared again on the response, because two quick taps could
                             // otherwise add both result sets to the table.
                             while (TBLTPTLFACTOR.getChildCount() > 2) {
-                                TableRow tr = (TableRow) TBLTPTLFACTOR.getChildAt(1);
+                                TableRow tr = (TableRow) TBLTPTLFACTOR.getChildAt(2);
                                 TBLTPTLFACTOR.removeView(tr);
                             }
                             TableRow.LayoutParams span2_lp = new TableRow.LayoutParams();

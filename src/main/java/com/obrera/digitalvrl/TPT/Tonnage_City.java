@@ -202,12 +202,12 @@ public class Tonnage_City extends Fragment {
                                     // the record loop would try to parse.
                                     ReturnValue = ReturnValue.replace("\r\n\r\n", "");
 
-                                    // Only the rows between the first and the last child are
-                                    // removed, so the header row at index 0 and the final row
+                                    // Only the rows after the first two children are removed, so
+                                    // the header row at index 0 and the empty row at index 1
                                     // survive each reload. For example five children shrink to two
-                                    // after three removals of index 1.
+                                    // after three removals of index 2.
                                     while (TBLCityTonnage.getChildCount() > 2) {
-                                        TableRow row = (TableRow) TBLCityTonnage.getChildAt(1);
+                                        TableRow row = (TableRow) TBLCityTonnage.getChildAt(2);
                                         TBLCityTonnage.removeView(row);
                                     }
 
@@ -421,8 +421,7 @@ public class Tonnage_City extends Fragment {
                                                 ReturnValue = ReturnValue.substring(slot + 1);
                                             }
                                             // After all records a 2-pixel separator row is
-                                            // appended; it is the row that the clearing loop above
-                                            // keeps as the last child on the next load.
+                                            // appended.
                                             TableRow rowC = new TableRow(getActivity().getBaseContext());
                                             rowC.setBackgroundColor(Color.parseColor("#e0ebeb"));
 

@@ -194,10 +194,10 @@ public class Tonnage_Report extends Fragment
                                     // Blank-line pairs are removed before parsing so they don't
                                     // end up inside the first field of a record.
                                     ReturnValue = ReturnValue.replace("\r\n\r\n", "");
-                                    // remove the rows between the first and the last child of the table
+                                    // remove the rows after the first two children of the table
                                     while (TBLTonnage.getChildCount() > 2)
                                     {
-                                        TableRow row1 = (TableRow) TBLTonnage.getChildAt(1);
+                                        TableRow row1 = (TableRow) TBLTonnage.getChildAt(2);
                                         TBLTonnage.removeView(row1);
                                     }
                                     TableRow.LayoutParams param = new TableRow.LayoutParams();
@@ -376,9 +376,7 @@ public class Tonnage_Report extends Fragment
                                                 // "B~" and the second leaves "".
                                                 ReturnValue = ReturnValue.substring(index + 1);
                                             }
-                                            // The divider row is appended after the data rows, so
-                                            // it becomes the last child and is kept by the
-                                            // clearing loop the next time a response arrives.
+                                            // The divider row is appended after the data rows.
                                             TableRow Row1 = new TableRow(getActivity().getBaseContext());
                                             Row1.setBackgroundColor(Color.parseColor("#e0ebeb"));
                                             //add row divider line
