@@ -222,12 +222,11 @@ public class CarCarrierBooking extends Fragment {
 							@Override
 							public void onItemClick(AdapterView<?> a, View v,
 									int position, long id) {
-								// Rows are built as "number -detail", so the text before the first
-								// "-" is the vehicle number; a vehicle number that contains "-"
-								// itself would be cut short here.
-								String[] strbranch = lstvw.getItemAtPosition(
-										position).toString().split("-");
-								txtVehNo.setText(strbranch[0].trim());
+								// Rows are built as "number -detail", so the text before the last
+								// " -" is the vehicle number, kept whole when it contains "-".
+								String strbranch = lstvw.getItemAtPosition(
+										position).toString();
+								txtVehNo.setText(strbranch.substring(0, strbranch.lastIndexOf(" -")).trim());
 								popwindow.dismiss();
 							}
 						});

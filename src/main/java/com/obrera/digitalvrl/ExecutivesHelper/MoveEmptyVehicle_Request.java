@@ -174,12 +174,11 @@ public class MoveEmptyVehicle_Request extends Fragment {
 								public void onItemClick(AdapterView<?> parent, final View view,
 										int position, long id) {											
 									String Item_Data = lstvw.getItemAtPosition(position).toString();
-									// Only the text before the first "-" is kept as the vehicle
-									// number, e.g. "KA01AB1234 -TRUCK" gives "KA01AB1234", so a
-									// vehicle number that itself contains "-" is cut at that
-									// hyphen.
-									String[] values = Item_Data.split("-");
-									txtvehno.setText(values[0].trim());					
+									// The text before the last " -" is kept as the vehicle number,
+									// e.g. "KA-01-AB-1234 -57" gives "KA-01-AB-1234", so hyphens
+									// inside the number are kept.
+									int sep = Item_Data.lastIndexOf(" -");
+									txtvehno.setText(Item_Data.substring(0, sep).trim());
 									popwindow.dismiss();
 								}
 

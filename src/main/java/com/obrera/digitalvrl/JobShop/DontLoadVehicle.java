@@ -271,10 +271,10 @@ public class DontLoadVehicle extends Fragment {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                     String Selectedstr = lstvw.getItemAtPosition(position).toString();
-                                    String[] Names = Selectedstr.split("-");
+                                    int sep = Selectedstr.lastIndexOf(" -");
 
-                                    edtvehno.setText(Names[0].trim());
-                                    VehId = Names[1].trim();
+                                    edtvehno.setText(Selectedstr.substring(0, sep).trim());
+                                    VehId = Selectedstr.substring(sep + 2).trim();
                                     popwindow.dismiss();
                                 }
                             });

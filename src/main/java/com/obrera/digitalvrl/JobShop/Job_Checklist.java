@@ -550,8 +550,8 @@ public class Job_Checklist extends Fragment {
                             second = oneVeh.substring(0,spaceIndex);
                             third = oneVeh.substring(spaceIndex + 1);
                             // The entry is shown as "VEHNO -VEHID". A tap takes the text before
-                            // the first "-" as the vehicle number, so a vehicle number containing
-                            // "-" is cut short.
+                            // the last " -" as the vehicle number, so a vehicle number containing
+                            // "-" is kept whole.
                             lstspin.add(0,second+" -"+third);
                             strVehicles = strVehicles.substring(vehIndex + 1);
                             }
@@ -562,9 +562,9 @@ public class Job_Checklist extends Fragment {
                         lstvw.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                // Splitting on "-" keeps the vehicle number before the first "-".
-                                String[] spinSecond = lstvw.getItemAtPosition(position).toString().split("-");
-                                txtvehno.setText(spinSecond[0].trim());
+                                // The vehicle number is the text before the last " -".
+                                String spinSecond = lstvw.getItemAtPosition(position).toString();
+                                txtvehno.setText(spinSecond.substring(0, spinSecond.lastIndexOf(" -")).trim());
                                 popwindow.dismiss();
                             }
                         });

@@ -212,14 +212,13 @@ public class Job_IssueParts extends Fragment {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 String selectedFromList = lstvw.getItemAtPosition(position).toString();
-                                String[] Arrnew;
+                                int sep;
 
-                                // The display text is "vehno -model", so the part before the first
-                                // "-" is the vehicle number. A number that itself contains "-"
-                                // would be cut short.
-                                Arrnew = selectedFromList.split("-");  // Split off the vehicle number
-                                txtvehno.setText(Arrnew[0].trim());
-                                VehicleModel = SparePart.getVehicleModel(Arrnew[0].trim(),getActivity());
+                                // The display text is "vehno -id", so the part before the last
+                                // " -" is the vehicle number, kept whole when it contains "-".
+                                sep = selectedFromList.lastIndexOf(" -");  // Split off the vehicle number
+                                txtvehno.setText(selectedFromList.substring(0, sep).trim());
+                                VehicleModel = SparePart.getVehicleModel(selectedFromList.substring(0, sep).trim(),getActivity());
                                 txtModel.setText(VehicleModel);
                                 popwindow.dismiss();
 

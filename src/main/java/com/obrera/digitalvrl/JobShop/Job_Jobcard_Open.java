@@ -117,10 +117,10 @@ public class Job_Jobcard_Open extends Fragment {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 String temp = lstvw.getItemAtPosition(position).toString();
-                                // The vehicle number is taken as the text before the first "-", so
-                                // a number that itself contains "-" would be cut short.
-                                String[] arrtemp = temp.split("-");
-                                txtvehno.setText(arrtemp[0].trim());
+                                // The vehicle number is taken as the text before the last " -", so
+                                // a number that itself contains "-" is kept whole.
+                                int sep = temp.lastIndexOf(" -");
+                                txtvehno.setText(temp.substring(0, sep).trim());
                                 VehicleModel = vehClass.getVehicleModel(txtvehno.getText().toString(), getActivity());
                                 txtModel.setText(VehicleModel);
                                 popwindow.dismiss();

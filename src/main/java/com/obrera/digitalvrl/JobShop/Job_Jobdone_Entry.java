@@ -361,7 +361,7 @@ public class Job_Jobdone_Entry extends Fragment {
                         String strveh = strVehicles.substring(0, pos);
                         int posrte = strveh.indexOf("$");
                         // Rows read "VEHNO -VEHID". The click handler below keeps only the text
-                        // before the first "-".
+                        // before the last " -".
                         listItems.add(0, strveh.substring(0, posrte) + " -" + strveh.substring(posrte + 1));
                         strVehicles = strVehicles.substring(pos + 1);
                     }
@@ -372,9 +372,9 @@ public class Job_Jobdone_Entry extends Fragment {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View arg1, int pos, long id) {
                             String lst = lstvw.getItemAtPosition(pos).toString();
-                            // The text before the first "-" is the vehicle number part of the row.
-                            String[] arrsp = lst.split("-");
-                            txtvehno.setText(arrsp[0].trim());
+                            // The text before the last " -" is the vehicle number part of the row.
+                            int sep = lst.lastIndexOf(" -");
+                            txtvehno.setText(lst.substring(0, sep).trim());
                             popwindow.dismiss();
                         }
                     });

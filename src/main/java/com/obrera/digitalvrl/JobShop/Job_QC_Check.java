@@ -134,13 +134,13 @@ public class Job_QC_Check extends Fragment{
                             lstvw.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                    String[] splitarr = new String[10];
+                                    int sep;
                                     String selVehicle = "";
                                     selVehicle=lstvw.getItemAtPosition(position).toString();
-                                    // Split on "-" to undo the " -" join above. This breaks if the
-                                    // first part itself holds a "-".
-                                    splitarr = selVehicle.split("-");
-                                    txtvehno.setText(splitarr[0].trim());
+                                    // Split at the last " -" to undo the " -" join above, so a "-"
+                                    // in the first part is kept.
+                                    sep = selVehicle.lastIndexOf(" -");
+                                    txtvehno.setText(selVehicle.substring(0, sep).trim());
                                     // Starts at 1 to skip the header row. All ticks are cleared
                                     // when a new vehicle is picked, so one vehicle's checklist
                                     // can't be saved against another.
@@ -163,7 +163,7 @@ public class Job_QC_Check extends Fragment{
                                             }
                                         }
                                     }
-                                    VehicleModel = QCClass.getVehicleModel(splitarr[0].trim(), getActivity());
+                                    VehicleModel = QCClass.getVehicleModel(selVehicle.substring(0, sep).trim(), getActivity());
                                     txtVehModel.setText(VehicleModel);
                                     popwindow.dismiss();
                                 }

@@ -409,8 +409,8 @@ public class Job_ScheduleJob extends Fragment {
                             // entry without "~" throws here, outside any catch.
                             String cRecords = strVehicles.substring(0, cPos);
                             int P0 = cRecords.indexOf("$");
-                            // Shown as "number -id". The click handler splits on "-" and keeps the
-                            // first part, so a number that itself contains "-" is cut short.
+                            // Shown as "number -id". The click handler keeps the part before the
+                            // last " -", so a number that itself contains "-" is kept whole.
                             cRecords = cRecords.substring(0, P0) + " -" + cRecords.substring(P0 + 1);
                             // Inserting at index 0 reverses the query order in the list.
                             your_array_list.add(0, cRecords);
@@ -424,8 +424,8 @@ public class Job_ScheduleJob extends Fragment {
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 String str = "";
                                 str = lstvw.getItemAtPosition(position).toString();
-                                String[] parts = str.split("-");
-                                txtvehno.setText(parts[0].trim());
+                                int sep = str.lastIndexOf(" -");
+                                txtvehno.setText(str.substring(0, sep).trim());
                                 popwindow.dismiss();
                             }
                         });

@@ -535,10 +535,10 @@ public class Job_Security_Gatepass extends Fragment {
                             @Override
                             public void onItemClick(AdapterView<?> l, View v, int position, long id) {
                                 String selectedItem = lstvw.getItemAtPosition(position).toString();
-                                // Only the part before the first "-" is kept as the vehicle
-                                // number, so a number that itself holds a "-" would be cut short.
-                                String[] OneLine = selectedItem.split("-");
-                                txtvehno.setText(OneLine[0].trim());
+                                // Only the part before the last " -" is kept as the vehicle
+                                // number, so a number that itself holds a "-" is kept whole.
+                                int sep = selectedItem.lastIndexOf(" -");
+                                txtvehno.setText(selectedItem.substring(0, sep).trim());
                                 popwindow.dismiss();
                             }
                         });

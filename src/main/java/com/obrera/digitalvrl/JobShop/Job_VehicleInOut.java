@@ -464,10 +464,10 @@ public class Job_VehicleInOut extends Fragment {
 
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             String strline = lstvw.getItemAtPosition(position).toString();
-                            // The click handler takes the text before the first "-" as the vehicle
-                            // number, so a vehicle number that itself contains "-" is cut short.
-                            String[] SplitValues = strline.split("-");
-                            txtvehno.setText(SplitValues[0].trim());
+                            // The click handler takes the text before the last " -" as the vehicle
+                            // number, so a vehicle number that itself contains "-" is kept whole.
+                            int sep = strline.lastIndexOf(" -");
+                            txtvehno.setText(strline.substring(0, sep).trim());
                             popwindow.dismiss();
                         }
                     });

@@ -513,13 +513,12 @@ public class Job_WashingStatus extends Fragment {
 
                                 String vehItem = lstvw.getItemAtPosition(position).toString();
 
-                                // List items read "VEHNO -VEHID", so the part before the first "-"
-                                // is the vehicle number. If a vehicle number itself holds a "-",
-                                // only its first segment is kept.
-                                String[] itemArr = vehItem.split("-");
-                                txtvehno.setText(itemArr[0].trim());
+                                // List items read "VEHNO -VEHID", so the part before the last " -"
+                                // is the vehicle number, kept whole when it holds a "-".
+                                int sep = vehItem.lastIndexOf(" -");
+                                txtvehno.setText(vehItem.substring(0, sep).trim());
 
-                                new getVehicleModel().execute(itemArr[0].trim());
+                                new getVehicleModel().execute(vehItem.substring(0, sep).trim());
                                 popwindow.dismiss();
                             }
 

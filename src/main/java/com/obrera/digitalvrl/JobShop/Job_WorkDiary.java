@@ -312,13 +312,14 @@ public class Job_WorkDiary extends Fragment {
                     lstvw.setHeaderDividersEnabled(true);
                     lstvw.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         public void onItemClick(AdapterView<?> a, View v, int i, long id) {
-                            // The vehicle number is taken as the text before the first "-". This
-                            // relies on the " -" separator that was added when the row was built.
-                            String[] arrvehno = lstvw.getItemAtPosition(i).toString().split("-");
-                            txtvehno.setText(arrvehno[0].trim());
+                            // The vehicle number is taken as the text before the last " -", the
+                            // separator that was added when the row was built.
+                            String arrvehno = lstvw.getItemAtPosition(i).toString();
+                            int sep = arrvehno.lastIndexOf(" -");
+                            txtvehno.setText(arrvehno.substring(0, sep).trim());
                             // Looks up the model only for the vehicle picked from the list. A
                             // single match fills txtvehno directly and leaves txtModel empty.
-                            new getVehicleModel().execute(arrvehno[0].trim());
+                            new getVehicleModel().execute(arrvehno.substring(0, sep).trim());
                             popwindow.dismiss();
                         }
                     });

@@ -517,11 +517,11 @@ public class Job_vwDriverComplaint extends Fragment {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             String strselectedfromlst = lstvw.getItemAtPosition(position).toString();
-                            // The text before the first "-" is taken as the vehicle number, so a
-                            // number that itself contains "-" is cut short.
-                            String[] aryVehicle = strselectedfromlst.split("-");
+                            // The text before the last " -" is taken as the vehicle number, so a
+                            // number that itself contains "-" is kept whole.
+                            int sep = strselectedfromlst.lastIndexOf(" -");
 
-                            txtvehno.setText(aryVehicle[0].trim());
+                            txtvehno.setText(strselectedfromlst.substring(0, sep).trim());
                             popwindow.dismiss();
 
                         }

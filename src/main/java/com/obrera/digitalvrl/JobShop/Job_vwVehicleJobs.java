@@ -237,10 +237,10 @@ public class Job_vwVehicleJobs extends Fragment {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                     String VehNo = lstvw.getItemAtPosition(position).toString();
-                                    String[] actualvehNo = VehNo.split("-");
+                                    int sep = VehNo.lastIndexOf(" -");
 
 
-                                    txtvehno.setText(actualvehNo[0].trim());
+                                    txtvehno.setText(VehNo.substring(0, sep).trim());
                                     popwindow.dismiss();
                                 }
                             }

@@ -754,10 +754,10 @@ public class Job_vwWorkDiary extends Fragment{
                     lstvw.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> adapter, View v, int position, long id) {
-                            // The vehicle number is the text before the first "-". A number that
-                            // contains "-" would be cut at that point.
-                            String SelItem[] = lstvw.getItemAtPosition(position).toString().split("-");
-                            txtvehno.setText(SelItem[0].trim());
+                            // The vehicle number is the text before the last " -", so a number
+                            // that contains "-" is kept whole.
+                            String SelItem = lstvw.getItemAtPosition(position).toString();
+                            txtvehno.setText(SelItem.substring(0, SelItem.lastIndexOf(" -")).trim());
                             popwindow.dismiss();
                         }
                     });

@@ -375,11 +375,10 @@ public class GPSSwitch extends Fragment {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             String allvehs = lstvw.getItemAtPosition(position).toString();
-                            // Takes the text before the first "-", which is the vehicle number
-                            // written with the " -" separator above. A vehicle number that itself
-                            // contains "-" would be cut short here.
-                            String[] justveh = allvehs.split("-");
-                            txtvehno.setText(justveh[0].trim());
+                            // Takes the text before the last " -", the separator written above,
+                            // so a vehicle number that itself contains "-" is kept whole.
+                            int sep = allvehs.lastIndexOf(" -");
+                            txtvehno.setText(allvehs.substring(0, sep).trim());
                             popwindow.dismiss();
                         }
                     });

@@ -178,11 +178,11 @@ public class TollCharges extends Fragment {
                                                     lstvw.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                                         @Override
                                                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                                            // The text before the first "-" is the vehicle
+                                                            // The text before the last " -" is the vehicle
                                                             // number, because entries were built as "VEHNO
                                                             // -VEHID".
-                                                            String vSplit[] = lstvw.getItemAtPosition(position).toString().split("-");
-                                                            txtvehno.setText(vSplit[0].trim());
+                                                            String vItem = lstvw.getItemAtPosition(position).toString();
+                                                            txtvehno.setText(vItem.substring(0, vItem.lastIndexOf(" -")).trim());
                                                             popwindow.dismiss();
                                                         }
                                                     });
@@ -629,9 +629,10 @@ public class TollCharges extends Fragment {
                         lstvw.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                String vSplit[] = lstvw.getItemAtPosition(position).toString().split("-");
-                                txtvehno.setText(vSplit[0].trim());
-                                (new getVehicleModel()).execute(vSplit[0].trim());
+                                String vItem = lstvw.getItemAtPosition(position).toString();
+                                int sep = vItem.lastIndexOf(" -");
+                                txtvehno.setText(vItem.substring(0, sep).trim());
+                                (new getVehicleModel()).execute(vItem.substring(0, sep).trim());
                                 popwindow.dismiss();
                             }
                         });

@@ -572,15 +572,14 @@ public class Job_VehicleWeighment extends Fragment
                             @Override
                             public void onItemClick(AdapterView<?> parent, final View view, final int position, final long id) {
                                 String itmval = lstvw.getItemAtPosition(position).toString();
-                                // Only the text before the first "-" is taken as the vehicle
-                                // number. A number that itself contains "-" would be cut short
-                                // here.
-                                String[] Tokens = itmval.split("-");
-                                txtvehno.setText(Tokens[0].trim());
+                                // The text before the last " -" is taken as the vehicle
+                                // number, so hyphens inside the number are kept.
+                                int sep = itmval.lastIndexOf(" -");
+                                txtvehno.setText(itmval.substring(0, sep).trim());
                                 getVehicleModel getVehMod= new getVehicleModel();
                                 // The model is looked up again for the number picked from the
                                 // list.
-                                getVehMod.execute(new String[]{Tokens[0].trim()});
+                                getVehMod.execute(new String[]{itmval.substring(0, sep).trim()});
                                 popwindow.dismiss();
                             }
                         });

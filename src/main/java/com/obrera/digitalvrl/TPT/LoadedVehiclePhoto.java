@@ -256,12 +256,11 @@ public class LoadedVehiclePhoto extends Fragment {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                     String selval = lstvw.getItemAtPosition(position).toString();
-                                    // The display text is split on '-', so part 0 is the vehicle
-                                    // number and part 1 the id. A vehicle number that itself
-                                    // contains '-' would put the wrong text into Integer.valueOf.
-                                    String[] selitm = selval.split("-");
-                                    txtvehno.setText(selitm[0].trim());
-                                    VehId = Integer.valueOf(selitm[1].trim());
+                                    // The display text is split at the last " -": the vehicle
+                                    // number before it keeps its own hyphens and the id follows.
+                                    int sep = selval.lastIndexOf(" -");
+                                    txtvehno.setText(selval.substring(0, sep).trim());
+                                    VehId = Integer.valueOf(selval.substring(sep + 2).trim());
                                     popwindow.dismiss();
                                 }
                             });

@@ -436,11 +436,10 @@ public class ScheduleVehicle extends Fragment{
                                                 @Override
                                                 public void onItemClick(AdapterView<?> adapter, View view, int i, long l) {
                                                     String item = lstvw.getItemAtPosition(i).toString();
-                                                    // Only the text before the first "-" goes into the
-                                                    // box, so a vehicle number containing "-" is cut
-                                                    // short.
-                                                    String[] strNarr = item.split("-");
-                                                    txtVehNo.setText(strNarr[0].trim());
+                                                    // The text before the last " -" goes into the box,
+                                                    // so a vehicle number containing "-" is kept whole.
+                                                    int sep = item.lastIndexOf(" -");
+                                                    txtVehNo.setText(item.substring(0, sep).trim());
                                                     popwindow.dismiss();
                                                 }
                                             });

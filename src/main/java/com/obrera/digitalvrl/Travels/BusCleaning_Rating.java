@@ -330,14 +330,15 @@ public class BusCleaning_Rating extends Fragment
 					{
 						public void onItemClick(AdapterView<?> parent, View view, int position,long id)
 						{   
-							// Splits the displayed text at "-". Index 0 is the vehicle number and
-							// index 1 is the value sent as VEHNO for the page check. A vehicle
-							// number containing "-" would shift these parts.
-							String[] temp=lstvw.getItemAtPosition(position).toString().split("-");
-							txtvehno.setText(temp[0].trim());
+							// Splits the displayed text at the last " -". The part before it is the
+							// vehicle number, kept whole when it contains "-", and the part after it
+							// is the value sent as VEHNO for the page check.
+							String temp=lstvw.getItemAtPosition(position).toString();
+							int sep=temp.lastIndexOf(" -");
+							txtvehno.setText(temp.substring(0, sep).trim());
 							String url = GF.Serverhttp+GF.ServerIp+"/"+GF.ServerPrefix+"/Accounts/MobileApp-Job.aspx";
 							progressMessage= "Checking Page Status ...";
-							CheckPageStatus(url, temp[1].trim());
+							CheckPageStatus(url, temp.substring(sep + 2).trim());
 							popwindow.dismiss();
 						}
 					});

@@ -805,10 +805,10 @@ public class Bypass_GPS extends Fragment {
 						{
 							String listedItem = lstvw.getItemAtPosition(pos).toString();
 
-							// Splitting on "-" means a vehicle number that contains a hyphen is
-							// cut at its first hyphen.
-							String[] strVehs = listedItem.split("-");
-							txtvehno.setText(strVehs[0].trim());
+							// Splitting at the last " -" keeps a hyphen inside the vehicle
+							// number.
+							int sep = listedItem.lastIndexOf(" -");
+							txtvehno.setText(listedItem.substring(0, sep).trim());
 							popwindow.dismiss();
 						}
 					});
@@ -964,8 +964,8 @@ public class Bypass_GPS extends Fragment {
 												{
 													String listedItem = lstvw.getItemAtPosition(pos).toString();
 
-													String[] strVehs = listedItem.split("-");
-													txtvehno.setText(strVehs[0].trim());
+													int sep = listedItem.indexOf(" -");
+													txtvehno.setText(listedItem.substring(0, sep).trim());
 													popwindow.dismiss();
 												}
 											});

@@ -134,11 +134,11 @@ public class Tyre_RemovalReport extends Fragment{
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position,
                                                     long id) {
-                                // Everything before the first "-" is taken as the vehicle number.
-                                // "CD34 -Y" gives "CD34" after trim. Any hyphen inside the number
-                                // itself would cut it at that point.
-                                String[] n = lstvw.getItemAtPosition(position).toString().split("-");
-                                txtvehno.setText(n[0].trim());
+                                // Everything before the last " -" is taken as the vehicle number.
+                                // "CD34 -Y" gives "CD34" after trim; a hyphen inside the number
+                                // itself is kept.
+                                String n = lstvw.getItemAtPosition(position).toString();
+                                txtvehno.setText(n.substring(0, n.lastIndexOf(" -")).trim());
                                 VehicleModel = vehClass.getVehicleModel(txtvehno.getText().toString(), getActivity());
                                 txtModel.setText(VehicleModel);
                                 popwindow.dismiss();

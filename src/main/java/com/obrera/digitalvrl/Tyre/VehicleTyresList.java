@@ -137,10 +137,10 @@ public class VehicleTyresList extends Fragment{
 								View view, int position, long id) {
 							String SelectedItem = lstvw.getItemAtPosition(
 													position).toString();
-							// Only the text before the first "-" is used as the vehicle number, so
-							// a number that itself contains "-" would be truncated here.
-							String Fullnumber[] = SelectedItem.split("-");
-							txtvehno.setText(Fullnumber[0].trim());
+							// The text before the last " -" is used as the vehicle number, so
+							// hyphens inside the number are kept.
+							int sep = SelectedItem.lastIndexOf(" -");
+							txtvehno.setText(SelectedItem.substring(0, sep).trim());
 							VehicleModel = vehClass.getVehicleModel(
 									txtvehno.getText().toString(), getActivity());
 							txtModel.setText(VehicleModel);

@@ -229,11 +229,11 @@ public class AccidentReport extends Fragment  implements LocationListener, Check
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                     String strSelectedItem = lstvw.getItemAtPosition(position).toString();
-                                    // The list text is "number -description", so the part before
-                                    // the first "-" is the vehicle number. Trimming removes the
-                                    // space that was added in front of the dash.
-                                    String[] veh = strSelectedItem.split("-");
-                                    txtvehno.setText(veh[0].trim());
+                                    // The list text is "number -id", so the part before the last
+                                    // " -" is the vehicle number, hyphens inside it kept. Trimming
+                                    // removes the space that was added in front of the dash.
+                                    int sep = strSelectedItem.lastIndexOf(" -");
+                                    txtvehno.setText(strSelectedItem.substring(0, sep).trim());
                                     popwindow.dismiss();
                                 }
                             });

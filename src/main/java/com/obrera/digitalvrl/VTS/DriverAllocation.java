@@ -214,12 +214,11 @@ public class DriverAllocation extends Fragment {
                                 public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 
                                     String s = lstvw.getItemAtPosition(arg2).toString();
-                                    // Splits the picked entry on "-". A vehicle number holding a
-                                    // "-" would move part of the number into index 1 and the id
-                                    // into index 2.
-                                    String[] ArrayList = s.split("-");
-                                    txtvehno.setText(ArrayList[0].trim());
-                                    VehId = ArrayList[1].trim();
+                                    // Splits the picked entry at the last " -", so a vehicle number
+                                    // holding a "-" is kept whole and the id follows.
+                                    int sep = s.lastIndexOf(" -");
+                                    txtvehno.setText(s.substring(0, sep).trim());
+                                    VehId = s.substring(sep + 2).trim();
                                     popwindow.dismiss();
 
                                 }

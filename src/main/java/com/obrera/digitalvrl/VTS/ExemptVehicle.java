@@ -334,11 +334,11 @@ public class ExemptVehicle extends Fragment{
                                                     long arg3) {
 
                                 String line = lstvw.getItemAtPosition(arg2).toString();
-                                // Splits on every "-", so a vehicle number that itself contains
-                                // "-" would shift the id out of split[1].
-                                String[] split = line.split("-");
-                                txtvehno.setText(split[0].trim());
-                                VehId = split[1].trim();
+                                // Splits at the last " -", so a vehicle number that itself
+                                // contains "-" is kept whole and the id follows.
+                                int sep = line.lastIndexOf(" -");
+                                txtvehno.setText(line.substring(0, sep).trim());
+                                VehId = line.substring(sep + 2).trim();
                                 popwindow.dismiss();
                             }
                         });

@@ -599,10 +599,10 @@ public class LossRecovery extends Fragment {
 
                                 String strSelected = (String) lstvw.getItemAtPosition(position).toString();
 
-                                // Only the part before the first "-" is kept, which is the vehicle
+                                // Only the part before the last " -" is kept, which is the vehicle
                                 // number from the "VEHNO -VEHID" label built above.
-                                String[] plantNameSelected = strSelected.split("-");
-                                txtvehno.setText((String) plantNameSelected[0].trim());
+                                int sep = strSelected.lastIndexOf(" -");
+                                txtvehno.setText(strSelected.substring(0, sep).trim());
 
 
                                 popwindow.dismiss();

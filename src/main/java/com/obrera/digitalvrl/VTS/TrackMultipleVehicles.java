@@ -412,13 +412,13 @@ public class TrackMultipleVehicles extends Fragment {
                     lstvw.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            // This splits on "-" and expects the "v1 -v2-v3" form built above.
-                            // Index 0 is the vehicle number and index 2 is the type. A vehicle
-                            // number or id that itself contains "-" moves the type to another
-                            // index.
-                            String[] arrVehicles = lstvw.getItemAtPosition(position).toString().split("-");
-                            txtvehno.setText(arrVehicles[0].trim());
-                            txtVhTp.setText(arrVehicles[2].trim());
+                            // This expects the "v1 -v2-v3" form built above: the vehicle number
+                            // is the text before the last " -" and the type follows the "-" after
+                            // the id, so a vehicle number that itself contains "-" is kept whole.
+                            String arrVehicles = lstvw.getItemAtPosition(position).toString();
+                            int sep = arrVehicles.lastIndexOf(" -");
+                            txtvehno.setText(arrVehicles.substring(0, sep).trim());
+                            txtVhTp.setText(arrVehicles.substring(arrVehicles.indexOf("-", sep + 2) + 1).trim());
                             popwindow.dismiss();
                         }
                     });

@@ -654,10 +654,10 @@ public class VehicleDetails extends Fragment implements
                         lstvw.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                                // Only the text before the first "-" is kept, trimmed, as the
+                                // Only the text before the last " -" is kept, trimmed, as the
                                 // vehicle number; the id after " -" is thrown away.
-                                String[] parts = lstvw.getItemAtPosition(i).toString().split("-");
-                                txtvehno.setText(parts[0].trim());
+                                String parts = lstvw.getItemAtPosition(i).toString();
+                                txtvehno.setText(parts.substring(0, parts.lastIndexOf(" -")).trim());
                                 popwindow.dismiss();
                             }
                         });
@@ -864,8 +864,8 @@ public class VehicleDetails extends Fragment implements
                                     lstvw.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                         @Override
                                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                                            String[] parts = lstvw.getItemAtPosition(i).toString().split("-");
-                                            txtvehno.setText(parts[0].trim());
+                                            String parts = lstvw.getItemAtPosition(i).toString();
+                                            txtvehno.setText(parts.substring(0, parts.lastIndexOf(" -")).trim());
                                             popwindow.dismiss();
                                         }
                                     });

@@ -1004,10 +1004,10 @@ public class VehicleInOut extends Fragment implements CheckGPSPermission.OnGrant
                         public void onItemClick(AdapterView<?> parent, View v, int position, long id)
                         {
                             String strseqno = lstvw.getItemAtPosition(position).toString();
-                            // This splits on "-" and keeps the first part, so a vehicle number
-                            // that itself contains "-" would be cut short.
-                            String[] AllField=strseqno.split("-");
-                            txtvehno.setText(AllField[0].trim());
+                            // This keeps the part before the last " -", so a vehicle number
+                            // that itself contains "-" is kept whole.
+                            int sep=strseqno.lastIndexOf(" -");
+                            txtvehno.setText(strseqno.substring(0, sep).trim());
 
                             popwindow.dismiss();
                         }

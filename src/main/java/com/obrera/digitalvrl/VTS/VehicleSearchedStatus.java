@@ -182,12 +182,12 @@ public class VehicleSearchedStatus extends Fragment
                             lstvw.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                     String str = lstvw.getItemAtPosition(position).toString();
-                                    // The selected text is split on "-" to get the number and the
-                                    // id back out of the " -" format built above. The trim removes
+                                    // The selected text is split at the last " -" to get the number
+                                    // and the id back out of the format built above. The trim removes
                                     // the space left before the dash.
-                                    String[] arrVeh = str.split("-");
-                                    edtvehno.setText(arrVeh[0].trim());
-                                    VehId = arrVeh[1].trim();
+                                    int sep = str.lastIndexOf(" -");
+                                    edtvehno.setText(str.substring(0, sep).trim());
+                                    VehId = str.substring(sep + 2).trim();
                                     popwindow.dismiss();
                                 }
                             });

@@ -209,11 +209,12 @@ public class VehicleTimeCard extends Fragment {
                             lstvw.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                                    // The row text is split at '-' back into the vehicle number
-                                    // and the id, the same split that line 175 set up.
-                                    String[] vehid = lstvw.getItemAtPosition(i).toString().split("-");
-                                    txtvehno.setText(vehid[0].trim());
-                                    VehId = vehid[1].trim();
+                                    // The row text is split at the last " -" back into the vehicle
+                                    // number and the id, the joiner that line 175 set up.
+                                    String vehid = lstvw.getItemAtPosition(i).toString();
+                                    int sep = vehid.lastIndexOf(" -");
+                                    txtvehno.setText(vehid.substring(0, sep).trim());
+                                    VehId = vehid.substring(sep + 2).trim();
                                     popwindow.dismiss();
                                 }
                             });

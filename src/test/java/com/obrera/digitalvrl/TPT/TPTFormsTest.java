@@ -605,6 +605,22 @@ public class TPTFormsTest {
     }
 
     @Test
+    public void loadedVehiclePhotoLooksUpThePickedVehicleWithHyphensByItsId() throws Exception {
+        TPTActivity hub = hub(3);
+        SQLiteDatabase db = new SQLDBConnect(AppTestSupport.app()).getWritableDatabase();
+        db.execSQL("insert into " + AppTestSupport.app().getVehicleTable() + "(VEHID,VEHNO) values(105,'KA-25-AB-1234')");
+        db.close();
+        open(hub, "Loaded Vehicles Photo");
+        TextView vehicle = hub.findViewById(R.id.edtvehno);
+        searchVehicle(hub.findViewById(R.id.edtvehsearch), "1234", vehicle);
+        ListView choices = (ListView) ((ViewGroup) latestPopup().getContentView()).getChildAt(2);
+        choices.performItemClick(null, 0, 0);
+        assertEquals("KA-25-AB-1234", vehicle.getText().toString());
+        hub.findViewById(R.id.btnShowDetails).performClick();
+        assertEquals("105", app.request("VEH_ARRIDDETAILS").field("VEHID"));
+    }
+
+    @Test
     public void lessPayLoadRemarksAreSavedForAPickedVehicle() throws Exception {
         app.reply("MobileApp-TPT", "LessPayLoadVehicles", "SR,VEHICLE NO,TS NO,CAPACITY,LOADED,VEHID,DONE,DATE,REMARKS,REFID~"
                 + "1,KA25AB1234,HBL1021,16,9.5,101,0,12-06-2024,.,5501~2,KA01CD4321,HBL1022,9,8.8,103,1,12-06-2024,FULL,5502~");

@@ -699,11 +699,11 @@ try {
                         lstvw.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 String sdata = lstvw.getItemAtPosition(position).toString();
-                                // The vehicle number is the text before the first "-". A number
-                                // that itself contains "-" would be cut at that point.
-                                String ndata[] = sdata.split("-");
+                                // The vehicle number is the text before the first " -" joiner, so
+                                // hyphens inside the number are kept.
+                                int sep = sdata.indexOf(" -");
 
-                                txtVehNo.setText(ndata[0].trim());
+                                txtVehNo.setText(sdata.substring(0, sep).trim());
                                 popwindow.dismiss();
                             }
                         });

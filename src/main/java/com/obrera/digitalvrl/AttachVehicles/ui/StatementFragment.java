@@ -468,10 +468,9 @@ public class StatementFragment extends Fragment {
                                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                         String selectedFromList = (lstvw.getItemAtPosition(position).toString());
                                         // Entries read "ID -NAME", so the part before the first
-                                        // '-' is the ID; an ID that itself holds '-' would be cut
-                                        // short.
-                                        String[] strSplit = selectedFromList.split("-");
-                                        txtVehNo.setText(strSplit[0].trim());
+                                        // " -" is the ID, kept whole when it holds '-'.
+                                        int sep = selectedFromList.indexOf(" -");
+                                        txtVehNo.setText(selectedFromList.substring(0, sep).trim());
                                         popwindow.dismiss();
                                     }
                                 });
