@@ -105,10 +105,15 @@ public class AttendEnquiries extends AppCompatActivity {
                             public void onClick(DialogInterface dialog, int id) {
 
                                 // ACTION_CALL dials without asking, so the app needs the
-                                // CALL_PHONE permission; without it startActivity throws.
+                                // CALL_PHONE permission; without it the SecurityException is
+                                // caught and shown as a toast.
                                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                                 callIntent.setData(Uri.parse("tel:+" + txtMOBILENO.getText().toString().trim()));
-                                startActivity(callIntent);
+                                try {
+                                    startActivity(callIntent);
+                                } catch (SecurityException e) {
+                                    Toast.makeText(AttendEnquiries.this, "" + e.getMessage(), Toast.LENGTH_LONG).show();
+                                }
 
                                 dialog.cancel();
                             }

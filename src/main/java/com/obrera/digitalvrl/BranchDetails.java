@@ -341,7 +341,11 @@ public class BranchDetails extends Activity {
                                                     }
                                                     Intent callIntent = new Intent(Intent.ACTION_CALL);
                                                     callIntent.setData(Uri.parse("tel:+" + MobileNos));
-                                                    startActivity(callIntent);
+                                                    try {
+                                                        startActivity(callIntent);
+                                                    } catch (SecurityException e) {
+                                                        Toast.makeText(BranchDetails.this, "" + e.getMessage(), Toast.LENGTH_LONG).show();
+                                                    }
                                                 }
                                             });
                                             rowMobile.addView(txtMobile);

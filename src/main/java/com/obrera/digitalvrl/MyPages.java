@@ -1155,7 +1155,11 @@ public class MyPages extends Activity {
                                                     dialog.cancel();
                                                     Intent callIntent = new Intent(Intent.ACTION_CALL);
                                                     callIntent.setData(Uri.parse("tel:+919966044425"));
-                                                    startActivity(callIntent);
+                                                    try {
+                                                        startActivity(callIntent);
+                                                    } catch (SecurityException e) {
+                                                        Toast.makeText(MyPages.this, "" + e.getMessage(), Toast.LENGTH_LONG).show();
+                                                    }
                                                 }
                                             });
                             AlertDialog alert = builder.create();

@@ -232,9 +232,13 @@ public class FastTAG_List extends Activity {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             // The called number is "+91" followed by the trimmed cell text.
                             // ACTION_CALL needs the CALL_PHONE permission to be granted; without
-                            // it, startActivity throws SecurityException.
+                            // it, the SecurityException is caught and shown as a toast.
                             callIntent.setData(Uri.parse("tel:+91" + job[3].toString().toString().trim()));
-                            startActivity(callIntent);
+                            try {
+                                startActivity(callIntent);
+                            } catch (SecurityException e) {
+                                Toast.makeText(FastTAG_List.this, "" + e.getMessage(), Toast.LENGTH_LONG).show();
+                            }
                     }
                 });
             }

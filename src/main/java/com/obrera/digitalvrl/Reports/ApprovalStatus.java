@@ -380,7 +380,11 @@ public class ApprovalStatus extends Fragment {
                                 }
                                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                                 callIntent.setData(Uri.parse("tel:+"+tv2.getText().toString().trim()));
-                                startActivity(callIntent);
+                                try {
+                                    startActivity(callIntent);
+                                } catch (SecurityException e) {
+                                    Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_LONG).show();
+                                }
                             }
                         });
                     }

@@ -199,7 +199,11 @@ public class DriverDetail extends Fragment {
                 }
                 Intent intent = new Intent(android.content.Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:+"+callNo.trim()));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (SecurityException e) {
+                    Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_LONG).show();
+                }
             }
         });
     }

@@ -459,10 +459,14 @@ public class VehicleDetails extends Fragment implements
                     tvDrv1PH.setText("91" + tvDrv1PH.getText().toString());
                 }
                 // ACTION_CALL dials straight away and needs the CALL_PHONE permission at run time;
-                // without it startActivity throws SecurityException.
+                // without it the SecurityException is caught and shown as a toast.
                 Intent mMobCall = new Intent(Intent.ACTION_CALL);
                 mMobCall.setData(Uri.parse("tel:+" + tvDrv1PH.getText().toString().trim()));
-                startActivity(mMobCall);
+                try {
+                    startActivity(mMobCall);
+                } catch (SecurityException e) {
+                    Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_LONG).show();
+                }
             }
         });
         tvDrv2PH.setOnClickListener(new View.OnClickListener() {
@@ -475,7 +479,11 @@ public class VehicleDetails extends Fragment implements
                 }
                 Intent mMobCall = new Intent(Intent.ACTION_CALL);
                 mMobCall.setData(Uri.parse("tel:+" + tvDrv2PH.getText().toString().trim()));
-                startActivity(mMobCall);
+                try {
+                    startActivity(mMobCall);
+                } catch (SecurityException e) {
+                    Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_LONG).show();
+                }
             }
         });
         tvICDT.setOnClickListener(new View.OnClickListener() {
