@@ -80,8 +80,7 @@ public class DriverAccountsTest {
     public void mainLedgerLeftBeforeTheReplyKeepsItsCaptions() throws Exception {
         DriverLedger hub = hub();
         open(hub, "Main Ledger");
-        // the driver backs out of ConnectServer before it answers
-        shadowOf(hub).receiveResult(shadowOf(hub).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_CANCELED, null);
+        backFromConnectServer(hub);
         assertEquals(Arrays.asList("CODE|ACCOUNT|DEBIT|CREDIT", "BALANCE", ""), rows(hub, R.id.tablelt));
     }
 
