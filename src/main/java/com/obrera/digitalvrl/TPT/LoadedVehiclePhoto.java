@@ -546,6 +546,7 @@ public class LoadedVehiclePhoto extends Fragment {
                                             .error(getResources().getDrawable(R.mipmap.imgnot))
                                             .into(imgITEM1);
                                     imgITEM1.setEnabled(false);
+                                    imgITEM2.setEnabled(true);
                                     imgITEM2.setVisibility(View.VISIBLE);
                                     imgITEM3.setVisibility(View.GONE);
                                 }
@@ -565,6 +566,7 @@ public class LoadedVehiclePhoto extends Fragment {
                                     imgITEM2.setVisibility(View.VISIBLE);
                                     imgITEM1.setEnabled(false);
                                     imgITEM2.setEnabled(false);
+                                    imgITEM3.setEnabled(true);
                                     imgITEM3.setVisibility(View.VISIBLE);
                                 }
                                 else if(splitval[8].equals("0"))
