@@ -196,8 +196,7 @@ public class FragmentVehicleAccidentDetail extends Fragment implements LocationL
                     String driver = selectedDriver.toString();
 
                     // The driver id is the text before the first "-", so "12-NAME" gives 12. An
-                    // entry without "-" makes indexOf return -1 and substring throw. With no item
-                    // selected, getSelectedItem returns null.
+                    // entry without "-" makes indexOf return -1 and substring throw.
                     driverid = Integer.parseInt(driver.substring(0,driver.indexOf("-")));
 
                     // The page number is read back from the label written when the page reply
