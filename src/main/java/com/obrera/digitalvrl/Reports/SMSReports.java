@@ -200,6 +200,14 @@ public class SMSReports extends Fragment {
                                         TBLSmsReports.removeView(row);
                                     }
 
+                                    // An error reply is shown instead of being read as a row.
+                                    if (ReturnValue.startsWith("#")) {
+                                        progressDialog.dismiss();
+                                        AlertDialogManager amr = new AlertDialogManager();
+                                        amr.showAlertDialog(getActivity(), "Info", ReturnValue, false);
+                                        return;
+                                    }
+
                                     // TotalRows is the number of cells read from each row in the
                                     // generic branch. A row with fewer comma-separated fields than
                                     // this throws an index error inside addDetailRowToTable, which

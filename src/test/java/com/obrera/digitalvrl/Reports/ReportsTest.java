@@ -59,6 +59,16 @@ public class ReportsTest extends PartTestBase {
     }
 
     @Test
+    public void smsDetailsShowTheServersError() throws Exception {
+        reply("MobileApp-Job", "SMSTYPE", "SELECT TYPE,BKG REVENUE,HALTED VEH");
+        reply("MobileApp-Job", "SMSDETAILS-27102020", "#NO SMS SENT TODAY");
+        openRow(ReportsActivity.class, "SMS DETAILS");
+        waitFor(() -> ((android.widget.Spinner) view(R.id.spnrSMSTYPE)).getCount() == 3);
+        select(R.id.spnrSMSTYPE, "BKG REVENUE");
+        waitForAlert("#NO SMS SENT TODAY");
+    }
+
+    @Test
     public void ftlDelayReportListsTheMonth() throws Exception {
         reply("MobileApp-Job", "FTLDELAYREPORT", "FTL001,KA25AB1234,HUBLI,PUNE,01-12-2026,03-12-2026,05-12-2026,2,ROADWORK,RAMESH,9845011111~");
         openRow(ReportsActivity.class, "FTL DELAY REPORT");
