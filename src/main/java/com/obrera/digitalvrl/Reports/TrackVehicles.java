@@ -131,8 +131,11 @@ public class TrackVehicles extends AppCompatActivity implements CheckGPSPermissi
             double latitude = gps.getLatitude();
             double longitude = gps.getLongitude();
             GeoPoint myPoint = new GeoPoint(latitude, longitude);
-            LAT = String.valueOf(latitude);
-            LNG = String.valueOf(longitude);
+            // A provider that is on but has no fix yet gives 0,0; then the fixed point stays.
+            if (latitude != 0 || longitude != 0) {
+                LAT = String.valueOf(latitude);
+                LNG = String.valueOf(longitude);
+            }
 
             // This centres on the live GPS fix, which also becomes the LAT/LNG point that
             // DrawMarker below uses for the user marker.
