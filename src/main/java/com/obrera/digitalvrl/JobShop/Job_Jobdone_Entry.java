@@ -305,9 +305,7 @@ public class Job_Jobdone_Entry extends Fragment {
                                 curvehs.moveToFirst();
                                 do{
                                     // Each vehicle is packed as VEHNO, "$", VEHID, "~". For
-                                    // example "KA01AB1234$57~". A vehicle number containing "-"
-                                    // would be cut short when a row is picked, because the click
-                                    // handler splits on "-".
+                                    // example "KA01AB1234$57~".
                                     strVehicles=strVehicles + curvehs.getString(curvehs.getColumnIndex("VEHNO")) + "$" + curvehs.getString(curvehs.getColumnIndex("VEHID")) + "~";
                                 }while (curvehs.moveToNext());
                             }

@@ -144,7 +144,7 @@ public class BranchDetails extends Fragment {
 						    ReturnValue = ReturnValue.replace("\r\n\r\n", "");
 						    
 							// Replies starting with "#" are messages, shown as an alert instead of
-							// a table; an empty reply also lands in the alert.
+							// a table; an empty reply, or one without "~", also lands in the alert.
 							if(ReturnValue.length()>0 && !ReturnValue.startsWith("#") && ReturnValue.indexOf("~")>=0){
 								
 								//Take the heading Information.

@@ -493,7 +493,6 @@ public class Map_PlaceFinder extends FragmentActivity implements CheckGPSPermiss
                                 lat = j1.getString("lat");
                                 lon = j1.getString("lon");
                                 JSONObject obj2 = j1.getJSONObject("address");
-                                String ob2 = obj2.toString();
                                 // Each part is read only when its exact key is present in the
                                 // address object.
                                 if (obj2.has("city")) {

@@ -209,8 +209,8 @@ public class VehicleTimeCard extends Fragment {
                             lstvw.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                                    // The row text is split at the last " -" back into the vehicle
-                                    // number and the id, the joiner that line 175 set up.
+                                    // The row text is split at the last " -", the joiner used where
+                                    // the list is built above, back into the vehicle number and id.
                                     String vehid = lstvw.getItemAtPosition(i).toString();
                                     int sep = vehid.lastIndexOf(" -");
                                     txtvehno.setText(vehid.substring(0, sep).trim());
