@@ -109,11 +109,7 @@ public class AttendEnquiries extends AppCompatActivity {
                                 // caught and shown as a toast.
                                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                                 callIntent.setData(Uri.parse("tel:+" + txtMOBILENO.getText().toString().trim()));
-                                try {
-                                    startActivity(callIntent);
-                                } catch (SecurityException e) {
-                                    Toast.makeText(AttendEnquiries.this, "" + e.getMessage(), Toast.LENGTH_LONG).show();
-                                }
+                                GlobalFunctions.startCall(AttendEnquiries.this, callIntent);
 
                                 dialog.cancel();
                             }

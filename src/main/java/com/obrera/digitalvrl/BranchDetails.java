@@ -341,11 +341,7 @@ public class BranchDetails extends Activity {
                                                     }
                                                     Intent callIntent = new Intent(Intent.ACTION_CALL);
                                                     callIntent.setData(Uri.parse("tel:+" + MobileNos));
-                                                    try {
-                                                        startActivity(callIntent);
-                                                    } catch (SecurityException e) {
-                                                        Toast.makeText(BranchDetails.this, "" + e.getMessage(), Toast.LENGTH_LONG).show();
-                                                    }
+                                                    GlobalFunctions.startCall(BranchDetails.this, callIntent);
                                                 }
                                             });
                                             rowMobile.addView(txtMobile);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
@@ -211,6 +212,18 @@ public class GlobalFunctions extends Application {
                 Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
             }
         });
+    }
+
+    /**
+     * Starts a direct call. Nothing asks for CALL_PHONE at run time, so without the grant the
+     * SecurityException is shown as a toast instead of crashing the app.
+     */
+    public static void startCall(Context context, Intent call) {
+        try {
+            context.startActivity(call);
+        } catch (SecurityException e) {
+            Toast.makeText(context, "" + e.getMessage(), Toast.LENGTH_LONG).show();
+        }
     }
 
     /** True when the local table exists and has the column. */

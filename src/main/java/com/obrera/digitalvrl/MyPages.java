@@ -1155,11 +1155,7 @@ public class MyPages extends Activity {
                                                     dialog.cancel();
                                                     Intent callIntent = new Intent(Intent.ACTION_CALL);
                                                     callIntent.setData(Uri.parse("tel:+919966044425"));
-                                                    try {
-                                                        startActivity(callIntent);
-                                                    } catch (SecurityException e) {
-                                                        Toast.makeText(MyPages.this, "" + e.getMessage(), Toast.LENGTH_LONG).show();
-                                                    }
+                                                    GlobalFunctions.startCall(MyPages.this, callIntent);
                                                 }
                                             });
                             AlertDialog alert = builder.create();

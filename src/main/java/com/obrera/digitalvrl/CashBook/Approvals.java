@@ -464,11 +464,7 @@ RepetativeClass RClass = new RepetativeClass();
                                 finalTvObj1.setText("91" + finalTvObj1.getText().toString());
                             Intent intent = new Intent(android.content.Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:+" + finalTvObj1.getText().toString().trim()));
-                            try {
-                                startActivity(intent);
-                            } catch (SecurityException e) {
-                                Toast.makeText(Approvals.this, "" + e.getMessage(), Toast.LENGTH_LONG).show();
-                            }
+                            GlobalFunctions.startCall(Approvals.this, intent);
                         }
                     });
                 }
@@ -527,11 +523,7 @@ RepetativeClass RClass = new RepetativeClass();
                                 if (finaltvObj.getText().toString().length()==10)finaltvObj.setText("91"+finaltvObj.getText().toString());
                                 Intent intent = new Intent(android.content.Intent.ACTION_CALL);
                                 intent.setData(Uri.parse("tel:+" + finaltvObj.getText().toString().trim()));
-                                try {
-                                    startActivity(intent);
-                                } catch (SecurityException e) {
-                                    Toast.makeText(Approvals.this, "" + e.getMessage(), Toast.LENGTH_LONG).show();
-                                }
+                                GlobalFunctions.startCall(Approvals.this, intent);
                             }
 
                         });

@@ -234,11 +234,7 @@ public class FastTAG_List extends Activity {
                             // ACTION_CALL needs the CALL_PHONE permission to be granted; without
                             // it, the SecurityException is caught and shown as a toast.
                             callIntent.setData(Uri.parse("tel:+91" + job[3].toString().toString().trim()));
-                            try {
-                                startActivity(callIntent);
-                            } catch (SecurityException e) {
-                                Toast.makeText(FastTAG_List.this, "" + e.getMessage(), Toast.LENGTH_LONG).show();
-                            }
+                            GlobalFunctions.startCall(FastTAG_List.this, callIntent);
                     }
                 });
             }

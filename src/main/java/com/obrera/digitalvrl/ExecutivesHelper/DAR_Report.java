@@ -806,11 +806,7 @@ public class DAR_Report extends Fragment {
 															// unless it has exactly 10 characters.
 															Intent callIntent = new Intent(Intent.ACTION_CALL);
 															callIntent.setData(Uri.parse("tel:" + (nmobnum.trim().length() == 10 ? "" : "+") + nmobnum.trim()));
-															try {
-																getActivity().startActivity(callIntent);
-															} catch (SecurityException e) {
-																Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_LONG).show();
-															}
+															GlobalFunctions.startCall(getActivity(), callIntent);
 														}
 													});
 												}

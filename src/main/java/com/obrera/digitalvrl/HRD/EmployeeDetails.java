@@ -93,11 +93,7 @@ public class EmployeeDetails extends Activity {
                      txtMobile.setText("91" + txtMobile.getText().toString());
                     Intent callIntent = new Intent(Intent.ACTION_CALL);
                     callIntent.setData(Uri.parse("tel:+" + txtMobile.getText().toString().trim()));
-                    try {
-                        startActivity(callIntent);
-                    } catch (SecurityException e) {
-                        Toast.makeText(EmployeeDetails.this, "" + e.getMessage(), Toast.LENGTH_LONG).show();
-                    }
+                    GlobalFunctions.startCall(EmployeeDetails.this, callIntent);
                 }
                 else
                 {

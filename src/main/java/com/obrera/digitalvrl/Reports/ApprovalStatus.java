@@ -380,11 +380,7 @@ public class ApprovalStatus extends Fragment {
                                 }
                                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                                 callIntent.setData(Uri.parse("tel:+"+tv2.getText().toString().trim()));
-                                try {
-                                    startActivity(callIntent);
-                                } catch (SecurityException e) {
-                                    Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_LONG).show();
-                                }
+                                GlobalFunctions.startCall(getActivity(), callIntent);
                             }
                         });
                     }

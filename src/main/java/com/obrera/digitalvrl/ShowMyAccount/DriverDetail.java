@@ -199,11 +199,7 @@ public class DriverDetail extends Fragment {
                 }
                 Intent intent = new Intent(android.content.Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:+"+callNo.trim()));
-                try {
-                    startActivity(intent);
-                } catch (SecurityException e) {
-                    Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_LONG).show();
-                }
+                GlobalFunctions.startCall(getActivity(), intent);
             }
         });
     }

@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -260,11 +259,7 @@ public class DriversHelpDesk extends Fragment {
                                         // step. The "+" plus the stored text forms an
                                         // international number such as "+91XXXXXXXXXX".
                                         intent.setData(Uri.parse("tel:+" + htxtMobile.getText().toString().trim()));
-                                        try {
-                                            startActivity(intent);
-                                        } catch (SecurityException e) {
-                                            Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_LONG).show();
-                                        }
+                                        GlobalFunctions.startCall(getActivity(), intent);
                                         dialog.cancel();
                                     }
                                 }

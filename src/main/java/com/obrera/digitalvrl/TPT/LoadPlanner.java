@@ -358,11 +358,7 @@ public class LoadPlanner extends Fragment {
                                         // be granted.
                                         Intent callIntent = new Intent(Intent.ACTION_CALL);
                                         callIntent.setData(Uri.parse("tel:+" + htxtView.getText().toString().trim()));
-                                        try {
-                                            startActivity(callIntent);
-                                        } catch (SecurityException e) {
-                                            Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_LONG).show();
-                                        }
+                                        GlobalFunctions.startCall(getActivity(), callIntent);
                                         dialog.cancel();
                                     }
                                 });

@@ -231,11 +231,7 @@ public class GPA_Holders extends Fragment {
                                         // ACTION_CALL places the call directly, without the dialer
                                         // confirming, and needs the CALL_PHONE permission.
                                         phIntent.setData(Uri.parse("tel:" + (MobileNo.trim().length() == 10 ? "" : "+") + MobileNo.trim()));
-                                        try {
-                                            startActivity(phIntent);
-                                        } catch (SecurityException e) {
-                                            Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_LONG).show();
-                                        }
+                                        GlobalFunctions.startCall(getActivity(), phIntent);
                                     }
                                 });
                             }

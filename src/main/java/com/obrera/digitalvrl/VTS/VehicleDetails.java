@@ -462,11 +462,7 @@ public class VehicleDetails extends Fragment implements
                 // without it the SecurityException is caught and shown as a toast.
                 Intent mMobCall = new Intent(Intent.ACTION_CALL);
                 mMobCall.setData(Uri.parse("tel:+" + tvDrv1PH.getText().toString().trim()));
-                try {
-                    startActivity(mMobCall);
-                } catch (SecurityException e) {
-                    Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_LONG).show();
-                }
+                GlobalFunctions.startCall(getActivity(), mMobCall);
             }
         });
         tvDrv2PH.setOnClickListener(new View.OnClickListener() {
@@ -479,11 +475,7 @@ public class VehicleDetails extends Fragment implements
                 }
                 Intent mMobCall = new Intent(Intent.ACTION_CALL);
                 mMobCall.setData(Uri.parse("tel:+" + tvDrv2PH.getText().toString().trim()));
-                try {
-                    startActivity(mMobCall);
-                } catch (SecurityException e) {
-                    Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_LONG).show();
-                }
+                GlobalFunctions.startCall(getActivity(), mMobCall);
             }
         });
         tvICDT.setOnClickListener(new View.OnClickListener() {
