@@ -480,8 +480,8 @@ public class TPTFormsTest {
         idleUntil(() -> true);
     }
 
-    @Test
-    public void loadedVehiclePhotosAreTakenAndUploadedSlotBySlot() throws Exception {
+    /** The gallery holds a photo, the camera is allowed and Loaded Vehicles Photo is open. */
+    private TPTActivity loadedVehiclePhotos() throws Exception {
         PhotoStore.photo = File.createTempFile("photo", ".png");
         Files.copy(new File("src/main/res/drawable/truck.png").toPath(), PhotoStore.photo.toPath(),
                 StandardCopyOption.REPLACE_EXISTING);
@@ -491,6 +491,12 @@ public class TPTFormsTest {
         app.reply("MobileApp-Tpt", "SAVE_TPTLOADED_VEHIMAGE", "IMAGE SAVED");
         TPTActivity hub = hub(3);
         open(hub, "Loaded Vehicles Photo");
+        return hub;
+    }
+
+    @Test
+    public void loadedVehiclePhotosAreTakenAndUploadedSlotBySlot() throws Exception {
+        TPTActivity hub = loadedVehiclePhotos();
         TextView vehicle = hub.findViewById(R.id.edtvehno);
         searchVehicle(hub.findViewById(R.id.edtvehsearch), "5678", vehicle);
         hub.findViewById(R.id.btnShowDetails).performClick();
@@ -526,15 +532,7 @@ public class TPTFormsTest {
 
     @Test
     public void loadedVehiclePhotoOfTheLastUploadIsNotSentForTheNextVehicle() throws Exception {
-        PhotoStore.photo = File.createTempFile("photo", ".png");
-        Files.copy(new File("src/main/res/drawable/truck.png").toPath(), PhotoStore.photo.toPath(),
-                StandardCopyOption.REPLACE_EXISTING);
-        Robolectric.setupContentProvider(PhotoStore.class, MediaStore.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        app.reply("MobileApp-Tpt", "VEH_ARRIDDETAILS", "88123,12-06-2024 06:10,HUBLI TPT,LOAD");
-        app.reply("MobileApp-Tpt", "SAVE_TPTLOADED_VEHIMAGE", "IMAGE SAVED");
-        TPTActivity hub = hub(3);
-        open(hub, "Loaded Vehicles Photo");
+        TPTActivity hub = loadedVehiclePhotos();
         TextView arrival = hub.findViewById(R.id.txtArrId);
         searchVehicle(hub.findViewById(R.id.edtvehsearch), "5678", hub.findViewById(R.id.edtvehno));
         hub.findViewById(R.id.btnShowDetails).performClick();
