@@ -33,7 +33,7 @@ public class ThermalPrinter extends AppCompatActivity {
     private static final int QRCODE_WIDTH = 100;
     private static final int BARCODE_WIDTH = 384;
     private static final int BARCODE_HEIGHT = 100;
-    String VEHNO,TDATE,MODEL="",SLIPNO,EMPNAME,WSHP,RECVEHNO,progressMessage,SlipDetails="",GCNO="",LRDETAILS="",REPORTTYPE="",PROCESS;
+    String VEHNO="",TDATE,MODEL="",SLIPNO,EMPNAME,WSHP,RECVEHNO,progressMessage,SlipDetails="",GCNO="",LRDETAILS="",REPORTTYPE="",PROCESS;
     GlobalFunctions GF;
     TextView txtSlipNo,txtVehNo,txtCRNo;
     LinearLayout loutpartsslip,loutprintcr;
@@ -244,8 +244,8 @@ public class ThermalPrinter extends AppCompatActivity {
                     if(PROCESS.equals("PRINT SLIP")) {
                         // A vehicle number that is already set, or a blank slip number, prints the
                         // slip without a fetch. Otherwise the details are loaded first, and
-                        // SlipPrint runs from the fetch callback. VEHNO is set only by the Print
-                        // button or by a fetch, so a connection status before either throws here.
+                        // SlipPrint runs from the fetch callback. VEHNO stays empty until the
+                        // Print button or a fetch sets it.
                         if (VEHNO.equals("")==false || SLIPNO.trim().toString().length()<=0)
                             new SlipPrint().execute("");
                         else
@@ -721,6 +721,13 @@ public class ThermalPrinter extends AppCompatActivity {
             mPrinter.printTextLine("---------------------------------------\n");
             mPrinter.printTextLine(EMPNAME+"\n");
             mPrinter.printLineFeed();
+            try {
+                // This sleep runs on the background thread and waits 6 s before disconnecting,
+                // which gives the printer time to finish the buffered job.
+                Thread.sleep(6000);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
 
             return null;
         }
@@ -728,13 +735,6 @@ public class ThermalPrinter extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            try {
-                // This sleep runs on the UI thread and freezes the screen for 6 s before
-                // disconnecting, which gives the printer time to finish the buffered job.
-                Thread.sleep(6000);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
             // Disconnecting after each slip means the next print needs a new connection, and that
             // connection's status 3 starts the next job.
             mPrinter.disconnectFromPrinter();
