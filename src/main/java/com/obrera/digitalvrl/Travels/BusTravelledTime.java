@@ -239,7 +239,7 @@ public class BusTravelledTime extends Fragment {
 
 	                                                        			  try{
 
-                                                        				  OldToCity="";
+                                                        				  OldToCity=""; OldAllowedTM="";
 				                                                        				  
 			                         												// Heading rows span 6 columns, so their single text
 			                         												// cell stretches across the detail columns.
@@ -283,6 +283,7 @@ public class BusTravelledTime extends Fragment {
 							                           		    			   TRowDefault.addView(TextView,params);								    		    		    			
 							                           		    			  
 							                           		    			    TBLBUSTIME.addView(TRowDefault);
+							                           		    			    OldAllowedTM = "";
 						                           		    			  
 							                           		    			    OldToCity = NewToCity;			                           		    			    
 						                           		    			}
@@ -290,7 +291,7 @@ public class BusTravelledTime extends Fragment {
 					                           		    			  // This is always true here, because OldToCity was
 					                           		    			  // set to NewToCity above. The grey allowed-time row
 					                           		    			  // is added only when the time differs from the last
-					                           		    			  // one printed, even across a change of city.
+					                           		    			  // one printed for the current city.
 					                           		    			  if(OldToCity.equals(NewToCity))
 					                           		    			  	{
 					                           		    				  if(!OldAllowedTM.equals(AllowedTM))	

@@ -86,6 +86,22 @@ public class TravelsTest extends VtsBase {
         assertEquals(1, map.getOverlays().stream().filter(o -> o instanceof Polyline).count());
     }
 
+    @Test public void eachDestinationShowsItsAllowedTime() throws Exception {
+        login(3);
+        seedBranches("HUBLI:HUBLI");
+        reply("MobileApp-Job", "BUSTIMETRAVELLED",
+                "HUBLI,BANGALORE,KA25F1001,21:30,07:00,06:55,.,88101,88190,501,415,425,POINT (75.12 15.36)~"
+                + "HUBLI,PUNE,KA25F1003,21:30,07:00,07:05,.,88301,88390,503,415,425,POINT (75.12 15.36)~");
+        TRVActivity a = hub("BUS TRAVELLED TIME");
+        ((EditText) a.findViewById(R.id.edtdate)).setText("12-03-2024");
+        ((Spinner) a.findViewById(R.id.spnrBranch)).setSelection(1);
+        a.findViewById(R.id.dspTrvlDsp).performClick();
+        TableLayout t = a.findViewById(R.id.TBLBUSTIME);
+        waitFor(() -> t.getChildCount() >= 6);
+        assertEquals("PUNE|", texts(t.getChildAt(4)));
+        assertEquals(texts(t.getChildAt(2)), texts(t.getChildAt(5)));
+    }
+
     @Test public void cleaningRatingOfABus() throws Exception {
         seedVehicles("KA25F1001:501:BUS");
         reply("MobileApp-Job", "GETVEHPAGESTATUS", "70015,1101,1102~");
