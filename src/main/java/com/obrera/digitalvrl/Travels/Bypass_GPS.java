@@ -80,9 +80,9 @@ public class Bypass_GPS extends Fragment {
 	DatePickerDialog.OnDateSetListener d;
 	CheckBox chkAttach;
 	/**
-	 * Column headers for the bypass list. It starts as a one-element array, not an empty one, so
-	 * the length check before copying columns from the second response never passes and the
-	 * headers from the first response are kept.
+	 * Column headers for the bypass list. It is emptied when the first response arrives, so the
+	 * columns from the second response are used only when the first response gave no headers;
+	 * otherwise the headers from the first response are kept.
 	 */
 	String[] Header={""};
 	LinearLayout loutbypasslist;
@@ -472,11 +472,13 @@ public class Bypass_GPS extends Fragment {
 											ReturnValue = ReturnValue.replace("\r\n\r\n", "");
 
 											loutbypasslist.removeAllViews();
+											Header=new String[0];
 											// A reply starting with "~" has an empty header part,
 											// which is read as no records. The second request
 											// further down still runs.
 											if(ReturnValue.startsWith("~"))
 											{
+												ReturnValue = ReturnValue.substring(1);
 												AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
 
 												alertDialogBuilder.setMessage("NO RECORDS").setTitle("Info").setCancelable(false).setIcon(R.drawable.digitalvrl).setPositiveButton("OK",new DialogInterface.OnClickListener() {

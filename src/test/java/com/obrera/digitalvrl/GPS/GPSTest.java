@@ -119,6 +119,17 @@ public class GPSTest extends VtsBase {
         assertTrue(texts(l).contains("KA25AB1234|") && texts(l).contains("KA25CV4321|"));
     }
 
+    @Test public void withNoBypassesOnThePortalTheExemptedListKeepsItsColumns() throws Exception {
+        reply("digital_app", "default", "~");
+        reply("MobileApp-Job", "GPS_BYPASSLIST", "ADDED DATE TIME,VEHNO,BY~12-03-2024 11:40,KA25CV4321,RAVI~");
+        GPSActivity a = hub("ALLOW GPS/DIESEL");
+        ((EditText) a.findViewById(R.id.edtdate)).setText("12-03-2024");
+        a.findViewById(R.id.dspGPSData).performClick();
+        LinearLayout l = a.findViewById(R.id.loutbypasslist);
+        waitFor(() -> l.getChildCount() == 1);
+        assertTrue(texts(l), texts(l).contains("VEHNO|") && texts(l).contains("KA25CV4321|"));
+    }
+
     int requestsOf(String cas) {
         idle();
         int n = 0;
