@@ -352,7 +352,7 @@ public class VehicleTyresList extends Fragment{
 			}
 			txtView.setGravity(Gravity.LEFT);
 			txtView.setTextSize(txtsize);
-			txtView.setText(Arr_rint[j]);
+			txtView.setText(j < Arr_rint.length ? Arr_rint[j] : "");
 			tbrow.addView(v);
 
 		}

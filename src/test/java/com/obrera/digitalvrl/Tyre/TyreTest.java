@@ -98,6 +98,16 @@ public class TyreTest {
     }
 
     @Test
+    public void aTyreWithEmptyLastFieldsDoesNotCutTheList() throws Exception {
+        openMenuRow(hub, "Vehicle Tyres");
+        search(hub, R.id.edtvehsearch, "1234");
+        reply(data, "MobileApp-Job/TYREDETAILSONVHENO.txt", "VRLNO,TYRENO,POSITION,MAKE,FITTED,KM~T-1201,MRF889,FL,MRF,,~T-1202,MRF890,FR,MRF,03-01-2024,38000~");
+        click(hub, R.id.btnDSP, server, 1);
+        assertTrue(cells(hub, R.id.TBLVEHICLETYRES).contains("T-1201|MRF889|FL|MRF|||"));
+        assertTrue(cells(hub, R.id.TBLVEHICLETYRES).contains("T-1202|MRF890|FR|MRF|03-01-2024|38000|"));
+    }
+
+    @Test
     public void tyreRemovalSavesTheReasonPicked() throws Exception {
         openMenuRow(hub, "Tyre Removal");
         search(hub, R.id.edtvehsearch, "1234");
