@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.text.InputType;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -243,6 +244,13 @@ btnDisplay.setOnClickListener(new OnClickListener() {
 						// indexOf return -1 and substring(0,-1) throws, so the parse loop relies
 						// on the server closing every record with "~".
 						String[] SplitValues=strReturndata.substring(0, iend).split(",");
+						if(SplitValues.length > 8){
+							String[] Merged=new String[8];
+							System.arraycopy(SplitValues,0,Merged,0,3);
+							Merged[3]=TextUtils.join(",", Arrays.copyOfRange(SplitValues,3,SplitValues.length-4));
+							System.arraycopy(SplitValues,SplitValues.length-4,Merged,4,4);
+							SplitValues=Merged;
+						}
 							// Records are grouped by the name in field 2; rows from the server
 							// must arrive sorted by that field, otherwise the same header is drawn
 							// again each time the name changes back.
@@ -261,8 +269,8 @@ btnDisplay.setOnClickListener(new OnClickListener() {
 							OldName=Newname;
 							}
 							// Fields 3 through 7 become cells, so each record needs at least 8
-							// comma-separated fields; a comma inside the message text shifts the
-							// fields and can break the status check in addDetailRowToTable.
+							// comma-separated fields; extra fields made by commas inside the
+							// message text are joined back into field 3 above.
 							addDetailRowToTable(SplitValues,8);
 							// Moving past the "~" shortens the buffer each pass, so the loop ends
 							// once the last terminated record is consumed.

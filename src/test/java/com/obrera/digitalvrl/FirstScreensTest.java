@@ -152,4 +152,17 @@ public class FirstScreensTest {
         assertEquals(MyPages.class.getName(), shadowOf(any).getNextStartedActivity().getComponent().getClassName());
         assertTrue(any.isFinishing());
     }
+
+    @Test
+    public void aSuggestionWithACommaIsListedWhole() throws Exception {
+        app.reply("MobileApp-MIS", "APPSUGGESTDTLS", "1,12-2025,DEV THREE,ADD A DARK THEME, AND BIGGER FONTS,10-12-2025,77,OPEN,1~");
+        AppTestSupport.loggedIn("1001", 1);
+        UserSuggestions screen = Robolectric.buildActivity(UserSuggestions.class).setup().get();
+        screen.findViewById(R.id.btnDisplay).performClick();
+        TableLayout table = screen.findViewById(R.id.TBLSuggestions);
+        idleUntil(() -> table.getChildCount() == 2);
+        TableRow row = (TableRow) table.getChildAt(1);
+        assertEquals("ADD A DARK THEME, AND BIGGER FONTS", ((TextView) row.getChildAt(0).findViewById(R.id.txtdefault)).getText().toString());
+        assertEquals("1", ((TextView) row.getChildAt(4).findViewById(R.id.txtdefault)).getText().toString());
+    }
 }
