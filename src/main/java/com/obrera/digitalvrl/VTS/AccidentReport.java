@@ -413,13 +413,13 @@ public class AccidentReport extends Fragment  implements LocationListener, Check
                                     txt2nddriver.setText("");
                                 }
 
-                                // The progress dialog is dismissed only on this path. If the catch
-                                // runs, or if onExceptionOccured is called, the dialog is left
-                                // showing, and it cannot be cancelled.
+                                // The progress dialog cannot be cancelled, so it is dismissed here
+                                // and in the catch.
                                 if (progressDialog.isShowing()) {
                                     progressDialog.dismiss();
                                 }
                             } catch (Exception ex) {
+                                progressDialog.dismiss();
                                 Toast.makeText(getActivity(), ex.getMessage().toString(), Toast.LENGTH_LONG).show();
                             }
                         }
@@ -442,23 +442,22 @@ public class AccidentReport extends Fragment  implements LocationListener, Check
                 String strlat = txtlat.getText().toString();
                 String strlon = txtlon.getText().toString();
                 String pageno = txtPageNumber.getText().toString();
-                // Integer.valueOf throws on an empty or non-numeric box. That happens before the
-                // validation below, so it leads to a crash rather than the "fill all values"
-                // warning.
-                int totinjured = Integer.valueOf(edtTotInjured.getText().toString());
-                int totdeath = Integer.valueOf(edtTotDeath.getText().toString());
+                // An empty or non-numeric box gives -1, so the validation below shows the
+                // "fill all values" warning.
+                int totinjured = parseCount(edtTotInjured.getText().toString());
+                int totdeath = parseCount(edtTotDeath.getText().toString());
                 String axplace = edtAccidentPlace.getText().toString();
                 String mvfrom = edtFrom.getText().toString();
                 String mvto = edtTo.getText().toString();
-                String status = spnrDrv1Status.getSelectedItem().toString();
+                String status = selectedText(spnrDrv1Status);
                 // The second status is added only when a second driver is shown and a real choice
                 // is selected, rather than the "." placeholder. For example, "1.BOTH DRIVERS SAFE
                 // 2.2ND DRIVER SAFE".
-                if (drv2.length() > 4 && spnrDrv2Status.getSelectedItem().toString().length() > 2) {
+                if (drv2.length() > 4 && selectedText(spnrDrv2Status).length() > 2) {
                     status = "1." + status + " 2." + spnrDrv2Status.getSelectedItem().toString();
                 }
                 String axreason = edtAccidentReason.getText().toString();
-                String accby = spnrAccBy.getSelectedItem().toString();
+                String accby = selectedText(spnrAccBy);
                 String remarks = edtRemarks.getText().toString();
                 String CaseFiled = "0";
                 if (chkIsFiled.isChecked()) {
@@ -483,8 +482,8 @@ public class AccidentReport extends Fragment  implements LocationListener, Check
                 }else {
                     drv2 = "0";
                 }
-                // Every text field must be non-empty. The counts only need to be zero or more,
-                // because parsing has already proved they are numbers.
+                // Every text field must be non-empty. The counts only need to be zero or more;
+                // a count that could not be parsed is -1.
                 if (vehno.length() > 0 && drv1.length() > 0 && drv2.length() > 0 && strlat.length() > 0 && strlon.length() > 0 && axreason.length() > 0 && pageno.length() > 0 && totinjured >= 0 && totdeath >= 0 && axplace.length() > 0 && mvfrom.length() > 0 && mvto.length() > 0 && status.length() > 0 && accby.length() > 0 && remarks.length() > 0) {
 
                     try {
@@ -520,7 +519,7 @@ public class AccidentReport extends Fragment  implements LocationListener, Check
                             details +="\nDRIVER. "+ txt1stdriver.getText().toString()+","+ txt2nddriver.getText().toString();
                             String empname = GF.getEmpName().toString();
                             String todriver = GF.getMobileNo().toString();
-                             // The file paths saved as view tags in onActivityResult become the
+                             // The content Uris saved as view tags in onActivityResult become the
                              // attachments for the share intent. The first image must have a tag,
                              // or this throws.
                              imageUri = Uri.parse(imgITEM1.getTag().toString());
@@ -612,7 +611,7 @@ public class AccidentReport extends Fragment  implements LocationListener, Check
                                             ArrayList<Uri> imageUris = new ArrayList<Uri>();
                                             imageUris.add(imageUri);
                                             Intent waIntent = new Intent();
-                                            waIntent.setAction(Intent.ACTION_SEND);
+                                            waIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
                                             // The share is sent only to this one package. If it is
                                             // not installed, startActivity throws
                                             // ActivityNotFoundException, which is caught below.
@@ -640,8 +639,8 @@ public class AccidentReport extends Fragment  implements LocationListener, Check
                                                 Toast.makeText(getActivity(), "Whatsapp have not been installed.", Toast.LENGTH_LONG).show();
                                             }
                                             // The form is cleared only after a successful save.
-                                            // txtvehno, the spinners, the checkboxes, the stored
-                                            // bitmaps and the image Uris are not reset here.
+                                            // txtvehno, the spinners and the checkboxes are not
+                                            // reset here.
                                             edtAccidentPlace.setText("");
                                             edtFrom.setText("");
                                             edtTo.setText("");
@@ -657,6 +656,8 @@ public class AccidentReport extends Fragment  implements LocationListener, Check
                                             imgITEM1.setImageBitmap(BitmapFactory.decodeResource(getResources(),R.drawable.noimage));
                                             imgITEM2.setImageBitmap(BitmapFactory.decodeResource(getResources(),R.drawable.noimage));
                                             imgITEM3.setImageBitmap(BitmapFactory.decodeResource(getResources(),R.drawable.noimage));
+                                            SelectedBitMap1 = SelectedBitMap2 = SelectedBitMap3 = null;
+                                            imageUri = image2Uri = image3Uri = null;
 
                                         }
                                     }
@@ -739,6 +740,19 @@ public class AccidentReport extends Fragment  implements LocationListener, Check
         }
         super.onDestroyView();
     }
+
+    private int parseCount(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    private String selectedText(Spinner spinner) {
+        Object item = spinner.getSelectedItem();
+        return item == null ? "" : item.toString();
+    }
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Uri selectedImageUri = null;
@@ -772,7 +786,7 @@ public class AccidentReport extends Fragment  implements LocationListener, Check
             }
             // The Uri is turned into a file path through the media DATA column. The bitmap that
             // gets uploaded is decoded from that path, not from the image shown in the view. The
-            // path is also kept as a tag for sharing later.
+            // content Uri is kept as a tag for sharing later.
             String[] filePath = {MediaStore.Images.Media.DATA};
             Cursor c = getActivity().getContentResolver().query(selectedImageUri, filePath, null, null, null);
             c.moveToFirst();
@@ -781,13 +795,13 @@ public class AccidentReport extends Fragment  implements LocationListener, Check
             c.close();
             if(imgcalled == 1) {
                 SelectedBitMap1 = (BitmapFactory.decodeFile(picturePath));
-                imgITEM1.setTag(picturePath.toString());
+                imgITEM1.setTag(selectedImageUri.toString());
             }else if(imgcalled == 2){
                 SelectedBitMap2 = (BitmapFactory.decodeFile(picturePath));
-                imgITEM2.setTag(picturePath.toString());
+                imgITEM2.setTag(selectedImageUri.toString());
             }else{
                 SelectedBitMap3 = (BitmapFactory.decodeFile(picturePath));
-                imgITEM3.setTag(picturePath.toString());
+                imgITEM3.setTag(selectedImageUri.toString());
             }
         }
 

@@ -358,6 +358,27 @@ public class VTSFormsTest extends VtsBase {
         assertEquals(1, wa.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
     }
 
+    @Test public void accidentReportUnparsedDetailsAndEarlySaveNeitherLockNorCrash() throws Exception {
+        android.location.LocationManager lm = (android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(15.3647); here.setLongitude(75.124); here.setTime(System.currentTimeMillis());
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here);
+        reply("MobileApp-Job", "VEHICLE_APIDETAIL_09012023", VEHICLE);
+        VTSActivity a = hub(3, "ACCIDENT REPORT");
+        AccidentReport f = (AccidentReport) a.getSupportFragmentManager().findFragmentById(R.id.content_frameVTS);
+        type(a, R.id.edtvehno, "KA25AB1234");
+        a.findViewById(R.id.btnShowDetails).performClick();
+        sent("VEHICLE_APIDETAIL_09012023");
+        waitFor(() -> !f.progressDialog.isShowing());
+        a.findViewById(R.id.btnSaveAccReport).performClick();
+        assertEquals("pl Fill all the values", dialog());
+        type(a, R.id.edtTotInjured, "0");
+        type(a, R.id.edtTotDeath, "0");
+        a.findViewById(R.id.btnSaveAccReport).performClick();
+        assertEquals("pl Fill all the values", dialog());
+    }
+
     @Test public void trackMultipleVehiclesKeepsItsListAndTracksAll() throws Exception {
         seedVehicles("KA25AB1234:501:HGV", "KA25AB7777:502:BUS");
         VTSActivity a = hub(3, "TRACK MULTIPLE VEHICLE");
