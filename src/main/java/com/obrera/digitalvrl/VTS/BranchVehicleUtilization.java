@@ -172,6 +172,8 @@ public class BranchVehicleUtilization extends Fragment {
 										        		        
 										        if(serverResp.startsWith("#")){																	
 													
+													if (progressDialog.isShowing()) 
+											    		progressDialog.dismiss();
 													new AlertDialogManager().showAlertDialog(getActivity(),"info", serverResp.toString(), true);												
 												}else{
 	

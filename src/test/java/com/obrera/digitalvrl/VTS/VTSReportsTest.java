@@ -139,6 +139,17 @@ public class VTSReportsTest extends VtsBase {
         assertTrue(texts(t).contains("HUBLI MAIN"));
     }
 
+    @Test public void branchVehicleUtilisationMessageClosesTheProgress() throws Exception {
+        seedBranches("HUBLI:HUBLI MAIN");
+        reply("MobileApp-Job", "BRANCH_VEHICLE_UTILIZATION", "#NO VEHICLES FOR HUBLI");
+        VTSActivity a = hub("BRANCH VEHICLE UTILISATION");
+        ((AutoCompleteTextView) a.findViewById(R.id.txtCity)).setText("HUBLI");
+        a.findViewById(R.id.btnDisplay).performClick();
+        waitFor(() -> "#NO VEHICLES FOR HUBLI".equals(dialog()));
+        BranchVehicleUtilization f = (BranchVehicleUtilization) a.getSupportFragmentManager().findFragmentById(R.id.content_frameVTS);
+        assertFalse(f.progressDialog.isShowing());
+    }
+
     @Test public void gpaHoldersGroupedByGpa() throws Exception {
         reply("MobileApp-Job", "GPALIST", "G1$AIRTEL$V101$SURESH$9876543210~G1$AIRTEL$V102$MAHESH$9876500000~G2$JIO$V201$ANIL$98~");
         VTSActivity a = hub("GPA HOLDERS LIST");
