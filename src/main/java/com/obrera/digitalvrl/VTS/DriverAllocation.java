@@ -400,6 +400,12 @@ public class DriverAllocation extends Fragment {
                                     // "id,name,imageFile~" records. The first record fills slot 1,
                                     // the second slot 2, and every later one overwrites slot 3.
                                     if (ReturnValue.length() > 3) {
+                                        edtDrv2.setText("");
+                                        txtDrvName2.setText("");
+                                        ImageFileName2 = ".";
+                                        edtDrv3.setText("");
+                                        txtDrvName3.setText("");
+                                        ImageFileName3 = ".";
                                         int i = 0;
                                         while (ReturnValue.length() > 0) {
                                             // As in the vehicle list, the text must end with "~".

@@ -238,6 +238,27 @@ public class VTSFormsTest extends VtsBase {
         waitFor(() -> text(a, R.id.txtDrvName1).isEmpty());
     }
 
+    @Test public void driverAllocationOfAVehicleWithFewerDriversSendsNoEarlierDriver() throws Exception {
+        seedVehicles("KA25AB1234:501:HGV", "KA25AB7777:502:BUS");
+        reply("MobileApp-Job", "DRIVERS_ONVEHICLE", "1101,SURESH,DL1101.jpg~1102,MAHESH,DL1102.jpg~");
+        reply("MobileApp-Job", "DRIVERS_ALLOCATE", "Record Saved...");
+        VTSActivity a = hub(3, "DRIVER ALLOCATION");
+        EditText find = a.findViewById(R.id.edtvehsearch);
+        find.setText("1234");
+        focusOut(find);
+        a.findViewById(R.id.btnShowDetails).performClick();
+        waitFor(() -> text(a, R.id.txtDrvName2).equals("MAHESH"));
+        reply("MobileApp-Job", "DRIVERS_ONVEHICLE", "1103,RAMESH,DL1103.jpg~");
+        find.setText("7777");
+        focusOut(find);
+        a.findViewById(R.id.btnShowDetails).performClick();
+        waitFor(() -> text(a, R.id.txtDrvName1).equals("RAMESH"));
+        a.findViewById(R.id.btnAllocate).performClick();
+        StandInServer.Request r = sent("DRIVERS_ALLOCATE");
+        assertEquals("502", r.field("VEHID"));
+        assertEquals("", r.field("DRIVERID2"));
+    }
+
     @Test public void fuelEntryWithoutAReaderCannotSave() throws Exception {
         VTSActivity a = hub(3, "RFID FUEL ENTRY");
         assertEquals(android.view.View.GONE, a.findViewById(R.id.btnSave).getVisibility());
