@@ -212,7 +212,7 @@ public class DriverDetailsOnVehNo extends Fragment {
                     int i = 0;
                     while (ReturnValue.length() > 0) {
                         int k = ReturnValue.indexOf("~");
-                        String[] row = ReturnValue.substring(0, k).split(",");
+                        String[] row = ReturnValue.substring(0, k).split(",", -1);
                         if (i == 0) {
                             txtmodel.setText(row[0]);
                             txtarr.setText(row[1]);

@@ -162,6 +162,20 @@ public class VTSFormsTest extends VtsBase {
         assertFalse(f.chkAllow.isEnabled());
     }
 
+    @Test public void securityCheckShowsADriverWhenTrailingFieldsAreEmpty() throws Exception {
+        reply("MobileApp-Job", "VEHICLE_APIDETAIL_09012023", VEHICLE);
+        reply("MobileApp-Job", "SECURITYCHECK_DRVDETAILS", "LPT 2518,12-03-2024 09:40,~D1001,SURESH,14-08-2027,DL1001.jpg,~");
+        VTSActivity a = hub(3, "TRACK VEHICLE");
+        type(a, R.id.edtvehno, "KA25AB1234");
+        a.findViewById(R.id.btnDSP).performClick();
+        waitFor(() -> text(a, R.id.txtVehNo).equals("KA25AB1234"));
+        a.findViewById(R.id.btnSecCheck).performClick();
+        idle();
+        DriverDetailsOnVehNo f = (DriverDetailsOnVehNo) a.getSupportFragmentManager().getFragments().get(1);
+        waitFor(() -> f.txtdrvid.getText().toString().equals("D1001"));
+        assertTrue(f.chkAllow.isEnabled());
+    }
+
     @Test public void barDriverListLookupAndBar() throws Exception {
         reply("MobileApp-Job", "BAR_DRIVER_LIST", "DRVID,NAME,REASON,BY,DATE,STATUS~D2002,RAMESH,DRUNK,1001,01-03-2024,T~");
         reply("MobileApp-Job", "BAR_DRIVER", "D2005,KIRAN,ACTIVE,.,F,.,.,0~");
