@@ -178,9 +178,9 @@ public class ExemptVehicle extends Fragment{
             @Override
             public void onClick(View arg0) {
 
-                // Integer.valueOf throws NumberFormatException while VehId is still "" or not
-                // numeric. So a vehicle has to be picked through the search field first.
-                if (Integer.valueOf(VehId)>0){
+                // While VehId is still "" nothing happens, and Integer.valueOf throws
+                // NumberFormatException if it is not numeric. So a vehicle has to be picked first.
+                if (!VehId.isEmpty() && Integer.valueOf(VehId)>0){
                     // The model text is filled here, and btnAllow requires it to be non-empty.
                     String Model = RClass.getVehicleModel(txtvehno.getText().toString(),getActivity());
                     txtModel.setText(Model);
@@ -228,8 +228,8 @@ public class ExemptVehicle extends Fragment{
                                     String formatDate = "";
                                     try {
                                         // A reply starting with "#" means the server has no FC
-                                        // date. gfcdt then falls back to 01-01-1900, while
-                                        // days_difference keeps its previous value.
+                                        // date. gfcdt then falls back to 01-01-1900, and
+                                        // days_difference is reset to 0.
                                         if (!strResponse.startsWith("#")) {
 
                                             // The pattern "yyyy-M-dd" still accepts the two-digit
@@ -266,6 +266,7 @@ public class ExemptVehicle extends Fragment{
                                         } else {
                                             SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
                                             gfcdt = sdf1.parse("01-01-1900");
+                                            days_difference = 0;
                                         }
                                     } catch (ParseException e1) {
                                         Toast.makeText(getActivity(),e1.getMessage().toString(),Toast.LENGTH_LONG).show();
@@ -289,6 +290,8 @@ public class ExemptVehicle extends Fragment{
                 else if (edtvehfind.getText().length()>=2 && !hasFocus){
 
                     txtvehno.setText("");
+                    txtModel.setText("");
+                    days_difference = 0;
 
                     ReturnValue = RClass.getvehno(edtvehfind.getText().toString(), getActivity());
 

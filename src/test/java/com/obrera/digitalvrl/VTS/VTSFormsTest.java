@@ -466,6 +466,38 @@ public class VTSFormsTest extends VtsBase {
         waitFor(() -> "VEHICLE EXEMPTED".equals(dialog()));
     }
 
+    @Test public void exemptVehicleShowDetailsBeforeAVehicleIsPicked() throws Exception {
+        VTSActivity a = hub(3, "EXEMPT VEHICLE");
+        a.findViewById(R.id.btnShowDetails).performClick();
+        assertEquals("", text(a, R.id.txtmodel));
+    }
+
+    @Test public void exemptVehicleWithoutFcDateSendsNoDaysOfTheVehicleBefore() throws Exception {
+        seedVehicles("KA25AB1234:501:HGV", "KA25AB7777:502:HGV");
+        seedBranches("HUBLI:HUBLI MAIN");
+        reply("MobileApp-TPT", "EXEMPT_VEHICLE_TYPE", "GPS LOCK,DIESEL LOCK");
+        reply("MobileApp-Job", "GET_FCDATE", "31-12-2030");
+        VTSActivity a = hub(3, "EXEMPT VEHICLE");
+        android.widget.Spinner lock = a.findViewById(R.id.spnrLockType);
+        waitFor(() -> lock.getAdapter() != null);
+        EditText find = a.findViewById(R.id.edtvehsearch);
+        find.setText("1234");
+        focusOut(find);
+        a.findViewById(R.id.btnShowDetails).performClick();
+        waitFor(() -> String.valueOf(toast()).startsWith("FC DATE"));
+        reply("MobileApp-Job", "GET_FCDATE", "#FC DATE NOT FOUND");
+        find.setText("7777");
+        focusOut(find);
+        a.findViewById(R.id.btnShowDetails).performClick();
+        waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        type(a, R.id.txtBranch, "HUBLI MAIN-10");
+        type(a, R.id.edtmessage, "GPS DEVICE UNDER REPAIR");
+        a.findViewById(R.id.btnAllow).performClick();
+        StandInServer.Request r = sent("EXEMPT_VEHICLE");
+        assertEquals("502", r.field("VEHID"));
+        assertEquals("0", r.field("FC_DAYDIFFER"));
+    }
+
     @Test public void lossRecoveryAgainstADriver() throws Exception {
         seedVehicles("KA25AB1234:501:HGV");
         reply("MobileApp-Job", "DRVDETAIL", "SURESH,9876543210,14-08-2027");
