@@ -3,6 +3,7 @@ package com.obrera.digitalvrl.VTS;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -205,9 +206,9 @@ public class HaultingList extends Fragment
 		        	VehType="OTHERS";
 		        }
 				
-				// Spaces become underscores and the name is upper-cased before it is put in the
-				// query, quoted in single quotes.
-				String BranchName=txtBranch.getEditableText().toString().replaceAll(" ", "_").toUpperCase();
+				// Spaces become underscores, quotes are dropped as in the remarks, and the name is
+				// upper-cased and encoded before it is put in the query, quoted in single quotes.
+				String BranchName=Uri.encode(txtBranch.getEditableText().toString().replaceAll(" ", "_").toUpperCase().replace("'", ""));
 				URLString=GF.Serverhttp + GF.ServerIp + "/" + GF.ServerPrefix + "/Accounts/DriverMobileApp.aspx" +
 				 					 "?CASE=VEHSTOCK-NEW&branch='"+BranchName+"'&vehtype='"+VehType+"'&remarks='"+spnrrmrk.getSelectedItem().toString().replace("'", "")+"'";
 				

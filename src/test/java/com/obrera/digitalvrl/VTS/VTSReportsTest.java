@@ -368,4 +368,15 @@ public class VTSReportsTest extends VtsBase {
         assertTrue(texts(t).contains("KA25AB5678"));
         assertEquals("2 Vehicle(s) Halted...", dialog());
     }
+
+    @Test public void vehicleStockSendsABranchNameWithAnAmpersandWhole() throws Exception {
+        login(3).setStateList(new String[]{"KARNATAKA"});
+        VTSActivity a = open(VTSActivity.class);
+        clickRow(a, "VEHICLE STOCK");
+        ((AutoCompleteTextView) a.findViewById(R.id.txtBranch)).setText("A&B NAGAR");
+        a.findViewById(R.id.btnDisplay).performClick();
+        android.content.Intent connect = org.robolectric.Shadows.shadowOf(a).getNextStartedActivityForResult().intent;
+        org.robolectric.Robolectric.buildActivity(com.obrera.digitalvrl.ShowMyAccount.ConnectServer.class, connect).setup();
+        assertEquals("'A&B_NAGAR'", sent("VEHSTOCK-NEW").field("branch"));
+    }
 }
