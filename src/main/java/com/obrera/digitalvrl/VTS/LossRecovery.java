@@ -65,6 +65,7 @@ public class LossRecovery extends Fragment {
     int j = 0;
 
     String strLossType = "";
+    String checkedDrvId;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -140,7 +141,8 @@ public class LossRecovery extends Fragment {
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("App", "JobShop");
                     params.put("CASE", "DRVDETAIL");
-                    params.put("DRIVERID", edtdriverid.getText().toString());
+                    final String drvId = edtdriverid.getText().toString();
+                    params.put("DRIVERID", drvId);
                     // A random value makes the parameters of each request differ, even when the
                     // same driver is checked twice.
                     params.put("ABC", String.valueOf(Math.random()));
@@ -182,10 +184,11 @@ public class LossRecovery extends Fragment {
 
                                     ReturnValue = ReturnValue.replace("\r\n\r\n", "");
 
-                                    // A reply starting with "#" means the driver was not accepted.
+                                    // A reply starting with "#", or one without all three parts,
+                                    // means the driver was not accepted.
                                     // The save button is disabled and the driver name is set to
                                     // the sentinel text that the save check looks for.
-                                    if (ReturnValue.startsWith("#"))
+                                    if (ReturnValue.startsWith("#") || ReturnValue.split(",").length < 3)
                                     {
                                         txtPhonne.setText("");
 
@@ -219,6 +222,7 @@ public class LossRecovery extends Fragment {
                                         txtLicenceRDate.setText("Licence Renewal Date : "+strData[2]);
 
                                         DrvMobileNo = strData[1];
+                                        checkedDrvId = drvId;
 
                                         btnSaveLoss.setEnabled(true);
                                         txtdrvname.setTextColor(Color.parseColor("#000000"));
@@ -254,7 +258,7 @@ public class LossRecovery extends Fragment {
                 // Save requires all of the following: a vehicle, an amount of at least 2
                 // characters, a checked driver, a reason, a recovery type longer than 5 characters
                 // (any listed type passes), and a driver mobile of at least 10 characters.
-                if (txtvehno.getText().length() > 0 && edtamount.getText().length() > 1 && !txtdrvname.getText().toString().equals("Select Driver First") && edtreason.getText().length() >0 && txtRecovType.getText().length() > 5 && DrvMobileNo != null && DrvMobileNo.length() >9) {
+                if (txtvehno.getText().length() > 0 && edtamount.getText().length() > 1 && !txtdrvname.getText().toString().equals("Select Driver First") && edtreason.getText().length() >0 && txtRecovType.getText().length() > 5 && DrvMobileNo != null && DrvMobileNo.length() >9 && edtdriverid.getText().toString().equals(checkedDrvId)) {
 
                     String url = GF.Serverhttp+GF.ServerIp+"/"+GF.ServerPrefix+"/Accounts/MobileApp-Job.aspx";
                     progressMessage = "pl wait . Saving Data !!!";
@@ -318,6 +322,7 @@ public class LossRecovery extends Fragment {
                                         edtamount.setText("");
                                         edtreason.setText("");
                                         edtdriverid.setText("");
+                                        checkedDrvId = null;
                                         txtdrvname.setText("");
                                         txtLicenceRDate.setText("");
 

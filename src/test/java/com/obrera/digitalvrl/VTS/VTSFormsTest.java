@@ -521,6 +521,34 @@ public class VTSFormsTest extends VtsBase {
         assertEquals("", text(a, R.id.edtamount));
     }
 
+    @Test public void lossRecoveryDriverReplyWithoutItsPartsAsksForTheDriver() throws Exception {
+        reply("MobileApp-Job", "DRVDETAIL", "DRIVER NOT FOUND");
+        VTSActivity a = hub(3, "LOSS RECOVERY");
+        type(a, R.id.edtdrvid, "1101");
+        a.findViewById(R.id.btndsp).performClick();
+        waitFor(() -> "DRIVER NOT FOUND".equals(dialog()));
+        assertEquals("Select Driver First", text(a, R.id.txtdrvname));
+    }
+
+    @Test public void lossRecoveryOfADriverIdChangedAfterItsCheckIsNotSaved() throws Exception {
+        seedVehicles("KA25AB1234:501:HGV");
+        reply("MobileApp-Job", "DRVDETAIL", "SURESH,9876543210,14-08-2027");
+        VTSActivity a = hub(3, "LOSS RECOVERY");
+        EditText find = a.findViewById(R.id.edtvehsearch);
+        find.setText("1234");
+        focusOut(find);
+        waitFor(() -> text(a, R.id.edtvehno).equals("KA25AB1234"));
+        type(a, R.id.edtdrvid, "1101");
+        a.findViewById(R.id.btndsp).performClick();
+        waitFor(() -> text(a, R.id.txtdrvname).equals("SURESH"));
+        type(a, R.id.edtdrvid, "1102");
+        type(a, R.id.edtamount, "2500");
+        type(a, R.id.edtReason, "TOOL KIT LOST");
+        type(a, R.id.txtRecovType, "LOSS RECOVERY-TOOLS");
+        a.findViewById(R.id.btnSaveLoss).performClick();
+        assertEquals("cannot Save .  pl Fill all the Values !!!. / Driver Mobile No not Found.", dialog());
+    }
+
     @Test public void tollPlazaOfARouteFoundAndAdded() throws Exception {
         seedBranches("HUBLI:HUBLI MAIN", "PUNE:PUNE HUB");
         reply("MobileApp-Job", "SEARCHROUTETOLLPLAZA", "1,HUBLI MAIN,PUNE HUB,1,KOGNOLI,55,NH48,210,420,0,0,0,0~");
