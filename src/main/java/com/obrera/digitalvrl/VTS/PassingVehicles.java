@@ -661,9 +661,9 @@ public class PassingVehicles extends Fragment{
 							 				
 							 				String vehno = Job[0].toString();
 							 				// Expects column 1 to begin with a date of at least 10
-							 				// characters (such as yyyy-MM-dd). A shorter value
-							 				// makes substring throw inside the click handler,
-							 				// which has no catch.
+							 				// characters (such as yyyy-MM-dd). The header row and
+							 				// rows with a shorter value are ignored.
+							 				if(rowCount == 0 || Col < 2 || Job[1].toString().length() < 10) return;
 							 				String FCDT = Job[1].toString().substring(0, 10);
 							 				String OldRoute =Job[finalJ].toString();
 							 				Toast.makeText(getActivity(), "" + vehno +" - "+ OldRoute, Toast.LENGTH_LONG).show();

@@ -225,6 +225,25 @@ public class VTSReportsTest extends VtsBase {
         assertTrue(texts(t).contains("LPT 3118"));
     }
 
+    @Test public void passingVehiclesDetailHeaderOpensNoRouteEditor() throws Exception {
+        reply("MobileApp-Job", "PASSING_VEHICLES-11082020", "MODEL,JAN,FEB,MAR~LPT 2518,3,1,0~");
+        login(1);
+        VTSActivity a = open(VTSActivity.class);
+        clickRow(a, "PASSING VEHICLES LIST");
+        check(a.findViewById(R.id.RGPVehType), "BUS");
+        a.findViewById(R.id.btnShowPassing).performClick();
+        TableLayout t = a.findViewById(R.id.TBLFCLIST);
+        waitFor(() -> t.getChildCount() == 2);
+        reply("MobileApp-Job", "PASSING_VEHICLES-11082020", "VEHNO,FCDATE,ROUTE~KA25AB1234,2024-06-30,HUBLI-PUNE~");
+        ((android.view.ViewGroup) t.getChildAt(1)).getChildAt(2).performClick();
+        PassingVehicles f = (PassingVehicles) a.getSupportFragmentManager().findFragmentById(R.id.content_frameVTS);
+        waitFor(() -> f.TBLDET != null && f.TBLDET.getChildCount() == 3);
+        ((android.view.ViewGroup) f.TBLDET.getChildAt(1)).getChildAt(2).performClick();
+        assertNull(f.pwsub);
+        ((android.view.ViewGroup) f.TBLDET.getChildAt(2)).getChildAt(2).performClick();
+        assertTrue(f.pwsub.isShowing());
+    }
+
     @Test public void routeViolationsSummaryAndDetails() throws Exception {
         reply("MobileApp-Job", "ROUTEVIOLATEDSUMMARY", "11,12,HUBLI,PUNE,3~11,14,HUBLI,GOA,1~");
         reply("MobileApp-Job", "ROUTEVIOLATEDDETAILS", "VEHNO,DATE,ROUTE~KA25AB1234,02-03-2024,HUBLI-BELGAUM-PUNE~");
