@@ -138,15 +138,19 @@ public class TollPlaza extends Fragment {
 				}
 
 				loutbottom.setVisibility(View.VISIBLE);
-				// Branch entries are expected in the form "name-id". The id after the first "-" is
+				// Branch entries are expected in the form "name-id". The id after the last "-" is
 				// parsed and must be positive before the route search is sent.
 				if (txtrFrom.getText().length() > 0
 						&& txtrTo.getText().length() > 2) {
 					String[] FromTxt = txtrFrom.getText().toString().split("-");
 					String[] ToTxt = txtrTo.getText().toString().split("-");
 					if (FromTxt.length > 1 && ToTxt.length > 1) {
-						FromBranchId = Integer.valueOf(FromTxt[1].trim());
-						ToBranchId = Integer.valueOf(ToTxt[1].trim());
+						try {
+							FromBranchId = Integer.valueOf(FromTxt[FromTxt.length - 1].trim());
+							ToBranchId = Integer.valueOf(ToTxt[ToTxt.length - 1].trim());
+						} catch (NumberFormatException e) {
+							return;
+						}
 						if (txtrFrom.getText().length() > 2
 								&& txtrTo.getText().length() > 2
 								&& FromBranchId > 0 && ToBranchId > 0) {
@@ -288,6 +292,7 @@ public class TollPlaza extends Fragment {
 													// popup and no PlazaId.
 													if (!ReturnValue
 															.endsWith("~")) {
+														PlazaId = null;
 														txtplaza
 																.setText(ReturnValue);
 													} else {
@@ -359,15 +364,15 @@ public class TollPlaza extends Fragment {
 																				int position,
 																				long id) {
 																			// The row text was built as name + " -" + id, so
-																			// splitting on "-" gives the name in [0] and the id
-																			// in [1]. A name that itself holds a "-" would shift
-																			// the id to a later index.
+																			// splitting on the last "-" gives the name in [0]
+																			// and the id in [1], even when the name itself
+																			// holds a "-".
 																			String[] PlazaDetails = lstvw
 																					.getItemAtPosition(
 																							position)
 																					.toString()
 																					.split(
-																							"-");
+																							"-(?=[^-]*$)");
 																			// PlazaId is set only here, by picking a row in the
 																			// popup; the save button reads it, so a plaza typed
 																			// straight into txtplaza or returned as a single
@@ -529,14 +534,18 @@ public class TollPlaza extends Fragment {
 				String[] ToTxt = txtrTo.getText().toString().split("-");
 				// Save parses the branch ids again from the current text, because the user may
 				// have edited the fields since the last search.
-				FromBranchId = Integer.valueOf(FromTxt[1].trim());
-				ToBranchId = Integer.valueOf(ToTxt[1].trim());
+				try {
+					FromBranchId = FromTxt.length > 1 ? Integer.valueOf(FromTxt[FromTxt.length - 1].trim()) : 0;
+					ToBranchId = ToTxt.length > 1 ? Integer.valueOf(ToTxt[ToTxt.length - 1].trim()) : 0;
+				} catch (NumberFormatException e) {
+					FromBranchId = ToBranchId = 0;
+				}
 
 				// Every field must hold more than two characters and every id must be positive
 				// before the save request is sent; otherwise only a prompt is shown.
 				if (txtplaza.getText().length() <= 2
 						|| txtrFrom.getText().length() <= 2
-						|| txtrTo.getText().length() <= 2 || PlazaId <= 0
+						|| txtrTo.getText().length() <= 2 || PlazaId == null || PlazaId <= 0
 						|| FromBranchId <= 0 || ToBranchId <= 0) {
 					AlertDialogManager alert = new AlertDialogManager();
 					alert
@@ -619,10 +628,10 @@ public class TollPlaza extends Fragment {
 														.getText().toString()
 														.split("-");
 												FromBranchId = Integer
-														.valueOf(FromTxt[1]
+														.valueOf(FromTxt[FromTxt.length - 1]
 																.trim());
 												ToBranchId = Integer
-														.valueOf(ToTxt[1]
+														.valueOf(ToTxt[ToTxt.length - 1]
 																.trim());
 												FindRouteData(
 														FromBranchId,

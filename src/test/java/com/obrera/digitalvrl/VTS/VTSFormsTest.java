@@ -573,6 +573,51 @@ public class VTSFormsTest extends VtsBase {
         assertEquals("11", add.field("TOBRANCH"));
     }
 
+    @Test public void tollPlazaSavedOnEmptyFieldsAsksForThem() throws Exception {
+        VTSActivity a = hub(3, "ROUTEWISE TOLL PLAZA");
+        a.findViewById(R.id.btnSaveDtls).performClick();
+        assertEquals("pl Fil all the values...", dialog());
+    }
+
+    @Test public void tollPlazaOfBranchesAndAPlazaWithHyphensInTheirNames() throws Exception {
+        reply("MobileApp-Job", "FINDTOLLPLAZA", "HUBLI-DHARWAD BYPASS$57~");
+        reply("MobileApp-Job", "ADDROUTETOLLPLAZA", "PLAZA ADDED");
+        VTSActivity a = hub(3, "ROUTEWISE TOLL PLAZA");
+        type(a, R.id.txtrfrom, "HUBLI-GOKUL ROAD-10");
+        type(a, R.id.txtrto, "PUNE HUB-11");
+        a.findViewById(R.id.btnShowDetails).performClick();
+        assertEquals("10", sent("SEARCHROUTETOLLPLAZA").field("FROMBRANCH"));
+        type(a, R.id.edtplazafnd, "BYPASS");
+        focusOut(a.findViewById(R.id.edtplazafnd));
+        TollPlaza f = (TollPlaza) a.getSupportFragmentManager().findFragmentById(R.id.content_frameVTS);
+        waitFor(() -> f.lstvw != null && f.lstvw.getAdapter() != null);
+        f.lstvw.performItemClick(null, 0, 0);
+        assertEquals("HUBLI-DHARWAD BYPASS", text(a, R.id.txtplaza));
+        a.findViewById(R.id.btnSaveDtls).performClick();
+        StandInServer.Request add = sent("ADDROUTETOLLPLAZA");
+        assertEquals("57", add.field("PLAZAID"));
+        assertEquals("10", add.field("FROMBRANCH"));
+        waitFor(() -> "PLAZA ADDED".equals(toast()));
+    }
+
+    @Test public void tollPlazaNotPickedFromTheListIsNotSaved() throws Exception {
+        reply("MobileApp-Job", "FINDTOLLPLAZA", "KOGNOLI PLAZA$55~HIREBAGEWADI PLAZA$56~");
+        VTSActivity a = hub(3, "ROUTEWISE TOLL PLAZA");
+        type(a, R.id.txtrfrom, "HUBLI MAIN-10");
+        type(a, R.id.txtrto, "PUNE HUB-11");
+        type(a, R.id.edtplazafnd, "PLAZA");
+        focusOut(a.findViewById(R.id.edtplazafnd));
+        TollPlaza f = (TollPlaza) a.getSupportFragmentManager().findFragmentById(R.id.content_frameVTS);
+        waitFor(() -> f.lstvw != null && f.lstvw.getAdapter() != null);
+        f.lstvw.performItemClick(null, 1, 1);
+        reply("MobileApp-Job", "FINDTOLLPLAZA", "HIREBAGEWADI PLAZA");
+        type(a, R.id.edtplazafnd, "HIREBAGEWADI");
+        focusOut(a.findViewById(R.id.edtplazafnd));
+        waitFor(() -> text(a, R.id.txtplaza).equals("HIREBAGEWADI PLAZA"));
+        a.findViewById(R.id.btnSaveDtls).performClick();
+        assertEquals("pl Fil all the values...", dialog());
+    }
+
     @Test public void vehicleTimingSheetAndARecordOnTheMap() throws Exception {
         seedVehicles("KA25AB1234:501:HGV");
         reply("MobileApp-Job", "VEHINOUT", "ID,IN,OUT,BRANCH~9001,01-03-2024 06:00,01-03-2024 18:00,HUBLI~");
