@@ -228,6 +228,10 @@ public class VehicleTrackHistory extends AppCompatActivity implements CheckGPSPe
                                 {
                                     try
                                     {
+                                        for (int i = mMap.getOverlays().size() - 1; i >= 0; i--) {
+                                            if (mMap.getOverlays().get(i) instanceof Polyline || mMap.getOverlays().get(i) instanceof Marker)
+                                                mMap.getOverlays().remove(i);
+                                        }
                                         List<GeoPoint> points = new ArrayList<GeoPoint>();
                                         String StartLat="",StartLng="",halttime="",Latitude="",Longitude="",oldLAT="",oldLNG="",Places="";
                                         Double TotalDistance = 0.0,PreviousTotalDistance=0.0,HaltDiff=0.0,HaltKM=0.0,dbllat,dblLng;

@@ -84,6 +84,20 @@ public class VTSFormsTest extends VtsBase {
         waitFor(() -> { for (Object o : map.getOverlays()) if (o instanceof Polyline) return true; return false; });
     }
 
+    @Test public void trackHistoryAgainDrawsOnlyTheNewRoute() throws Exception {
+        reply("MobileApp-MIS", "VEHICLEGPSDATA", "2024-03-12 06:00:00,15.36,75.12,40~2024-03-12 07:00:00,15.85,74.50,45~");
+        login(3);
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), VehicleTrackHistory.class)
+                .putExtra("lat", "15.3647").putExtra("lng", "75.1240").putExtra("VehNo", "KA25AB1234");
+        VehicleTrackHistory h = Robolectric.buildActivity(VehicleTrackHistory.class, in).setup().get();
+        MapView map = h.findViewById(R.id.vehiclemap);
+        h.findViewById(R.id.btnTrack).performClick();
+        waitFor(() -> map.getOverlays().size() == 4);
+        h.findViewById(R.id.btnTrack).performClick();
+        waitFor(() -> !h.progressDialog.isShowing());
+        assertEquals(4, map.getOverlays().size());
+    }
+
     @Test public void trackVehicleLiveFollowsThePolledPosition() throws Exception {
         reply("MobileApp-Job", "VEHICLE_APIDETAIL_09012023", VEHICLE);
         reply("MobileApp-Job", "VEHICLEGPSPOSITION", "$15.4012$75.0877$STOPPED AT DHARWAD$0~");
