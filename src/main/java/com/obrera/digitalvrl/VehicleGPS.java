@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.os.Bundle;
-import android.widget.Toast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -170,7 +169,7 @@ public class VehicleGPS {
 				.sendRequestText();
 			}
 			catch (Exception e) {
-				Toast.makeText(activity, e.getMessage().toString(), Toast.LENGTH_LONG).show();}
+				GlobalFunctions.toastOnUiThread(activity, activity, String.valueOf(e.getMessage()));}
 		}
 		else {
 			prc=false;
