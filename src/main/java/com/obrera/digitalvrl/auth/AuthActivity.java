@@ -51,6 +51,8 @@ public class AuthActivity extends AppCompatActivity {
                 if (GF.isNetworkAvailable()) {
                     userName = authEditTextUserName.getText().toString();
                     password = authEditTextPass.getText().toString();
+                    int checkedIndex = rgType.indexOfChild(rgType.findViewById(rgType.getCheckedRadioButtonId()));
+                    lgnType = checkedIndex == 2 ? "D" : checkedIndex == 1 ? "M" : "V";
                     // isEmpty does not trim, so a value of only spaces still goes to the server.
                     if (userName.isEmpty() || password.isEmpty()) {
                         Toast.makeText(AuthActivity.this, "Please Enter Credentials", Toast.LENGTH_SHORT).show();
@@ -121,10 +123,11 @@ public class AuthActivity extends AppCompatActivity {
                 lgnType = "V";
 
             }
+        } else {
+            RadioButton radioButton = (RadioButton) rgType.getChildAt(0);
+            radioButton.setChecked(true);
+            lgnType = "V";
         }
-        RadioButton radioButton = (RadioButton) rgType.getChildAt(0);
-        radioButton.setChecked(true);
-        lgnType = "V";
     }
 
     /**

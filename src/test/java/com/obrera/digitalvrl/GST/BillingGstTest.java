@@ -348,4 +348,14 @@ public class BillingGstTest {
         assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(auth).getResultCode());
         assertTrue(auth.isFinishing());
     }
+
+    @Test
+    public void authSendsTheLoginTypeThatIsPicked() throws Exception {
+        GF.getSharedPreferences("loginmobileno", 0).edit().putBoolean("saveLogin", true).putString("username", "2001")
+                .putString("password", "driver2001").putString("regid", "fcm-token-2001").putString("chk", "V").commit();
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        auth.findViewById(R.id.radioDriver).performClick();
+        auth.findViewById(R.id.buttonAuth).performClick();
+        assertEquals("D", requestNo(app, "LOGIN", 1).field("LOGTYPE"));
+    }
 }
