@@ -323,4 +323,19 @@ public class MyPagesTest {
         assertEquals(MyPages.class.getName(), open.getComponent().getClassName());
         assertEquals("Notification", open.getStringExtra("Form"));
     }
+
+    @Test
+    public void pushMessageWithDataOnlyRaisesItsNotification() {
+        FCMPushReceiverService service = Robolectric.buildService(FCMPushReceiverService.class).create().get();
+        Bundle b = new Bundle();
+        b.putString("title", "Leave");
+        b.putString("message", "Leave approved for 2 days");
+        b.putString("sentby", "1002");
+        b.putString("recby", "1001");
+        service.onMessageReceived(new RemoteMessage(b));
+
+        NotificationManager nm = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification n = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("Leave approved for 2 days", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
 }

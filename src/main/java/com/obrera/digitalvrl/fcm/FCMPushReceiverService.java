@@ -54,7 +54,7 @@ public class FCMPushReceiverService extends FirebaseMessagingService {
     String phoneNumber="";
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Log.e(TAG, "From: " + remoteMessage.getNotification().getTitle());
+        Log.e(TAG, "From: " + (remoteMessage.getNotification() != null ? remoteMessage.getNotification().getTitle() : remoteMessage.getFrom()));
         try{
             // A data payload takes precedence; a notification-only message falls through to the
             // else branch with fixed sender and receiver ids.
@@ -91,14 +91,14 @@ public class FCMPushReceiverService extends FirebaseMessagingService {
             }
         }catch (Exception e)
         {
-            // Any missing key throws here, and the toast shows the exception text; processing
-            // continues with whatever fields were already set.
-            Toast.makeText(getApplicationContext(), e.getMessage().toString(), Toast.LENGTH_LONG).show();
+            // Any missing key throws here; the exception is logged and the message is dropped.
+            Log.e(TAG, "Invalid message payload", e);
+            return;
         }
         Log.d(TAG, "From: " + remoteMessage.getFrom());
 
-        // Runs after the try block, so it depends on SentBy having been assigned either by this
-        // message or by an earlier one.
+        // Runs after the try block, which returns on failure, so SentBy has been assigned by this
+        // message.
         SentBy= SentBy.replace("'","");
         // vrlchatvisible is only ever 0 in this class, so every received message reaches
         // pushNotification.
