@@ -145,8 +145,8 @@ public class VehicleinMAP  extends AppCompatActivity implements CheckGPSPermissi
         WatchVolleyResponse.with(VehicleinMAP.this).toUrl(urlWatch).withParams(params).setCallBackText(new WatchVolleyResponse.ResponseText() {
             @Override
             public void preSendndRequestText() {
-                // The dialog is created here and dismissed in either the "#" branch below or the
-                // halt request's success callback.
+                // The dialog is created here and dismissed once the route and halt requests have
+                // finished or failed.
                 progressDialog = new ProgressDialog(VehicleinMAP.this);
                 progressDialog.setIndeterminate(true);
                 progressDialog.setCancelable(false);
@@ -271,6 +271,7 @@ public class VehicleinMAP  extends AppCompatActivity implements CheckGPSPermissi
                                         // halt start time, field 2 the end time, fields 3 and 4
                                         // are latitude and longitude, and field 5 is the halt
                                         // length in whole minutes, which Integer.valueOf parses.
+                                        try {
                                         while (ReturnValue.length() > 0) {
                                             int tildeIndex = ReturnValue.indexOf("~");
                                             String[] RowData = ReturnValue.substring(0, tildeIndex).split(",");
@@ -323,6 +324,9 @@ public class VehicleinMAP  extends AppCompatActivity implements CheckGPSPermissi
                                             ReturnValue = ReturnValue.substring(tildeIndex + 1);
                                             ShtFields++;
                                         }
+                                        } catch (Exception ex) {
+                                            Toast.makeText(VehicleinMAP.this, "" + ex.getMessage(), Toast.LENGTH_LONG).show();
+                                        }
                                     }
                                     // The dialog from the route request is closed here for both an
                                     // error reply and a successful halt reply.
@@ -337,9 +341,15 @@ public class VehicleinMAP  extends AppCompatActivity implements CheckGPSPermissi
                             }).createRequet().sendRequestText();
                         } else {
                             android.util.Log.d("onPostExecute", "without Polylines drawn");
+                            if (progressDialog.isShowing()) {
+                                progressDialog.dismiss();
+                            }
                         }
                     } catch (Exception ex) {
                         Toast.makeText(VehicleinMAP.this, "" + ex.getMessage(), Toast.LENGTH_LONG).show();
+                        if (progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                     }
                 }
             }

@@ -102,6 +102,30 @@ public class TravelsTest extends VtsBase {
         assertEquals(texts(t.getChildAt(2)), texts(t.getChildAt(5)));
     }
 
+    static Intent route() {
+        return new Intent(org.robolectric.RuntimeEnvironment.getApplication(), VehicleinMAP.class)
+                .putExtra("VEHID", "501").putExtra("FROMID", "88101").putExtra("TOID", "88190").putExtra("VEHNO", "KA25F1001");
+    }
+
+    @Test public void aTripWithNoGpsRowsClosesTheProgress() throws Exception {
+        login(3);
+        reply("MobileApp-Job", "GPSDATAIDWISE", "");
+        VehicleinMAP m = Robolectric.buildActivity(VehicleinMAP.class, route()).setup().get();
+        waitFor(() -> !m.progressDialog.isShowing());
+        assertEquals("88101", sent("GPSDATAIDWISE").field("FROMID"));
+    }
+
+    @Test public void aHaltOfPartMinutesLeavesTheRouteDrawn() throws Exception {
+        login(3);
+        reply("MobileApp-Job", "GPSDATAIDWISE", "88190,12.97,77.59~88101,15.36,75.12~");
+        reply("MobileApp-Job", "GPSDATASTOPPOINT", "1,2024-03-12 01:10,2024-03-12 01:40,14.46,75.92,30.5~");
+        VehicleinMAP m = Robolectric.buildActivity(VehicleinMAP.class, route()).setup().get();
+        waitFor(() -> !m.progressDialog.isShowing());
+        MapView map = m.findViewById(R.id.map);
+        assertEquals(2, map.getOverlays().stream().filter(o -> o instanceof Marker).count());
+        assertEquals(1, map.getOverlays().stream().filter(o -> o instanceof Polyline).count());
+    }
+
     @Test public void cleaningRatingOfABus() throws Exception {
         seedVehicles("KA25F1001:501:BUS");
         reply("MobileApp-Job", "GETVEHPAGESTATUS", "70015,1101,1102~");
