@@ -86,9 +86,9 @@ public class VehicleList {
 				    	}
 				    	else {
 				    		OneVehNo="Veh Found.";
-				    		// The list query has no VehType filter, so it can return non-bus
-				    		// vehicles even though the count only included buses.
-				    		Cursor cur1 = db.rawQuery("Select VEHNO,VEHID From " + GF.getVehicleTable() +" where VEHNO Like (?)", new String[]{"%"+param[0]});
+				    		// The list query uses the same VehType filter as the count, so it
+				    		// returns only buses.
+				    		Cursor cur1 = db.rawQuery("Select VEHNO,VEHID From " + GF.getVehicleTable() +" where VEHNO Like (?) and VehType = 'BUS'", new String[]{"%"+param[0]});
 							if (cur1.getCount() != 0) {
 		    					cur1.moveToFirst();
 			    				do

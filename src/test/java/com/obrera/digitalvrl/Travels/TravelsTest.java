@@ -154,6 +154,18 @@ public class TravelsTest extends VtsBase {
         waitFor(() -> text(a, R.id.txtRating1).isEmpty());
     }
 
+    @Test public void theBusPickerListsBusesOnly() throws Exception {
+        seedVehicles("KA25F1001:501:BUS", "KA25G1001:502:BUS", "KA25AB1001:503:HGV");
+        TRVActivity a = hub("BUS CLEANING RATING");
+        EditText find = a.findViewById(R.id.edtvehsearch);
+        find.setText("1001");
+        focusOut(find);
+        BusCleaning_Rating f = (BusCleaning_Rating) a.getSupportFragmentManager().getFragments().stream()
+                .filter(x -> x instanceof BusCleaning_Rating).findFirst().get();
+        waitFor(() -> f.lstvw != null);
+        assertEquals(2, f.lstvw.getCount());
+    }
+
     @Test public void branchBookingDaywiseOrMonthwise() {
         TRVActivity a = hub("BRANCH BOOKING");
         ((RadioButton) a.findViewById(R.id.btnDAYWISE)).setChecked(true);
