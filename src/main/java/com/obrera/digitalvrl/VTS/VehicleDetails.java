@@ -340,7 +340,7 @@ public class VehicleDetails extends Fragment implements
                                             // inside it cannot be sent this way. A reply with
                                             // fewer than 31 fields throws part-way, and fields
                                             // assigned before the throw keep their new values.
-                                            String[] result = ReturnValue.split(",");
+                                            String[] result = ReturnValue.split(",", -1);
                                             String DispEngineNo = result[0].toString();
                                             String DispChassisNo = result[1].toString();
                                             String DispVehNo = result[2].toString();
@@ -429,6 +429,11 @@ public class VehicleDetails extends Fragment implements
                                             progressDialog.dismiss();
                                         }
                                     }catch (Exception e){
+                                        if (progressDialog.isShowing()) {
+                                            progressDialog.dismiss();
+                                        }
+                                        tvtrack.setEnabled(false);
+                                        trackhistory.setEnabled(false);
                                         Toast.makeText(getActivity(),e.getMessage().toString(),Toast.LENGTH_LONG).show();
                                     }
 

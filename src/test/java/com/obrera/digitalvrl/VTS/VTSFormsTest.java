@@ -98,6 +98,28 @@ public class VTSFormsTest extends VtsBase {
         assertEquals(4, map.getOverlays().size());
     }
 
+    @Test public void trackVehicleWithoutARouteShowsTheVehicle() throws Exception {
+        reply("MobileApp-Job", "VEHICLE_APIDETAIL_09012023", VEHICLE.replace("HUBLI-PUNE~", "~"));
+        VTSActivity a = hub(3, "TRACK VEHICLE");
+        type(a, R.id.edtvehno, "KA25AB1234");
+        a.findViewById(R.id.btnDSP).performClick();
+        waitFor(() -> text(a, R.id.txtVehNo).equals("KA25AB1234"));
+        assertTrue(a.findViewById(R.id.texttrack).isEnabled());
+    }
+
+    @Test public void trackVehicleWithoutCtKmplClosesTheProgress() throws Exception {
+        reply("MobileApp-Job", "VEHICLE_APIDETAIL_09012023", VEHICLE);
+        VTSActivity a = hub(3, "TRACK VEHICLE");
+        VehicleDetails f = (VehicleDetails) a.getSupportFragmentManager().findFragmentById(R.id.content_frameVTS);
+        type(a, R.id.edtvehno, "KA25AB1234");
+        a.findViewById(R.id.btnDSP).performClick();
+        waitFor(() -> text(a, R.id.txtVehNo).equals("KA25AB1234"));
+        reply("MobileApp-Job", "VEHICLE_APIDETAIL_09012023", VEHICLE.replace("KA25AB1234", "KA25AB9999").replace(",4.1,", ",,"));
+        a.findViewById(R.id.btnDSP).performClick();
+        waitFor(() -> !f.progressDialog.isShowing());
+        assertFalse(a.findViewById(R.id.texttrack).isEnabled());
+    }
+
     @Test public void trackVehicleLiveFollowsThePolledPosition() throws Exception {
         reply("MobileApp-Job", "VEHICLE_APIDETAIL_09012023", VEHICLE);
         reply("MobileApp-Job", "VEHICLEGPSPOSITION", "$15.4012$75.0877$STOPPED AT DHARWAD$0~");
