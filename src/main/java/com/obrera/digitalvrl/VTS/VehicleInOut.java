@@ -458,9 +458,7 @@ public class VehicleInOut extends Fragment implements CheckGPSPermission.OnGrant
                         Address returnedAddress = (Address) addresses.get(0);
                         StringBuilder strReturnedAddress = new StringBuilder();
 
-                        // The loop stops before getMaxAddressLineIndex, so the last address line
-                        // is not appended; when the max index is 0, no line is added at all.
-                        for (int i = 0; i < returnedAddress.getMaxAddressLineIndex(); i++) {
+                        for (int i = 0; i <= returnedAddress.getMaxAddressLineIndex(); i++) {
                             strReturnedAddress.append(returnedAddress.getAddressLine(i)).append("\n");
                         }
                         AddressDetails = strReturnedAddress.toString();
@@ -751,7 +749,7 @@ public class VehicleInOut extends Fragment implements CheckGPSPermission.OnGrant
                                Address returnedAddress = (Address) addresses.get(0);
                                StringBuilder strReturnedAddress = new StringBuilder();
 
-                               for (int i = 0; i < returnedAddress.getMaxAddressLineIndex(); i++) {
+                               for (int i = 0; i <= returnedAddress.getMaxAddressLineIndex(); i++) {
                                    strReturnedAddress.append(returnedAddress.getAddressLine(i)).append("\n");
                                }
                                AddressDetails = strReturnedAddress.toString();
@@ -774,7 +772,7 @@ public class VehicleInOut extends Fragment implements CheckGPSPermission.OnGrant
                            if ((addresses != null) && (addresses.size() > 0)) {
                                Address returnedAddress = (Address) addresses.get(0);
                                StringBuilder strReturnedAddress = new StringBuilder();
-                               for (int i = 0; i < returnedAddress.getMaxAddressLineIndex(); i++) {
+                               for (int i = 0; i <= returnedAddress.getMaxAddressLineIndex(); i++) {
                                    strReturnedAddress.append(returnedAddress.getAddressLine(i)).append("\n");
                                }
                                sLocation=returnedAddress.getPremises() + " - " + returnedAddress.getSubLocality()+ "-" + returnedAddress.getThoroughfare();
