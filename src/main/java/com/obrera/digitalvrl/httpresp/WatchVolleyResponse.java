@@ -27,6 +27,9 @@ public class WatchVolleyResponse {
     private String toUrl;
     private ResponseText listenerText;
     private Context context;
+    // One queue for the POSTs and one for the GETs serve every request, so their worker threads
+    // start once.
+    private static RequestQueue queue, hurlQueue;
 
     WatchVolleyResponse(Context context){
         this.context = context;
@@ -130,9 +133,7 @@ public class WatchVolleyResponse {
         strRequest.setRetryPolicy(new DefaultRetryPolicy(0,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        // A new queue is created per request and never stopped, so each call starts its own worker
-        // threads.
-        RequestQueue queue = Volley.newRequestQueue(context);
+        if (queue == null) queue = Volley.newRequestQueue(context.getApplicationContext());
         queue.add(strRequest);
     }
 
@@ -176,10 +177,12 @@ public class WatchVolleyResponse {
         strRequest.setRetryPolicy(new DefaultRetryPolicy(0,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        HurlStack hkStack = new HurlStack();
-        RequestQueue hrequest = Volley.newRequestQueue(context,hkStack);
+        if (hurlQueue == null) {
+            HurlStack hkStack = new HurlStack();
+            hurlQueue = Volley.newRequestQueue(context.getApplicationContext(),hkStack);
+        }
 
-        hrequest.add(strRequest);
+        hurlQueue.add(strRequest);
     }
 
     public static  WatchVolleyResponse with(Context context){
