@@ -153,7 +153,7 @@ public class UpdateDriverDetails extends Fragment{
                                 ReturnValue = ReturnValue.substring(0, serIndx);
                             }
                             ReturnValue = ReturnValue.replace("\r\n\r\n", "");
-                            if (ReturnValue.startsWith("#")) {
+                            if (ReturnValue.startsWith("#") || ReturnValue.split(",").length < 4) {
                                 txtDrvName.setText("Select Driver First");
                                 btnUpdate.setEnabled(false);
                                 txtDrvName.setTextColor(Color.parseColor("#FF0000"));

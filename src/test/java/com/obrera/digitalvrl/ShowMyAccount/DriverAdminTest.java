@@ -202,6 +202,20 @@ public class DriverAdminTest {
     }
 
     @Test
+    public void esiDriverReplyWithoutItsPartsAsksForTheDriver() throws Exception {
+        app.reply("MobileApp-Job", "DRVDETAIL", "DRIVER NOT FOUND");
+        DriverLedger hub = hub();
+        open(hub, "Update Driver Details");
+        ((Spinner) hub.findViewById(R.id.spnrType)).setSelection(2);
+        click(hub, R.id.btnDisplay);
+        ((EditText) hub.findViewById(R.id.edtDriverId)).setText("2009");
+        click(hub, R.id.btnShow);
+        replied();
+        assertEquals("DRIVER NOT FOUND", latestDialogMessage());
+        assertEquals("Select Driver First", text(hub, R.id.txtDrvName));
+    }
+
+    @Test
     public void aDriverIsAllowedWithAnExemption() throws Exception {
         app.reply("MobileApp-TPT", "EXEMPT_DRV_TYPE", "MEDICAL LEAVE,FAMILY EMERGENCY");
         app.reply("MobileApp-Job", "DRVDETAIL", "RAMESH K,KA2520150054321,HUBLI,.");
