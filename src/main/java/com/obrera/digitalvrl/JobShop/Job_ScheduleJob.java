@@ -369,7 +369,7 @@ public class Job_ScheduleJob extends Fragment {
                 }
                 db.close();
             } catch (SQLiteException ex) {
-                Toast.makeText(getActivity(), ex.getMessage(), Toast.LENGTH_LONG).show();
+                OneVehNo = "#" + ex.getMessage();
             }
 
             return null;

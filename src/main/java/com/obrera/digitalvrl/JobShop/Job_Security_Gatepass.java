@@ -487,8 +487,8 @@ public class Job_Security_Gatepass extends Fragment {
                 }
                 db.close();
             } catch (SQLiteException SE) {
-                // This runs on the background thread, where showing a Toast directly can fail.
-                Toast.makeText(getActivity(), SE.getMessage(), Toast.LENGTH_LONG).show();
+                // The message is passed to onPostExecute, which shows it on the main thread.
+                OneVehNo = "#" + SE.getMessage();
             }
             return null;
         }
