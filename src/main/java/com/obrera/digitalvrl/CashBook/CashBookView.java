@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -464,7 +465,7 @@ public class CashBookView extends Activity {
                 }else{
                     progressMessage =  "getting Branch List ...";
                     URLMsg = GF.Serverhttp + GF.ServerIp + "/" + GF.ServerPrefix + "/Accounts/MobileApp.aspx?App=EmpDetails&" +
-                       "CASE=BRANCHSEARCH&EMPID="+GF.getMastEmpId().toString()+"&BRNCH='"+ edtBranchName.getText().toString()+"'&IMEINo='" + GF.getIMEINo() + "'";
+                       "CASE=BRANCHSEARCH&EMPID="+GF.getMastEmpId().toString()+"&BRNCH='"+ Uri.encode(edtBranchName.getText().toString())+"'&IMEINo='" + GF.getIMEINo() + "'";
                     Map<String, String> params = new HashMap<>();
                     params.put("ABC",String.valueOf(Math.random()));
 

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -118,7 +119,7 @@ public class CustOutstanding extends Fragment {
 
                     progressMessage = "getting Party List ...";
                     // The party text and IMEI are sent wrapped in single quotes.
-                    URLMsg = GF.Serverhttp + GF.ServerIp + '/' + GF.ServerPrefix + "/Accounts/MobileApp.aspx?App=ExecApp&CASE=PARTYSEARCH&EMPID=" + GF.getMastEmpId().toString() + "&PARTY='" + edtParty.getText().toString().trim() + "'&IMEINo='" + GF.getIMEINo() + "'";
+                    URLMsg = GF.Serverhttp + GF.ServerIp + '/' + GF.ServerPrefix + "/Accounts/MobileApp.aspx?App=ExecApp&CASE=PARTYSEARCH&EMPID=" + GF.getMastEmpId().toString() + "&PARTY='" + Uri.encode(edtParty.getText().toString().trim()) + "'&IMEINo='" + GF.getIMEINo() + "'";
                     Map<String, String> params = new HashMap<>();
                     // The random ABC value changes on every request, so no two requests carry the
                     // same parameters.

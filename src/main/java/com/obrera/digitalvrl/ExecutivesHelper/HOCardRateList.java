@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -99,11 +100,11 @@ public class HOCardRateList extends Fragment {
                     // label is exactly "BOOKING". Every other label uses DLYBRANCHLIST.
                     if (RBR.getText().toString().equals("BOOKING"))
                     {
-                        URLMsg = GF.Serverhttp + GF.ServerIp + "/" + GF.ServerPrefix + "/Accounts/MobileApp.aspx?App=EmpDetails&CASE=" + "BKGBRANCHLIST&EMPID="+ GF.getMastEmpId().toString() +"&BRNCH='" +edtBranchName.getText().toString()+"'&IMEINo='"+GF.getIMEINo()+ "'" ;
+                        URLMsg = GF.Serverhttp + GF.ServerIp + "/" + GF.ServerPrefix + "/Accounts/MobileApp.aspx?App=EmpDetails&CASE=" + "BKGBRANCHLIST&EMPID="+ GF.getMastEmpId().toString() +"&BRNCH='" +Uri.encode(edtBranchName.getText().toString())+"'&IMEINo='"+GF.getIMEINo()+ "'" ;
 
                     } else
                     {
-                        URLMsg = GF.Serverhttp + GF.ServerIp + "/" + GF.ServerPrefix + "/Accounts/MobileApp.aspx?App=EmpDetails&CASE=" + "DLYBRANCHLIST&EMPID="+ GF.getMastEmpId().toString() +"&BRNCH='" +edtBranchName.getText().toString()+"'&IMEINo='"+GF.getIMEINo()+ "'" ;
+                        URLMsg = GF.Serverhttp + GF.ServerIp + "/" + GF.ServerPrefix + "/Accounts/MobileApp.aspx?App=EmpDetails&CASE=" + "DLYBRANCHLIST&EMPID="+ GF.getMastEmpId().toString() +"&BRNCH='" +Uri.encode(edtBranchName.getText().toString())+"'&IMEINo='"+GF.getIMEINo()+ "'" ;
                     }
 
                     Map<String, String> params = new HashMap<>();
@@ -281,7 +282,7 @@ public class HOCardRateList extends Fragment {
                         // BRNCH carries the picked branch's name, not its code.
                         URLMsg = GF.Serverhttp + GF.ServerIp+ "/" + GF.ServerPrefix
                                 + "/Accounts/" + "MobileApp.aspx?App=EmpDetails&CASE=" + "HORATECARDLIST-NEW&EMPID=" + GF.getMastEmpId().toString()
-                                + "&BRNCH='" + txtBranchName.getText().toString().trim() + "'&ReportType='"+ rtype + "'&IMEINo='"+GF.getIMEINo()+ "'" ;
+                                + "&BRNCH='" + Uri.encode(txtBranchName.getText().toString().trim()) + "'&ReportType='"+ rtype + "'&IMEINo='"+GF.getIMEINo()+ "'" ;
 
                         Map<String, String> params = new HashMap<>();
                         params.put("ABC", String.valueOf(Math.random()));

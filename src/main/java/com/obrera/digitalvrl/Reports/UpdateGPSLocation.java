@@ -14,6 +14,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -132,12 +133,11 @@ public class UpdateGPSLocation extends Fragment implements LocationListener,Chec
                         // length is checked again before saving.
                         if (edtBranchName.length() == 3) {
                             progressMessage = "getting Branch List ...";
-                            // The branch text and device id are sent as quoted query values. They
-                            // are not URL-encoded, so spaces or "&" in the typed text change the
-                            // query.
+                            // The branch text and device id are sent as quoted query values; the
+                            // typed text is URL-encoded.
                             URLMsg = GF.Serverhttp + GF.ServerIp + "/" + GF.ServerPrefix
                                     + "/Accounts/MobileApp.aspx?App=" + "EmpDetails"+ "&CASE=" + "BRANCHSEARCH" + "&EMPID=" +
-                                    GF.getMastEmpId().toString()+"&BRNCH='"+edtBranchName.getText().toString() +"'&IMEINo='"+GF.getIMEINo()+"'";
+                                    GF.getMastEmpId().toString()+"&BRNCH='"+Uri.encode(edtBranchName.getText().toString()) +"'&IMEINo='"+GF.getIMEINo()+"'";
                             Map<String, String> params = new HashMap<String, String>();
                             // A random value makes each request's parameters differ from the
                             // previous one.

@@ -36,6 +36,16 @@ public class ExecutiveTest extends PartTestBase {
     }
 
     @Test
+    public void partySearchSendsAnAmpersandOfTheTypedTextWhole() throws Exception {
+        reply("MobileApp", "PARTYSEARCH", "P1030$M&M TRADERS~");
+        openRow(ExecutiveActivity.class, "Outstanding Details");
+        type(R.id.edtParty, "M&M");
+        click(R.id.btnFindParty);
+        waitForPopupText("SELECT PARTY NAME");
+        assertEquals("'M&M'", request("PARTYSEARCH").field("PARTY"));
+    }
+
+    @Test
     public void outstandingOfThePickedPartyIsAskedByItsCode() throws Exception {
         reply("MobileApp", "PARTYSEARCH", "P1020$SHREE TRADERS~P1021$SHREE AGENCIES~");
         reply("MobileApp", "CUSTOUT", "#NO BILLS OUTSTANDING");
@@ -133,6 +143,20 @@ public class ExecutiveTest extends PartTestBase {
         assertTrue(findText(t, "KG") != null);
         assertEquals("'HUBLI'", request("HORATECARDLIST-NEW").field("BRNCH"));
         assertEquals("'IN'", request("HORATECARDLIST-NEW").field("ReportType"));
+    }
+
+    @Test
+    public void rateListOfABranchWithAnAmpersandInItsName() throws Exception {
+        reply("MobileApp", "BKGBRANCHLIST", "NORTH$ABN$A&B NAGAR~");
+        openRow(ExecutiveActivity.class, "Rate List");
+        type(R.id.edtBranch, "A&B");
+        click(R.id.btnFindBranch);
+        waitForPopupText("SELECT BRANCH");
+        assertEquals("'A&B'", request("BKGBRANCHLIST").field("BRNCH"));
+        popupList().performItemClick(null, 0, 0);
+        click(R.id.btnShowRates);
+        waitFor(() -> received("HORATECARDLIST-NEW"));
+        assertEquals("'A&B NAGAR'", request("HORATECARDLIST-NEW").field("BRNCH"));
     }
 
     @Test

@@ -330,6 +330,16 @@ public class ReportsTest extends PartTestBase {
     }
 
     @Test
+    public void gpsLocationBranchSearchSendsAnAmpersandOfTheTypedTextWhole() throws Exception {
+        reply("MobileApp", "BRANCHSEARCH", "14$A&B NAGAR$ABN~");
+        openRow(ReportsActivity.class, "GPS LOCATION");
+        type(R.id.edtBranch, "A&B");
+        click(R.id.btnDisplay);
+        waitForPopupText("SELECT BRANCH");
+        assertEquals("'A&B'", request("BRANCHSEARCH").field("BRNCH"));
+    }
+
+    @Test
     public void systemEngineersBranchesArePlacedOnTheMap() throws Exception {
         reply("MobileApp", "LOAD_SYSTEMENGINEERS", "RAJU-2045,SURESH-2046");
         reply("MobileApp", "SYSTEM_ENGINEERSBRANCH",
