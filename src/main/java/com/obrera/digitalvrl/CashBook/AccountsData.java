@@ -109,10 +109,10 @@ public class AccountsData extends Fragment {
 			public void onClick(View v) {
 				if(TBLCBDETAILS.getChildCount() > 2){
 					// Export runs only when the table holds more than two rows, that is the header
-					// plus at least one detail row. The file name uses the part after the first
+					// plus at least one detail row. The file name uses the part after the last
 					// "-" in the branch text, or the first part when nothing follows a "-".
 					String[] branchParts = txtBranch.getText().toString().split("-");
-					exportToExcel.createFile(getActivity(),TBLCBDETAILS,spnrHead.getSelectedItem().toString().replace(" ", "") +"_"+ (branchParts.length > 1 ? branchParts[1] : branchParts[0]));
+					exportToExcel.createFile(getActivity(),TBLCBDETAILS,spnrHead.getSelectedItem().toString().replace(" ", "") +"_"+ (branchParts.length > 1 ? branchParts[branchParts.length - 1] : branchParts[0]));
 				}
 			}
 		});
@@ -130,9 +130,9 @@ public class AccountsData extends Fragment {
 						String url = GF.Serverhttp + GF.ServerIp+"/"+GF.ServerPrefix+ "/Accounts/MobileApp-MIS.aspx";
 						Map<String, String> params = new HashMap<String, String>();
 						params.put("App","MIS");params.put("CASE","ACCOUNTHEADS");
-						// The part of the branch entry before the first "-" is sent as the branch;
+						// The part of the branch entry before the last "-" is sent as the branch;
 						// with no "-" the whole text is sent.
-						params.put("BRANCH",txtBranch.getText().toString().split("-")[0].toString()); 
+						params.put("BRANCH",txtBranch.getText().toString().split("-(?=[^-]*$)")[0].toString()); 
 						params.put("MONTH",spnrMonth.getSelectedItem().toString());
 						params.put("YEAR",spnrYear.getSelectedItem().toString());
 						params.put("EMPID",GF.getEmpId().toString());
@@ -217,7 +217,7 @@ public class AccountsData extends Fragment {
 					String url = GF.Serverhttp + GF.ServerIp+"/"+GF.ServerPrefix+ "/Accounts/MobileApp-MIS.aspx";
 					Map<String, String> params = new HashMap<String, String>();
 					params.put("App","MIS");params.put("CASE","ACCOUNTDETAILS");
-					params.put("BRANCH",txtBranch.getText().toString().split("-")[0].toString());
+					params.put("BRANCH",txtBranch.getText().toString().split("-(?=[^-]*$)")[0].toString());
 					params.put("MONTH",spnrMonth.getSelectedItem().toString());
 					params.put("YEAR",spnrYear.getSelectedItem().toString()); 
 					params.put("HEAD",spnrHead.getSelectedItem().toString());

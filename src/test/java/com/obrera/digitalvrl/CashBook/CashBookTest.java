@@ -223,6 +223,26 @@ public class CashBookTest extends OfficeTest {
     }
 
     @Test
+    public void accountsDataSendsAHyphenatedBranchNameWholeAndNamesTheFileByItsId() throws Exception {
+        app.reply("MobileApp-MIS", "ACCOUNTHEADS", "SELECT HEAD,FUEL");
+        app.reply("MobileApp-MIS", "ACCOUNTDETAILS", "0,200,05-03-2024,V101,DIESEL,KA25AB1234,1001,05-03-2024~");
+        CBActivity hub = openRow(CBActivity.class, "ACCOUNTS DATA");
+        ((AutoCompleteTextView) view(hub, R.id.txtBranch)).setText("HUBLI-GOKUL ROAD-1003");
+        ((Button) view(hub, R.id.btnDisplay)).performClick();
+        assertEquals("HUBLI-GOKUL ROAD", sent("ACCOUNTHEADS").field("BRANCH"));
+        Spinner heads = view(hub, R.id.spnrHead);
+        AppTestSupport.idleUntil(() -> heads.getAdapter() != null);
+        heads.setSelection(1);
+        assertEquals("HUBLI-GOKUL ROAD", sent("ACCOUNTDETAILS").field("BRANCH"));
+        TableLayout table = view(hub, R.id.TBLCBDETAILS);
+        AppTestSupport.idleUntil(() -> table.getChildCount() == 3);
+        ((Button) view(hub, R.id.btnExportEXL)).performClick();
+        confirm();
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "DigitalVRL");
+        assertTrue(String.join(",", dir.list()).contains("FUEL_1003"));
+    }
+
+    @Test
     public void accountsDataExportsForABranchTypedWithoutADash() throws Exception {
         app.reply("MobileApp-MIS", "ACCOUNTHEADS", "SELECT HEAD,FUEL");
         app.reply("MobileApp-MIS", "ACCOUNTDETAILS", "0,200,05-03-2024,V101,DIESEL,KA25AB1234,1001,05-03-2024~");
