@@ -112,7 +112,7 @@ public class AccountsData extends Fragment {
 					// plus at least one detail row. The file name uses the part after the last
 					// "-" in the branch text, or the first part when nothing follows a "-".
 					String[] branchParts = txtBranch.getText().toString().split("-");
-					exportToExcel.createFile(getActivity(),TBLCBDETAILS,spnrHead.getSelectedItem().toString().replace(" ", "") +"_"+ (branchParts.length > 1 ? branchParts[branchParts.length - 1] : branchParts[0]));
+					exportToExcel.createFile(getActivity(),TBLCBDETAILS,spnrHead.getSelectedItem().toString().replace(" ", "") +"_"+ branchParts[branchParts.length - 1]);
 				}
 			}
 		});
