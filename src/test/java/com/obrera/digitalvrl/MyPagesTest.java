@@ -305,14 +305,10 @@ public class MyPagesTest {
         service.onNewToken("token-1");
         assertEquals("token-1", gf().getRegId());
 
-        Bundle b = new Bundle();
+        Bundle b = leavePush();
         b.putString("gcm.n.e", "1");
         b.putString("gcm.n.title", "Leave");
         b.putString("gcm.n.body", "Leave approved");
-        b.putString("title", "Leave");
-        b.putString("message", "Leave approved for 2 days");
-        b.putString("sentby", "1002");
-        b.putString("recby", "1001");
         service.onMessageReceived(new RemoteMessage(b));
 
         NotificationManager nm = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -324,15 +320,20 @@ public class MyPagesTest {
         assertEquals("Notification", open.getStringExtra("Form"));
     }
 
-    @Test
-    public void pushMessageWithDataOnlyRaisesItsNotification() {
-        FCMPushReceiverService service = Robolectric.buildService(FCMPushReceiverService.class).create().get();
+    /** The data part of a push about an approved leave, as the app's server sends it. */
+    private static Bundle leavePush() {
         Bundle b = new Bundle();
         b.putString("title", "Leave");
         b.putString("message", "Leave approved for 2 days");
         b.putString("sentby", "1002");
         b.putString("recby", "1001");
-        service.onMessageReceived(new RemoteMessage(b));
+        return b;
+    }
+
+    @Test
+    public void pushMessageWithDataOnlyRaisesItsNotification() {
+        FCMPushReceiverService service = Robolectric.buildService(FCMPushReceiverService.class).create().get();
+        service.onMessageReceived(new RemoteMessage(leavePush()));
 
         NotificationManager nm = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification n = shadowOf(nm).getAllNotifications().get(0);

@@ -534,10 +534,10 @@ public class VTSFormsTest extends VtsBase {
         assertEquals("0", r.field("FC_DAYDIFFER"));
     }
 
-    @Test public void lossRecoveryAgainstADriver() throws Exception {
+    /** Loss Recovery with vehicle KA25AB1234 found and driver 1101 (SURESH) checked. */
+    private VTSActivity lossRecoveryOfACheckedDriver() throws Exception {
         seedVehicles("KA25AB1234:501:HGV");
         reply("MobileApp-Job", "DRVDETAIL", "SURESH,9876543210,14-08-2027");
-        reply("MobileApp-Job", "DRVLOSSRECOVERY", "Entered#LOSS RECOVERY SAVED");
         VTSActivity a = hub(3, "LOSS RECOVERY");
         EditText find = a.findViewById(R.id.edtvehsearch);
         find.setText("1234");
@@ -546,6 +546,12 @@ public class VTSFormsTest extends VtsBase {
         type(a, R.id.edtdrvid, "1101");
         a.findViewById(R.id.btndsp).performClick();
         waitFor(() -> text(a, R.id.txtdrvname).equals("SURESH"));
+        return a;
+    }
+
+    @Test public void lossRecoveryAgainstADriver() throws Exception {
+        reply("MobileApp-Job", "DRVLOSSRECOVERY", "Entered#LOSS RECOVERY SAVED");
+        VTSActivity a = lossRecoveryOfACheckedDriver();
         type(a, R.id.edtamount, "2500");
         type(a, R.id.edtReason, "TOOL KIT LOST");
         type(a, R.id.txtRecovType, "LOSS RECOVERY-TOOLS");
@@ -567,16 +573,7 @@ public class VTSFormsTest extends VtsBase {
     }
 
     @Test public void lossRecoveryOfADriverIdChangedAfterItsCheckIsNotSaved() throws Exception {
-        seedVehicles("KA25AB1234:501:HGV");
-        reply("MobileApp-Job", "DRVDETAIL", "SURESH,9876543210,14-08-2027");
-        VTSActivity a = hub(3, "LOSS RECOVERY");
-        EditText find = a.findViewById(R.id.edtvehsearch);
-        find.setText("1234");
-        focusOut(find);
-        waitFor(() -> text(a, R.id.edtvehno).equals("KA25AB1234"));
-        type(a, R.id.edtdrvid, "1101");
-        a.findViewById(R.id.btndsp).performClick();
-        waitFor(() -> text(a, R.id.txtdrvname).equals("SURESH"));
+        VTSActivity a = lossRecoveryOfACheckedDriver();
         type(a, R.id.edtdrvid, "1102");
         type(a, R.id.edtamount, "2500");
         type(a, R.id.edtReason, "TOOL KIT LOST");
@@ -598,15 +595,20 @@ public class VTSFormsTest extends VtsBase {
         assertEquals("1", r.field("ROUTENO"));
         TableLayout t = a.findViewById(R.id.TBLROUTEDTLS);
         waitFor(() -> t.getChildCount() == 2);
-        type(a, R.id.edtplazafnd, "PLAZA");
-        focusOut(a.findViewById(R.id.edtplazafnd));
-        TollPlaza f = (TollPlaza) a.getSupportFragmentManager().findFragmentById(R.id.content_frameVTS);
-        waitFor(() -> f.lstvw != null && f.lstvw.getAdapter() != null);
-        f.lstvw.performItemClick(null, 1, 1);
+        pickPlaza(a, "PLAZA", 1);
         a.findViewById(R.id.btnSaveDtls).performClick();
         StandInServer.Request add = sent("ADDROUTETOLLPLAZA");
         assertEquals("55", add.field("PLAZAID"));
         assertEquals("11", add.field("TOBRANCH"));
+    }
+
+    /** Searches the plazas for the text and picks the row at position from the popup list. */
+    private static void pickPlaza(VTSActivity a, String search, int position) {
+        type(a, R.id.edtplazafnd, search);
+        focusOut(a.findViewById(R.id.edtplazafnd));
+        TollPlaza f = (TollPlaza) a.getSupportFragmentManager().findFragmentById(R.id.content_frameVTS);
+        waitFor(() -> f.lstvw != null && f.lstvw.getAdapter() != null);
+        f.lstvw.performItemClick(null, position, position);
     }
 
     @Test public void tollPlazaSavedOnEmptyFieldsAsksForThem() throws Exception {
@@ -623,11 +625,7 @@ public class VTSFormsTest extends VtsBase {
         type(a, R.id.txtrto, "PUNE HUB-11");
         a.findViewById(R.id.btnShowDetails).performClick();
         assertEquals("10", sent("SEARCHROUTETOLLPLAZA").field("FROMBRANCH"));
-        type(a, R.id.edtplazafnd, "BYPASS");
-        focusOut(a.findViewById(R.id.edtplazafnd));
-        TollPlaza f = (TollPlaza) a.getSupportFragmentManager().findFragmentById(R.id.content_frameVTS);
-        waitFor(() -> f.lstvw != null && f.lstvw.getAdapter() != null);
-        f.lstvw.performItemClick(null, 0, 0);
+        pickPlaza(a, "BYPASS", 0);
         assertEquals("HUBLI-DHARWAD BYPASS", text(a, R.id.txtplaza));
         a.findViewById(R.id.btnSaveDtls).performClick();
         StandInServer.Request add = sent("ADDROUTETOLLPLAZA");
@@ -641,11 +639,7 @@ public class VTSFormsTest extends VtsBase {
         VTSActivity a = hub(3, "ROUTEWISE TOLL PLAZA");
         type(a, R.id.txtrfrom, "HUBLI MAIN-10");
         type(a, R.id.txtrto, "PUNE HUB-11");
-        type(a, R.id.edtplazafnd, "PLAZA");
-        focusOut(a.findViewById(R.id.edtplazafnd));
-        TollPlaza f = (TollPlaza) a.getSupportFragmentManager().findFragmentById(R.id.content_frameVTS);
-        waitFor(() -> f.lstvw != null && f.lstvw.getAdapter() != null);
-        f.lstvw.performItemClick(null, 1, 1);
+        pickPlaza(a, "PLAZA", 1);
         reply("MobileApp-Job", "FINDTOLLPLAZA", "HIREBAGEWADI PLAZA");
         type(a, R.id.edtplazafnd, "HIREBAGEWADI");
         focusOut(a.findViewById(R.id.edtplazafnd));
