@@ -6,9 +6,9 @@ import com.google.zxing.Writer;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
-import com.a.a.qr.matrix.ByteMatrix;
-import com.a.a.qr.matrix.Encoder;
-import com.a.a.qr.matrix.QRCode;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
+import com.google.zxing.qrcode.encoder.QRCode;
 
 import java.util.Map;
 
@@ -61,8 +61,8 @@ public final class QrCodeWriter implements Writer {
 
 	// Scales the module matrix into a bit matrix of at least the requested size,
 	// centred and surrounded by the quiet zone.
-	private static BitMatrix renderBitMatrix(QRCode coce, int width, int height, int quietZone) {
-		ByteMatrix input = coce.getMatrix();
+	private static BitMatrix renderBitMatrix(QRCode code, int width, int height, int quietZone) {
+		ByteMatrix input = code.getMatrix();
 		if (input == null) {
 			throw new IllegalStateException();
 		}
