@@ -141,10 +141,10 @@ public class AddNewContainerLock extends Fragment {
                                 AlertDialogManager alert = new AlertDialogManager();
                                 alert.showAlertDialog(getActivity(), "Error", ReturnValue, true);
                             } else {
-                                String[] salesdet = ReturnValue.split(",");
-                                String LockNo = salesdet[0].toString();
-                                String Fitted = salesdet[1].toString();
-                                String ID = salesdet[2].toString();
+                                String[] lockDetails = ReturnValue.split(",");
+                                String LockNo = lockDetails[0].toString();
+                                String Fitted = lockDetails[1].toString();
+                                String ID = lockDetails[2].toString();
                                 txtMessage.setText(" LOCK ID. " + LockNo + "\n" + "\n FITTED ON. " + Fitted + "\n" + "\n ID. " + ID);
                                 txtID.setText(ID);
                                 txtLockId.setText(LockNo);
@@ -308,10 +308,10 @@ public class AddNewContainerLock extends Fragment {
                         // entries are "vehicleNo$vehicleId~"
                         while (strVehicles.length() > 0) {
                             int tildidx = strVehicles.indexOf("~");
-                            String sss = strVehicles.substring(0, tildidx);
-                            int indx = sss.indexOf("$");
-                            String vno = sss.substring(0, indx);
-                            String vid = sss.substring(indx + 1);
+                            String entry = strVehicles.substring(0, tildidx);
+                            int indx = entry.indexOf("$");
+                            String vno = entry.substring(0, indx);
+                            String vid = entry.substring(indx + 1);
                             VehId = vid;
                             // Items are added at index 0, so the list shows entries in the reverse
                             // of server order. The last " -" joiner is located again when an item

@@ -248,16 +248,16 @@ public class DoorCollectionReport extends Fragment {
             LayoutInflater Itemscolumn = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View vi = Itemscolumn.inflate(R.layout.txtview, null);
 
-            TextView txtcustomemail = (TextView) vi.findViewById(R.id.txtdefault);
-            txtcustomemail.setPadding(10, 10, 20, 10);
-            txtcustomemail.setTextColor(Color.parseColor("#363636"));
-            txtcustomemail.setGravity(Gravity.RIGHT);
+            TextView txtCell = (TextView) vi.findViewById(R.id.txtdefault);
+            txtCell.setPadding(10, 10, 20, 10);
+            txtCell.setTextColor(Color.parseColor("#363636"));
+            txtCell.setGravity(Gravity.RIGHT);
 
             // Columns 0 and 2 get a tint, while columns 1 and 3 keep the default background.
-            if (i % 2 == 0) txtcustomemail.setBackgroundColor(Color.parseColor("#e9faea"));
+            if (i % 2 == 0) txtCell.setBackgroundColor(Color.parseColor("#e9faea"));
 
-            txtcustomemail.setTextSize((int) (FontSize));
-            txtcustomemail.setText(Result[i].toString());
+            txtCell.setTextSize((int) (FontSize));
+            txtCell.setText(Result[i].toString());
             Row.addView(vi);
         }
 

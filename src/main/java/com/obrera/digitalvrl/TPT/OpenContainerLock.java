@@ -123,8 +123,8 @@ public class OpenContainerLock extends Fragment{
                             lstvw.setHeaderDividersEnabled(true);
 
                             lstvw.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                                public void onItemClick(AdapterView<?> myAdapter, View myView, int myItemInt, long mylng) {
-                                    String selectedFromList = (lstvw.getItemAtPosition(myItemInt).toString());
+                                public void onItemClick(AdapterView<?> myAdapter, View myView, int position, long mylng) {
+                                    String selectedFromList = (lstvw.getItemAtPosition(position).toString());
                                     // Splits the chosen line at the last " -" joiner to get back
                                     // number and id, so a vehicle number that itself holds "-" is
                                     // kept whole.
@@ -135,21 +135,21 @@ public class OpenContainerLock extends Fragment{
                                 }
                             });
 
-                            int result = (int) (getResources().getDimension(R.dimen.Text_HeaderFont) / getResources().getDisplayMetrics().density);
+                            int headerFontSize = (int) (getResources().getDimension(R.dimen.Text_HeaderFont) / getResources().getDisplayMetrics().density);
 
                             llyout.setLayoutParams(new LayoutParams(GF.getScreenwidth(), GF.getScreenHeight()));
                             llyout.setOrientation(LinearLayout.VERTICAL);
 
                             final TextView lblheader = new TextView(getActivity());
                             lblheader.setText("SELECT VEHICLE");
-                            lblheader.setTextSize(result);
+                            lblheader.setTextSize(headerFontSize);
                             lblheader.setPadding(20, 20, 10, 20);
                             lblheader.setTypeface(null, Typeface.BOLD);
                             lblheader.setBackgroundColor(Color.parseColor("#ffffff"));
 
                             final TextView lblline = new TextView(getActivity());
                             lblline.setBackgroundColor(Color.parseColor("#001a09"));
-                            lblline.setTextSize(result);
+                            lblline.setTextSize(headerFontSize);
                             lblline.setPadding(20, 20, 10, 20);
                             // getWidth() is 0 here because llyout has not been laid out yet, so
                             // the divider gets width 0 with height 2.

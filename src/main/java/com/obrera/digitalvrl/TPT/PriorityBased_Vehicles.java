@@ -205,10 +205,10 @@ public class PriorityBased_Vehicles extends Fragment {
     }
 
     /**
-     * Builds one TableRow from txt[0..Rowcount-1]; Rowno 0 is styled as the header. Rowcount must
+     * Builds one TableRow from txt[0..colCount-1]; Rowno 0 is styled as the header. colCount must
      * not exceed txt.length.
      */
-    public void addDetailRowToTable(String[] txt, int Rowcount, int Rowno) {
+    public void addDetailRowToTable(String[] txt, int colCount, int Rowno) {
         View ll;
         LayoutInflater inflater;
         View lo;
@@ -225,7 +225,7 @@ public class PriorityBased_Vehicles extends Fragment {
         lo = inflater1.inflate(R.layout.rowview, null);
         lo1 = (TableRow) lo.findViewById(R.id.rowdefault);
 
-        for (int cols = 0; cols < Rowcount; cols++) {
+        for (int cols = 0; cols < colCount; cols++) {
             inflater = (LayoutInflater) getActivity().getSystemService(android.content.Context.LAYOUT_INFLATER_SERVICE);
             ll = inflater.inflate(R.layout.txtview, null);
             t = (TextView) ll.findViewById(R.id.txtdefault);

@@ -197,7 +197,7 @@ public class StatewiseHaulting extends Fragment {
         GradientDrawable gd3 = null;
         GradientDrawable gd4 = null;
         GradientDrawable gd5 = null;
-        boolean xyz = false;
+        boolean firstCellStyled = false;
         // The bound is inclusive, so ColCount 5 builds six columns, indexes 0 to 5.
         for (int i = 0; i <= ColCount; i++) {
             View viewCol = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.txtview, null);
@@ -236,7 +236,7 @@ public class StatewiseHaulting extends Fragment {
                         // Column 0 is handled first, so this flag set here decides the look of
                         // columns 1 to 5. When column 0 is blank or "0", the rest of the row keeps
                         // the plain backgrounds.
-                        xyz = true;
+                        firstCellStyled = true;
                         // Each later column gets its own drawable instance rather than sharing
                         // one.
                         gd1 = new GradientDrawable();
@@ -271,7 +271,7 @@ public class StatewiseHaulting extends Fragment {
             }
             // The check is skipped at i == 0 because column 0 already received its rounded
             // background above.
-            if (xyz == true && i!=0) {
+            if (firstCellStyled == true && i!=0) {
                 if (i == 1) {
                     TV.setBackground(gd1);
                 } else if (i == 2) {

@@ -180,7 +180,7 @@ public class TPT_AddMyStations extends AppCompatActivity {
 
             } else {
                 try {
-                    int i1 = 0;
+                    int rowNumber = 0;
                     // Rows end in "~" and cells are split on ","; a trailing piece with no "~"
                     // makes substring throw, and the catch turns that into a toast.
                     while (Rvalue.length() > 0) {
@@ -190,10 +190,10 @@ public class TPT_AddMyStations extends AppCompatActivity {
                         DDays = LRow.split(",");
                         // Each row is built with a checker control; the 1 and the tag are passed
                         // to the shared helper as they are.
-                        TableRow row = CityList.addDetailRowToTableWithChecker(DDays, DDays.length, i1,TPT_AddMyStations.this,1,"TPT_MYSTATIONS");
+                        TableRow row = CityList.addDetailRowToTableWithChecker(DDays, DDays.length, rowNumber,TPT_AddMyStations.this,1,"TPT_MYSTATIONS");
                         TBLStations.addView(row);
                         Rvalue = Rvalue.substring(toval + 1);
-                        i1 = i1 + 1;
+                        rowNumber = rowNumber + 1;
                     }
                 } catch (Exception ex) {
                     Toast.makeText(TPT_AddMyStations.this, "" + ex.getMessage(), Toast.LENGTH_LONG).show();
