@@ -256,7 +256,7 @@ public class DoorCollectionReport extends Fragment {
             // Columns 0 and 2 get a tint, while columns 1 and 3 keep the default background.
             if (i % 2 == 0) txtCell.setBackgroundColor(Color.parseColor("#e9faea"));
 
-            txtCell.setTextSize((int) (FontSize));
+            txtCell.setTextSize(FontSize);
             txtCell.setText(Result[i].toString());
             Row.addView(vi);
         }

@@ -342,7 +342,7 @@ public class Loading_Unloading_TM extends Fragment {
         float TextSizenew = getResources().getDimension(R.dimen.Text_SmallFont);
         // The dimension is given in pixels and setTextSize reads sp, so it is divided by density
         // to turn it back into a number of units. For example, 24 px at density 2.0 gives 12.
-        int count = (int) ((float) TextSizenew / (float) getResources().getDisplayMetrics().density);
+        int count = (int) (TextSizenew / getResources().getDisplayMetrics().density);
         LayoutInflater liii = (LayoutInflater)
                 getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View vvv = liii.inflate(R.layout.rowview, null, false);
@@ -485,7 +485,7 @@ public class Loading_Unloading_TM extends Fragment {
      */
     public void addpopupDetailRowToTable(final String[] Job, int colCount) {
         float TextSizenew = getResources().getDimension(R.dimen.Text_SmallFont);
-        int count = (int) ((float) TextSizenew / (float) getResources().getDisplayMetrics().density);
+        int count = (int) (TextSizenew / getResources().getDisplayMetrics().density);
         LayoutInflater liii = (LayoutInflater)
                 getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View vvv = liii.inflate(R.layout.rowview, null, false);
