@@ -2,6 +2,7 @@ package com.obrera.digitalvrl.TPT;
 
 import android.app.ProgressDialog;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -349,7 +350,7 @@ public class AddNewContainerLock extends Fragment {
                         titleView.setText("SELECT VEHICLE");
                         titleView.setTextSize(titleTextSize);
                         titleView.setPadding(20, title_padding, title_padding / 2, title_padding);
-                        titleView.setTypeface(null, 1);
+                        titleView.setTypeface(null, Typeface.BOLD);
                         titleView.setBackgroundColor(Color.parseColor("#ffffff"));
                         TextView underlineview = new TextView(getActivity());
                         underlineview.setBackgroundColor(Color.parseColor("#001a09"));
