@@ -311,7 +311,7 @@ public class Local_LorryHire extends Fragment {
     {
         // The dimension in pixels is divided by density to get a dp style number, since
         // setTextSize(float) reads its value as sp.
-        int result=(int) (getResources().getDimension(R.dimen.Text_SmallFont) / this.getResources().getDisplayMetrics().density);
+        int fontSize=(int) (getResources().getDimension(R.dimen.Text_SmallFont) / this.getResources().getDisplayMetrics().density);
 
         TableRow trow = (TableRow) ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                 R.layout.rowview, null).findViewById(
@@ -331,7 +331,7 @@ public class Local_LorryHire extends Fragment {
             // 6 is never reached here.
             if (i == 4 || i == 6) {valueText.setBackgroundColor(Color.parseColor("#e9faea"));}
 
-            valueText.setTextSize(result);
+            valueText.setTextSize(fontSize);
             valueText.setText(asString[i].toString());
             trow.addView(view);
         }

@@ -74,10 +74,10 @@ public class TPTtoDeliveryCity_Performance extends Fragment{
         // The transport list arrives as one comma-separated string, and each item becomes a
         // suggestion.
         Arr=ReturnValue.split(",");// split array by ","
-        List<String> Product= Arrays.asList(Arr);
+        List<String> tptList= Arrays.asList(Arr);
         // Set Data in AutoCompleteTextView
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
-                android.R.layout.simple_list_item_1, android.R.id.text1, Product);
+                android.R.layout.simple_list_item_1, android.R.id.text1, tptList);
         txtTPT.setAdapter(adapter);
         txtTPT.setThreshold(0);// show the drop down before any character is typed
 

@@ -205,11 +205,11 @@ public class Tonnage_12Months extends Fragment {
                                 progressDialog.dismiss();
 
                                 String responseString = Jresult.getResponseText();
-                                int issuewithphone = responseString.indexOf("<!DOCTYPE");
+                                int htmlStart = responseString.indexOf("<!DOCTYPE");
                                 // Anything from an HTML doctype onward is dropped; the test is >
                                 // 0, so a reply that begins with the doctype is kept whole.
-                                if (issuewithphone > 0) {
-                                    responseString = responseString.substring(0, issuewithphone);
+                                if (htmlStart > 0) {
+                                    responseString = responseString.substring(0, htmlStart);
                                 }
 
                                 // Row 0 is treated as the header row by addDetailRowToTable, so

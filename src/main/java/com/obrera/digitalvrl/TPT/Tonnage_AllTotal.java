@@ -107,12 +107,12 @@ public class Tonnage_AllTotal extends Fragment {
                                 progressDialog.dismiss();
 
                                 String responseString = Jresult.getResponseText();
-                                int issuewithphone = responseString.indexOf("<!DOCTYPE");
+                                int htmlStart = responseString.indexOf("<!DOCTYPE");
                                 // Cuts off an HTML page appended after the data; a reply that
                                 // starts with the doctype is left unchanged because the test is >
                                 // 0.
-                                if (issuewithphone > 0) {
-                                    responseString = responseString.substring(0, issuewithphone);
+                                if (htmlStart > 0) {
+                                    responseString = responseString.substring(0, htmlStart);
                                 }
 
                                 // Reset so the first row of each reply is passed as row 0 to the

@@ -210,19 +210,19 @@ public class Tonnage_GST extends Fragment {
 								}
 
 								@Override
-								public void onServerRespondsWithSuccess(MResultText error) {
+								public void onServerRespondsWithSuccess(MResultText result) {
 									// The dialog is dismissed here and again in
 									// initiatePopupWindow; the isShowing checks make the second
 									// call a no-op.
 									if (progressDialog.isShowing())
 										progressDialog.dismiss();			
 									try{
-										String Response = error.getResponseText();
-										int errorvalue = Response.indexOf("<!DOCTYPE");
+										String Response = result.getResponseText();
+										int htmlStart = Response.indexOf("<!DOCTYPE");
 										// Drops any HTML page the server appends after the data; a
 										// "<!DOCTYPE" at index 0 is not stripped, because the test
 										// is > 0 rather than >= 0.
-										if(errorvalue > 0)Response=Response.substring(0,errorvalue);
+										if(htmlStart > 0)Response=Response.substring(0,htmlStart);
 										Response=Response.replace("\r\n\r\n","");
 										// A leading '#' marks a server message, shown as an alert
 										// instead of a table.
@@ -287,7 +287,7 @@ public class Tonnage_GST extends Fragment {
 			tvCaption.setText(ReptHeaderStr);
 			LytHLNPan.addView(tvCaption);
 			end_data_send_button.setOnClickListener(cancel_button_click_listener);
-			int tableCellcount=0;
+			int rowIndex=0;
 			// Clears rows left from an earlier response before the new rows are added.
 			while (TBLDET.getChildCount() >=1)
 			{
@@ -309,10 +309,10 @@ public class Tonnage_GST extends Fragment {
 						toval=MsgBody.indexOf("~");
 						LRow=MsgBody.substring(0,toval);							
 						DDays = LRow.split(",");
-						// tableCellcount is the zero-based row index passed for each row.
-						TBLDET.addView(RClass.addDetailRowToTable(DDays,DDays.length, tableCellcount, getActivity(),"GSTTONNAGE","#E0ECF8"));
+						// rowIndex is the zero-based row index passed for each row.
+						TBLDET.addView(RClass.addDetailRowToTable(DDays,DDays.length, rowIndex, getActivity(),"GSTTONNAGE","#E0ECF8"));
 						MsgBody=MsgBody.substring(toval+1);
-						tableCellcount++;
+						rowIndex++;
 					}// Loop
 					InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 					inputManager.hideSoftInputFromWindow(txtPlace.getWindowToken(),0);	

@@ -157,11 +157,11 @@ public class Unloading_Time extends Fragment {
 
                         // The reply is a comma-separated list of branch names. A first entry of
                         // "NONE" means the state has no branches, and the box is then left empty.
-                        String[] StatusCode = ReturnValue.split(",");
-                        if (!StatusCode[0].equals("NONE")) {
-                            List<String> statelist = Arrays.asList(StatusCode);
+                        String[] branches = ReturnValue.split(",");
+                        if (!branches[0].equals("NONE")) {
+                            List<String> branchList = Arrays.asList(branches);
                             ArrayAdapter<String> citylistadapter = null;
-                            citylistadapter = new ArrayAdapter<>(getActivity(),android.R.layout.simple_list_item_1,android.R.id.text1 ,statelist);
+                            citylistadapter = new ArrayAdapter<>(getActivity(),android.R.layout.simple_list_item_1,android.R.id.text1 ,branchList);
                             txtBranch.setAdapter(citylistadapter);
                             // A threshold of 0 lets suggestions appear before any character is
                             // typed.
@@ -220,7 +220,7 @@ public class Unloading_Time extends Fragment {
                             ReturnValue = aResultText.getResponseText();
                             String[] TmpData = new String[1];
                             TmpData[0] = "";
-                            String[] StatusCode;
+                            String[] rowFields;
                             int index = ReturnValue.indexOf("<!DOCTYPE");
                             if (index>0)
                             {
@@ -255,7 +255,7 @@ public class Unloading_Time extends Fragment {
                                 // Each row must have at least 8 comma-separated fields. A shorter
                                 // row makes addDetailRowToTable throw, which stops parsing; rows
                                 // already added stay in the table, and the error shows as a toast.
-                                int fsze = 8;
+                                int columnCount = 8;
                                 try
                                 {
                                     while(ReturnValue.length() > 0)
@@ -264,8 +264,8 @@ public class Unloading_Time extends Fragment {
                                         // index of -1, so substring throws and the loop ends
                                         // through the catch.
                                         index = ReturnValue.indexOf("~");
-                                        StatusCode = ReturnValue.substring(0,index).split(",");
-                                        addDetailRowToTable(StatusCode, fsze);
+                                        rowFields = ReturnValue.substring(0,index).split(",");
+                                        addDetailRowToTable(rowFields, columnCount);
                                         ReturnValue = ReturnValue.substring(index+1);
                                     }
                                 }
