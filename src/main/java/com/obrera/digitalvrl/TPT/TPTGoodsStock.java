@@ -101,8 +101,8 @@ public class TPTGoodsStock extends Fragment {
 			
 			// Only a "<!DOCTYPE" found after position 0 is cut off, so text before an appended
 			// HTML page is kept; a response that starts with it is left whole.
-			int flag = ReturnValue.indexOf("<!DOCTYPE");
-			if (flag > 0){ ReturnValue = ReturnValue.substring(0, flag);}
+			int htmlStart = ReturnValue.indexOf("<!DOCTYPE");
+			if (htmlStart > 0){ ReturnValue = ReturnValue.substring(0, htmlStart);}
 			ReturnValue = ReturnValue.replace("\r\n\r\n", "");
 			// SIZE is read once before the loop, so the loop runs SIZE-2 times while the table
 			// shrinks.
@@ -180,7 +180,7 @@ public class TPTGoodsStock extends Fragment {
      * Adds one row to the main table. Row 0 is drawn as a dark header, and later rows get shaded
      * even columns. Cells other than the first and last open the per-day popup.
      */
-    public void addDetailRowToTable(String[] Job,int colsize,int submissionrow) { 
+    public void addDetailRowToTable(String[] Job,int colsize,int rowNo) { 
     	
     	// The dimension is divided by density because setTextSize(int) takes scaled pixels, not
     	// raw pixels.
@@ -199,10 +199,10 @@ public class TPTGoodsStock extends Fragment {
 				
 			
 			// Only even columns are shaded, and the header row is skipped.
-			if(j%2==0 && submissionrow!=0){txt.setBackgroundColor(Color.parseColor("#e9faea"));}
+			if(j%2==0 && rowNo!=0){txt.setBackgroundColor(Color.parseColor("#e9faea"));}
 			
 			
-			if(submissionrow==0){rdetail.setBackgroundColor(Color.parseColor("#363636"));txt.setTextColor(Color.parseColor("#FFFFFF"));txt.setTextSize(font);txt.setGravity(Gravity.CENTER);}
+			if(rowNo==0){rdetail.setBackgroundColor(Color.parseColor("#363636"));txt.setTextColor(Color.parseColor("#FFFFFF"));txt.setTextSize(font);txt.setGravity(Gravity.CENTER);}
 			else{rdetail.setBackgroundColor(Color.parseColor("#FFFFFF"));txt.setTextSize(font);}
 			
 			txt.setText(Job[j].toString());
@@ -218,10 +218,10 @@ public class TPTGoodsStock extends Fragment {
 				
 				@Override
 				public void onClick(View v) {
-					String lblstked = Job[0].toString();
+					String branch = Job[0].toString();
 					// Header must already hold row 0's cells; the clicked column index selects the
 					// day sent to the server.
-					initiatePopupWindow(lblstked,Header[finalJ].toString());
+					initiatePopupWindow(branch,Header[finalJ].toString());
 				}
 			});
 			}
@@ -234,7 +234,7 @@ public class TPTGoodsStock extends Fragment {
     	
 	  // Header is set only after row 0 is built, so the header row's own cells are never clickable
 	  // in a useful way before this.
-	  if (submissionrow == 0){Header=Job;}
+	  if (rowNo == 0){Header=Job;}
 	  
 	}
     
@@ -333,8 +333,8 @@ public class TPTGoodsStock extends Fragment {
 				ReturnValue =result.getResponseText();
 				
 				
-				int flag = ReturnValue.indexOf("<!DOCTYPE");
-				if (flag > 0){ ReturnValue = ReturnValue.substring(0, flag);}
+				int htmlStart = ReturnValue.indexOf("<!DOCTYPE");
+				if (htmlStart > 0){ ReturnValue = ReturnValue.substring(0, htmlStart);}
 				ReturnValue = ReturnValue.replace("\r\n\r\n", "");
 				
 				// Parsing uses the same "~" and "," framing as the main table, but with local

@@ -173,7 +173,7 @@ public class TPTVehicleHalting extends Fragment {
      * Adds one row with one cell per entry of Job; row 0 is treated as the header row, styled dark
      * with white text and kept in Header for the popup query.
      */
-    public void addDetailRowToTable(final String[] Job, final int colcount, final int Num) {
+    public void addDetailRowToTable(final String[] Job, final int colcount, final int rowNo) {
 
         int hdt = (int)(getResources().getDimension(R.dimen.Text_HeaderFont) / getResources().getDisplayMetrics().density);
         int sdt = (int)(getResources().getDimension(R.dimen.Text_SmallFont) / getResources().getDisplayMetrics().density);
@@ -194,13 +194,13 @@ public class TPTVehicleHalting extends Fragment {
             if (i % 2 == 0){
                 textView.setBackgroundColor(Color.parseColor("#e9faea"));
             }
-            if (Num==0) {
+            if (rowNo==0) {
                 textView.setTextColor(Color.parseColor("#FFFFFF"));
                 textView.setBackgroundColor(Color.parseColor("#363636"));
             }
 
 
-            if (Num==0) {
+            if (rowNo==0) {
                 textView.setTextSize(hdt);
             }
             else{
@@ -236,7 +236,7 @@ public class TPTVehicleHalting extends Fragment {
         }
         // The header cells are stored after the loop, so clicks on later rows resolve a column
         // index to the matching header text.
-        if(Num==0)
+        if(rowNo==0)
         {
             Header =Job;
         }
