@@ -2,6 +2,7 @@ package com.obrera.digitalvrl.TPT;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -185,11 +186,11 @@ public class TPTGoodsStock extends Fragment {
     	// The dimension is divided by density because setTextSize(int) takes scaled pixels, not
     	// raw pixels.
     	int font = (int) (getResources().getDimension(R.dimen.Text_SmallFont) /getResources().getDisplayMetrics().density);
-		View check_details_row = ((LayoutInflater) getActivity().getSystemService("layout_inflater")).inflate(R.layout.rowview, null);
+		View check_details_row = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.rowview, null);
 		TableRow rdetail = (TableRow) check_details_row.findViewById(R.id.rowdefault);
 		for(int  j =0;j<colsize;j++){
 			
-			View check_details = ((LayoutInflater) getActivity().getSystemService("layout_inflater")).inflate(R.layout.txtview, null);
+			View check_details = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.txtview, null);
 			TextView txt = (TextView) check_details.findViewById(R.id.txtdefault);
 			
 			txt.setPadding(10, 10, 20, 10);	
@@ -255,7 +256,7 @@ public class TPTGoodsStock extends Fragment {
      */
     private void initiatePopupWindow(String Branch ,String day) {
     	try {
-			LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService("layout_inflater");
+			LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View layout = inflater.inflate(R.layout.popup_tblwindow,(ViewGroup) getActivity().findViewById(R.id.rltblpopwindow));
 			
 			
