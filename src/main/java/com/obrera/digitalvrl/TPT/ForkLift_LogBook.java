@@ -118,9 +118,9 @@ public class ForkLift_LogBook extends Fragment {
 				
 				// The reply is one comma-separated line of forklift names, e.g. "FL1,FL2" gives
 				// two rows; an empty reply still gives one blank row.
-				String str1[] = ReturnValue.split(",");
+				String forkLifts[] = ReturnValue.split(",");
 
-				ArrayAdapter adp1 = new ArrayAdapter(getActivity(), R.layout.txtview, str1);
+				ArrayAdapter adp1 = new ArrayAdapter(getActivity(), R.layout.txtview, forkLifts);
 				
 				lstForkLifts.setAdapter(adp1);
 				}
@@ -356,9 +356,9 @@ public class ForkLift_LogBook extends Fragment {
 					
 					}else{
 					try{
-						String str1[] = ReturnValue.split(",");
+						String loggedFields[] = ReturnValue.split(",");
 						// The first comma field is taken as the hours already logged.
-						txtHours.setText(str1[0].toString());	
+						txtHours.setText(loggedFields[0].toString());	
 						// Hiding save keeps a second entry from being made for the same day.
 						SaveBtn.setVisibility(View.GONE);
 					}

@@ -234,7 +234,7 @@ public class ShortExcess extends Fragment {
                                         // The counter starts at 1 and rises once per added row,
                                         // so after three records it holds 4 and the count label
                                         // shows 3.
-                                        int i2 = 1;
+                                        int nextRowNo = 1;
                                         // Records end with '~'; fields inside a record are separated by '$'
                                         while (ReturnValue.length() > 0) {
                                             int ind = ReturnValue.indexOf("~");
@@ -439,7 +439,7 @@ public class ShortExcess extends Fragment {
                                                 }
                                             });
                                             TBLSE.addView(trow);
-                                            i2++;
+                                            nextRowNo++;
 
                                             // Advances past the consumed record and its '~'. The
                                             // loop ends when nothing is left after the last
@@ -448,7 +448,7 @@ public class ShortExcess extends Fragment {
                                         }
                                         // Written only when every record parsed. If the catch path
                                         // is taken, the label keeps its earlier text.
-                                        txtSECount.setText("Total GC :" + String.valueOf(i2 - 1));
+                                        txtSECount.setText("Total GC :" + String.valueOf(nextRowNo - 1));
                                         // The thin coloured row spans 4 columns and closes the
                                         // list. It becomes the last child, which the clearing loop
                                         // above removes on the next load.

@@ -271,8 +271,8 @@ public class Tonnage_Segment extends Fragment {
                                         try {
                                             while (ReturnValue.length() > 0) {
                                                 // Record format: title$type$value1$value2$value3$value4~
-                                                int i1 = ReturnValue.indexOf("~");
-                                                String Record = ReturnValue.substring(0, i1);
+                                                int recordEnd = ReturnValue.indexOf("~");
+                                                String Record = ReturnValue.substring(0, recordEnd);
                                                 int sep = Record.indexOf("$");
                                                 String RowTitle = Record.substring(0, sep);
                                                 Record = Record.substring(sep + 1);
@@ -575,7 +575,7 @@ public class Tonnage_Segment extends Fragment {
                                                 // loop ends only when nothing is left, so trailing
                                                 // text without a "~" makes indexOf return -1 and
                                                 // substring throws.
-                                                ReturnValue = ReturnValue.substring(i1 + 1);
+                                                ReturnValue = ReturnValue.substring(recordEnd + 1);
                                             }
 
                                             // The last title never sees a title change, so its row
