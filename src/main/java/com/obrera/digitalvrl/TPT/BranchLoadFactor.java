@@ -278,26 +278,26 @@ public class BranchLoadFactor extends Fragment {
                                         // A record needs at least four "$" separators; with fewer,
                                         // indexOf returns -1 and substring(0,-1) throws, ending
                                         // the whole parse.
-                                        int foundCamma = record.indexOf("$");
-                                        String Value1 = record.substring(0,foundCamma);
-                                        record   = record.substring(foundCamma+1);
+                                        int dollarPos = record.indexOf("$");
+                                        String type = record.substring(0,dollarPos);
+                                        record   = record.substring(dollarPos+1);
 
-                                        foundCamma = record.indexOf("$");
-                                        String Value2 = record.substring(0,foundCamma);
-                                        record   = record.substring(foundCamma+1);
+                                        dollarPos = record.indexOf("$");
+                                        String totalLr = record.substring(0,dollarPos);
+                                        record   = record.substring(dollarPos+1);
 
-                                        foundCamma = record.indexOf("$");
-                                        String Value3 = record.substring(0,foundCamma);
-                                        record   = record.substring(foundCamma+1);
+                                        dollarPos = record.indexOf("$");
+                                        String inward = record.substring(0,dollarPos);
+                                        record   = record.substring(dollarPos+1);
 
-                                        foundCamma = record.indexOf("$");
-                                        String Value4 = record.substring(0,foundCamma);
+                                        dollarPos = record.indexOf("$");
+                                        String outward = record.substring(0,dollarPos);
 
-                                        record   = record.substring(foundCamma+1);
+                                        record   = record.substring(dollarPos+1);
                                         // Everything after the fourth "$" goes into the last
                                         // column, so any extra "$" in a record end up in the load
                                         // factor text.
-                                        String Value5= record;
+                                        String loadFactor= record;
 
                                         TableRow tr = new TableRow(getActivity().getBaseContext());
                                         tr.setLayoutParams(new TableLayout.LayoutParams(TBLTPTLFACTOR.getLayoutParams().width, 80));
@@ -361,11 +361,11 @@ public class BranchLoadFactor extends Fragment {
 
 
                                         tvSrNo.setText(String.valueOf(srno));
-                                        tvType .setText(Value1);
-                                        tvTLR .setText(Value2);
-                                        tvInward .setText(Value3);
-                                        tvOutward .setText(Value4);
-                                        tvLoadFactor .setText(Value5);
+                                        tvType .setText(type);
+                                        tvTLR .setText(totalLr);
+                                        tvInward .setText(inward);
+                                        tvOutward .setText(outward);
+                                        tvLoadFactor .setText(loadFactor);
 
 
                                         tr.addView(tvSrNo);
