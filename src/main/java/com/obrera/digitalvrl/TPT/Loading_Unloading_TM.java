@@ -342,17 +342,17 @@ public class Loading_Unloading_TM extends Fragment {
         float TextSizenew = getResources().getDimension(R.dimen.Text_SmallFont);
         // The dimension is given in pixels and setTextSize reads sp, so it is divided by density
         // to turn it back into a number of units. For example, 24 px at density 2.0 gives 12.
-        int count = (int) (TextSizenew / getResources().getDisplayMetrics().density);
+        int fontSize = (int) (TextSizenew / getResources().getDisplayMetrics().density);
         LayoutInflater liii = (LayoutInflater)
                 getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View vvv = liii.inflate(R.layout.rowview, null, false);
         TableRow row = (TableRow) vvv.findViewById(R.id.rowdefault);
-        boolean flag = false;
+        boolean highlighted = false;
         // "T" in field 13 gives the row a highlight background and turns off the green shading on
         // columns 0, 2 and 4.
         if (Job[13].toString().equals("T")) {
             row.setBackgroundColor(Color.parseColor("#fcecc0"));
-            flag = true;
+            highlighted = true;
         }
         for (int i = 0; i < colCount; i++) {
             LayoutInflater li = (LayoutInflater)
@@ -360,7 +360,7 @@ public class Loading_Unloading_TM extends Fragment {
             View v = li.inflate(R.layout.txtview, null, false);
             TextView tx = (TextView) v.findViewById(R.id.txtdefault);
             tx.setPadding(10, 10, 20, 10);
-            if ((i == 1 || i == 2) && flag) {
+            if ((i == 1 || i == 2) && highlighted) {
                 tx.setTextColor(Color.parseColor("#363636"));
                 tx.setGravity(Gravity.RIGHT);
             } else {
@@ -368,11 +368,11 @@ public class Loading_Unloading_TM extends Fragment {
                 tx.setGravity(Gravity.RIGHT);
             }
             if (i == 0 || i == 2 || i == 4) {
-                if (!flag) {
+                if (!highlighted) {
                     tx.setBackgroundColor(Color.parseColor("#e9faea"));
                 }
             }
-            tx.setTextSize(count);
+            tx.setTextSize(fontSize);
             tx.setText(Job[i].toString());
             // Columns from index 6 on are hidden; they only feed the popup
             if (i >= 6) {
@@ -485,7 +485,7 @@ public class Loading_Unloading_TM extends Fragment {
      */
     public void addpopupDetailRowToTable(final String[] Job, int colCount) {
         float TextSizenew = getResources().getDimension(R.dimen.Text_SmallFont);
-        int count = (int) (TextSizenew / getResources().getDisplayMetrics().density);
+        int fontSize = (int) (TextSizenew / getResources().getDisplayMetrics().density);
         LayoutInflater liii = (LayoutInflater)
                 getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View vvv = liii.inflate(R.layout.rowview, null, false);
@@ -518,7 +518,7 @@ public class Loading_Unloading_TM extends Fragment {
                     tx.setBackgroundColor(Color.parseColor("#e9faea"));
                 }
             }
-            tx.setTextSize(count);
+            tx.setTextSize(fontSize);
             tx.setText(Job[i].toString());
             row.addView(v);
         }

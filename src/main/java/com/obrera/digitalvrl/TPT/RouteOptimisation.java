@@ -178,9 +178,9 @@ public class RouteOptimisation extends Fragment {
 				ReturnValue = mResultText.getResponseText();
 				// Anything from an HTML page appended after the payload is cut off. If the text
 				// starts with "<!DOCTYPE" (index 0), it is left unchanged.
-				int len= ReturnValue.indexOf("<!DOCTYPE");
-				if (len > 0 ) {
-					ReturnValue = ReturnValue.substring(0,len);
+				int htmlStart= ReturnValue.indexOf("<!DOCTYPE");
+				if (htmlStart > 0 ) {
+					ReturnValue = ReturnValue.substring(0,htmlStart);
 				}
 				ReturnValue = ReturnValue.replace("\r\n\r\n", "");
 				
@@ -203,10 +203,10 @@ public class RouteOptimisation extends Fragment {
 						// Rows are separated by "~", columns by ","; the first row is the header
 						while (ReturnValue.length()>0) {
 							// Every row, including the last one, must end with "~". If none is
-							// found, a is -1, substring throws, and the exception text appears as
+							// found, rowEnd is -1, substring throws, and the exception text appears as
 							// a toast. Rows already added stay in the table.
-							int a = ReturnValue.indexOf("~");
-							strColumnValue = ReturnValue.substring(0, a).split(",");
+							int rowEnd = ReturnValue.indexOf("~");
+							strColumnValue = ReturnValue.substring(0, rowEnd).split(",");
 							ColCount =  strColumnValue.length;
 							if (RCount==0) {
 								// The first row is kept as the header, so a clicked cell can look
@@ -215,7 +215,7 @@ public class RouteOptimisation extends Fragment {
 								Header = strColumnValue;
 							}
 							addDetailRowToTable(strColumnValue, ColCount, RCount, TBL, "#F7F2E0", Header);
-							ReturnValue = ReturnValue.substring(a+1);
+							ReturnValue = ReturnValue.substring(rowEnd+1);
 							RCount=RCount+1;
 						}
 					} catch (Exception e) {
