@@ -548,7 +548,7 @@ public class Job_VehicleWeighment extends Fragment
                     if (strVehicles.trim().length() > 5)
                     {
                         lstvw = new ListView(getActivity());
-                        List<String> your_array_list = new ArrayList<String>();
+                        List<String> vehicleItems = new ArrayList<String>();
                         popwindow = new PopupWindow(llyout, GF.getScreenwidth() - 100, GF.getScreenHeight() - 100, true);
                         llyout = new LinearLayout(getActivity());
                         // Each pass takes one "VEHNO$VEHID~" record off the front of the string.
@@ -558,14 +558,14 @@ public class Job_VehicleWeighment extends Fragment
                         {
                             // each entry is "VEHNO$VEHID~"
                             int p = strVehicles.indexOf("~");
-                            String tstItem = strVehicles.substring(0, p);
-                            int p1 = tstItem.indexOf("$");
+                            String entry = strVehicles.substring(0, p);
+                            int p1 = entry.indexOf("$");
                             // Inserting at index 0 reverses the order. For example,
                             // "AB12$7~CD34$9~" gives ["CD34 -9", "AB12 -7"].
-                            your_array_list.add(0, tstItem.substring(0, p1) + " -" + tstItem.substring(p1 + 1));
+                            vehicleItems.add(0, entry.substring(0, p1) + " -" + entry.substring(p1 + 1));
                             strVehicles = strVehicles.substring(p + 1);
                         }
-                        lstvw.setAdapter(new ListViewCustomAdapter(getActivity(), R.layout.job_spinneritem, your_array_list));
+                        lstvw.setAdapter(new ListViewCustomAdapter(getActivity(), R.layout.job_spinneritem, vehicleItems));
                         lstvw.setBackgroundColor(Color.parseColor("#d9f2d9"));
                         lstvw.setHeaderDividersEnabled(true);
                         lstvw.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -424,9 +424,9 @@ public class ScheduleVehicle extends Fragment{
                                             // 0, so the list shows in reverse order.
                                             while (strVehicles.length() > 0) {
                                                 int indexvalue = strVehicles.indexOf("~");
-                                                String str = strVehicles.substring(0, indexvalue);
-                                                int strlen = str.indexOf("$");
-                                                listing.add(0, str.substring(0, strlen) + " -" + str.substring(strlen + 1));
+                                                String entry = strVehicles.substring(0, indexvalue);
+                                                int dollarPos = entry.indexOf("$");
+                                                listing.add(0, entry.substring(0, dollarPos) + " -" + entry.substring(dollarPos + 1));
                                                 strVehicles = strVehicles.substring(indexvalue + 1);
                                             }
                                             lstvw.setAdapter(new ListViewCustomAdapter(getActivity(), R.layout.job_spinneritem, listing));
