@@ -397,10 +397,10 @@ public class FTLDelayEntry extends Fragment {
                     if (cur.getCount() != 0) {
                         int totVehs = cur.getColumnIndex("TOTVehs");
                         cur.moveToFirst();
-                        int freeisshoavehs = cur.getInt(totVehs);
-                        if (freeisshoavehs == 0) {
+                        int vehCount = cur.getInt(totVehs);
+                        if (vehCount == 0) {
                             OneVehNo = "#Check Vehicle No / Download Vehicles Once again...";
-                        } else if (freeisshoavehs == 1) {
+                        } else if (vehCount == 1) {
                             OneVehNo = cur.getString(cur.getColumnIndex("VehNo"));
                             VehId = cur.getString(cur.getColumnIndex("VehId"));
                             VehNo = OneVehNo.trim();
@@ -467,14 +467,14 @@ public class FTLDelayEntry extends Fragment {
                         // "7", and adds it to the front, so the list shows in reverse query order.
                         // VehId ends as the first row's id until an item is picked.
                         while (strVehicles.length() > 0) {
-                            int dena = strVehicles.indexOf("~");
-                            String vehno = strVehicles.substring(0, dena);
-                            int vehid = vehno.indexOf("$");
-                            String vehnos = vehno.substring(0, vehid);
-                            String vehids = vehno.substring(vehid + 1);
-                            VehId = vehids;
-                            vehlist.add(0, vehnos + " -" + VehId);
-                            strVehicles = strVehicles.substring(dena + 1);
+                            int entryEnd = strVehicles.indexOf("~");
+                            String entry = strVehicles.substring(0, entryEnd);
+                            int dollarPos = entry.indexOf("$");
+                            String entryNo = entry.substring(0, dollarPos);
+                            String entryId = entry.substring(dollarPos + 1);
+                            VehId = entryId;
+                            vehlist.add(0, entryNo + " -" + VehId);
+                            strVehicles = strVehicles.substring(entryEnd + 1);
                         }
                         ListViewCustomAdapter vehadapter = new ListViewCustomAdapter(getActivity(), R.layout.job_spinneritem, vehlist);
                         lstvw.setAdapter(vehadapter);
@@ -482,12 +482,12 @@ public class FTLDelayEntry extends Fragment {
                         lstvw.setHeaderDividersEnabled(true);
                         lstvw.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             public void onItemClick(AdapterView<?> parentAdapter, View view, int position, long id) {
-                                String spqty = lstvw.getItemAtPosition(position).toString();
+                                String selected = lstvw.getItemAtPosition(position).toString();
                                 // The item text is "number -id", split at the last " -", so a
                                 // vehicle number that itself contains "-" is kept whole.
-                                int sep = spqty.lastIndexOf(" -");
-                                VehId = spqty.substring(sep + 2).trim();
-                                VehNo = spqty.substring(0, sep).trim();
+                                int sep = selected.lastIndexOf(" -");
+                                VehId = selected.substring(sep + 2).trim();
+                                VehNo = selected.substring(0, sep).trim();
                                 txtvehno.setText(VehNo);
                                 popwindow.dismiss();
                             }

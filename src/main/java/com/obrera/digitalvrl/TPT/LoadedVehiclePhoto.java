@@ -173,17 +173,17 @@ public class LoadedVehiclePhoto extends Fragment {
         madapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
         spnrMonth.setAdapter(madapter);
         Calendar myCalendar = Calendar.getInstance();
-        int al = myCalendar.get(Calendar.YEAR);
-        int bl = myCalendar.get(Calendar.MONTH);
-        spnrYear.setSelection(yadapter.getPosition(String.valueOf(al)));
+        int currentYear = myCalendar.get(Calendar.YEAR);
+        int currentMonth = myCalendar.get(Calendar.MONTH);
+        spnrYear.setSelection(yadapter.getPosition(String.valueOf(currentYear)));
         String month = "";
         // Calendar.MONTH is zero-based, so one is added and single digits are zero-padded to match
         // the spinner's "01".."12" strings. March gives 2, which becomes "03". November gives 10,
         // which becomes "11". Without the padding, getPosition would return -1.
-        if (bl < 9) {
-            month = "0" + (bl + 1);
+        if (currentMonth < 9) {
+            month = "0" + (currentMonth + 1);
         } else {
-            month = String.valueOf((bl + 1));
+            month = String.valueOf((currentMonth + 1));
         }
         spnrMonth.setSelection(madapter.getPosition(String.valueOf(month)));
 
@@ -400,9 +400,9 @@ public class LoadedVehiclePhoto extends Fragment {
                                     // The server text may be followed by an HTML page. Everything
                                     // from "<!DOCTYPE" onward is cut. A match at index 0 is not
                                     // cut, so a response that is only HTML is kept whole.
-                                    int erval = response.indexOf("<!DOCTYPE");
-                                    if (erval > 0) {
-                                        response = response.substring(0, erval);
+                                    int htmlStart = response.indexOf("<!DOCTYPE");
+                                    if (htmlStart > 0) {
+                                        response = response.substring(0, htmlStart);
                                     }
                                     // Removes blank-line pairs left around the server text before
                                     // it is compared or split.
@@ -502,9 +502,9 @@ public class LoadedVehiclePhoto extends Fragment {
                         @Override
                         public void onServerRespondsWithSuccess(MResultText result) {
                             String response = result.getResponseText();
-                            int erval = response.indexOf("<!DOCTYPE");
-                            if (erval > 0) {
-                                response = response.substring(0, erval);
+                            int htmlStart = response.indexOf("<!DOCTYPE");
+                            if (htmlStart > 0) {
+                                response = response.substring(0, htmlStart);
                             }
                             response = response.replace("\r\n\r\n", "");
 
@@ -667,9 +667,9 @@ public class LoadedVehiclePhoto extends Fragment {
                         @Override
                         public void onServerRespondsWithSuccess(MResultText result) {
                             String response = result.getResponseText();
-                            int erval = response.indexOf("<!DOCTYPE");
-                            if (erval > 0) {
-                                response = response.substring(0, erval);
+                            int htmlStart = response.indexOf("<!DOCTYPE");
+                            if (htmlStart > 0) {
+                                response = response.substring(0, htmlStart);
                             }
                             response = response.replace("\r\n\r\n", "");
 
@@ -758,9 +758,9 @@ public class LoadedVehiclePhoto extends Fragment {
                         @Override
                         public void onServerRespondsWithSuccess(MResultText result) {
                             String response = result.getResponseText();
-                            int erval = response.indexOf("<!DOCTYPE");
-                            if (erval > 0) {
-                                response = response.substring(0, erval);
+                            int htmlStart = response.indexOf("<!DOCTYPE");
+                            if (htmlStart > 0) {
+                                response = response.substring(0, htmlStart);
                             }
                             response = response.replace("\r\n\r\n", "");
 
@@ -835,9 +835,9 @@ public class LoadedVehiclePhoto extends Fragment {
                     @Override
                     public void onServerRespondsWithSuccess(MResultText result) {
                         String response = result.getResponseText();
-                        int erval = response.indexOf("<!DOCTYPE");
-                        if (erval > 0) {
-                            response = response.substring(0, erval);
+                        int htmlStart = response.indexOf("<!DOCTYPE");
+                        if (htmlStart > 0) {
+                            response = response.substring(0, htmlStart);
                         }
                         response = response.replace("\r\n\r\n", "");
 
