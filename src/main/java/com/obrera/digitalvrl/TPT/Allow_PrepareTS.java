@@ -147,7 +147,7 @@ public class Allow_PrepareTS extends Fragment {
                             public void onServerRespondsWithSuccess(MResultText result) {
 
                                 ReturnValue = result.getResponseText();
-                                String[] R = {"",""};
+                                String[] fields = {"",""};
                                 // The server response can carry an HTML page after the data, so
                                 // everything from "<!DOCTYPE" onward is cut off. The cut happens
                                 // only when the marker is past position 0; a response that starts
@@ -183,12 +183,12 @@ public class Allow_PrepareTS extends Fragment {
                                         // the table.
                                         while (ReturnValue.length() > 0) {
                                             i = ReturnValue.indexOf("~");
-                                            R = ReturnValue.substring(0, i).split(",");
+                                            fields = ReturnValue.substring(0, i).split(",");
                                                 // Each record must have at least 9 fields. Fewer
                                                 // fields make addReportDetailRowToTable throw while
                                                 // reading cols[i], which ends the loop through the
                                                 // catch below.
-                                                addReportDetailRowToTable(R,9);
+                                                addReportDetailRowToTable(fields,9);
                                             ReturnValue = ReturnValue.substring(i + 1);
                                             j++;
                                         }
@@ -245,7 +245,7 @@ public class Allow_PrepareTS extends Fragment {
                     public void onServerRespondsWithSuccess(MResultText result) {
 
                         ReturnValue = result.getResponseText();
-                        String[] R = {""};
+                        String[] fields = {""};
                         int i = ReturnValue.indexOf("<!DOCTYPE");
                         if (i > 0) {
                             ReturnValue = ReturnValue.substring(0, i);
@@ -267,10 +267,10 @@ public class Allow_PrepareTS extends Fragment {
                                 // allowed list. A missing final "~" ends parsing with a toast.
                                 while (ReturnValue.length() > 0) {
                                     i = ReturnValue.indexOf("~");
-                                    R = ReturnValue.substring(0, i).split(",");
+                                    fields = ReturnValue.substring(0, i).split(",");
                                     // Locked-list records need at least 7 fields. The popup opened
                                     // from a row also reads fields 0, 2, 3 and 6.
-                                    addDetailRowToTable(R,7);
+                                    addDetailRowToTable(fields,7);
                                     ReturnValue = ReturnValue.substring(i + 1);
                                 }
                             } catch (Exception ex) {
