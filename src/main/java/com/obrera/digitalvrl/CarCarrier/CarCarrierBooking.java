@@ -275,12 +275,12 @@ public class CarCarrierBooking extends Fragment {
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float arg1, int arg2) {
 			// Views of both pages are looked up from the activity while the first page is
 			// scrolling, because the pager inflates the second page's views only after it is
 			// created; any failure here is ignored and the lookup is retried on the next scroll
 			// event.
-			if (arg0 == 0) {
+			if (position == 0) {
 				try {
 					edtInvoiceNo = (EditText) getActivity().findViewById(
 							R.id.edtInvoiceNo);

@@ -692,7 +692,7 @@ public class Bypass_GPS extends Fragment {
 		}
 
 		@Override
-		protected Void doInBackground(String... arg0) {
+		protected Void doInBackground(String... params) {
 			String getvehno;
 			OneVehNo = "";
 
@@ -704,7 +704,7 @@ public class Bypass_GPS extends Fragment {
 					// Matches numbers that end with the typed text. The text is bound as a
 					// parameter, so it is never part of the SQL string.
 					getvehno = "Select Count(VehId) as TOTVehs,Max(VehNo) as VehNo From "+ GF.getVehicleTable()+ " where VehNo Like ('%' || ?)";
-					Cursor descursor = db.rawQuery(getvehno, new String[]{arg0[0]});
+					Cursor descursor = db.rawQuery(getvehno, new String[]{params[0]});
 					if (descursor.getCount() != 0) {
 
 						int colTotcnt = descursor.getColumnIndex("TOTVehs");
@@ -723,7 +723,7 @@ public class Bypass_GPS extends Fragment {
 							OneVehNo = "Veh Found.";
 							// Several matches: collect them as "VEHNO$VEHID~" entries
 							getvehno = "Select VEHNO,VEHID From " + GF.getVehicleTable() + " where VEHNO Like ('%' || ?)";
-							Cursor vehcursor = db.rawQuery(getvehno, new String[]{arg0[0]});
+							Cursor vehcursor = db.rawQuery(getvehno, new String[]{params[0]});
 							if (vehcursor.getCount() != 0) {
 								vehcursor.moveToFirst();
 
