@@ -184,10 +184,10 @@ public class ZZZ_DoorDeliverySatement extends Fragment
                                     }
                                     String ReturnValue = MrText.getResponseText();
                                     // Anything from the first DOCTYPE on is cut off; a DOCTYPE at
-                                    // index 0 is left in place because c > 0 is required.
-                                    int c = ReturnValue.indexOf("<!DOCTYPE");
-                                    if ((c > 0)) {
-                                        ReturnValue = ReturnValue.substring(0, c);
+                                    // index 0 is left in place because doctypePos > 0 is required.
+                                    int doctypePos = ReturnValue.indexOf("<!DOCTYPE");
+                                    if ((doctypePos > 0)) {
+                                        ReturnValue = ReturnValue.substring(0, doctypePos);
                                     }
                                     ZZZ_DoorDeliverySatement.this.ReturnValue = ReturnValue.replace("\r\n\r\n", "");
                                     String lAlertMsg[] = {""};

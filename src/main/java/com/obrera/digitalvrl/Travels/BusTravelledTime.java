@@ -213,10 +213,10 @@ public class BusTravelledTime extends Fragment {
 		                                                        			  
 		                                                        			 // Anything from an HTML "<!DOCTYPE" onward is cut
 		                                                        			 // off; a match at index 0 is left in place because
-		                                                        			 // the test is tmp>0.
-		                                                        			 int tmp = ReturnValue.indexOf("<!DOCTYPE");                                                        			 
-	                                                        			 if(tmp>0){
-	                                                        				 	ReturnValue = ReturnValue.substring(0, tmp);
+		                                                        			 // the test is doctypePos>0.
+		                                                        			 int doctypePos = ReturnValue.indexOf("<!DOCTYPE");                                                        			 
+	                                                        			 if(doctypePos>0){
+	                                                        				 	ReturnValue = ReturnValue.substring(0, doctypePos);
 	                                                        			 	}
 	                                                        			  ReturnValue = ReturnValue.replace("\r\n\r\n", "");	                                                        			  
 	                                                        			  // Child 0 is the header row; every row after it is
