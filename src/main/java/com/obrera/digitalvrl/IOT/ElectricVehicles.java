@@ -121,8 +121,8 @@ public class ElectricVehicles extends Fragment {
                                     // already added stay. For example, "No,Veh~1,MH12~" gives a
                                     // header row and one data row.
                                     CommaIndexNo = ReturnValue.indexOf("~");
-                                    String a = ReturnValue.substring(0, CommaIndexNo);
-                                    String[] words1 = a.split(",");
+                                    String record = ReturnValue.substring(0, CommaIndexNo);
+                                    String[] words1 = record.split(",");
                                     RValue = words1;
 
                                     // The row index decides the layout: 0 is the header, every
@@ -317,122 +317,122 @@ public class ElectricVehicles extends Fragment {
                                 int SubCommaIndexNo = 0;
                                 // Starting at 1 skips the leading "$". If the record has no "~",
                                 // this throws and the catch shows the message.
-                                String a = ReturnValue.substring(1, CommaIndexNo);
-                                SubCommaIndexNo = a.indexOf("$");
+                                String rest = ReturnValue.substring(1, CommaIndexNo);
+                                SubCommaIndexNo = rest.indexOf("$");
                                 // Fields are read in fixed order, and each step drops the field in
                                 // front of the next "$". Counting from 1 after the leading "$":
                                 // field 3 is VehNo, 5 Model, 6 VehType, 15 LAT, 16 LAN, 17 to 23
                                 // are PDFrom through gpstime, and 24 is skipped. A record with
                                 // fewer "$" separators throws when indexOf returns -1.
-                                a.substring(0, SubCommaIndexNo);
-                                a = a.substring(SubCommaIndexNo + 1);
+                                rest.substring(0, SubCommaIndexNo);
+                                rest = rest.substring(SubCommaIndexNo + 1);
 
-                                SubCommaIndexNo = a.indexOf("$");
-                                a.substring(0, SubCommaIndexNo);
-                                a = a.substring(SubCommaIndexNo + 1);
+                                SubCommaIndexNo = rest.indexOf("$");
+                                rest.substring(0, SubCommaIndexNo);
+                                rest = rest.substring(SubCommaIndexNo + 1);
 
                                 // VehNo
-                                SubCommaIndexNo = a.indexOf("$");
-                                VehNo = a.substring(0, SubCommaIndexNo);
-                                a = a.substring(SubCommaIndexNo + 1);
+                                SubCommaIndexNo = rest.indexOf("$");
+                                VehNo = rest.substring(0, SubCommaIndexNo);
+                                rest = rest.substring(SubCommaIndexNo + 1);
 
-                                SubCommaIndexNo = a.indexOf("$");
-                                a.substring(0, SubCommaIndexNo);
-                                a = a.substring(SubCommaIndexNo + 1);
+                                SubCommaIndexNo = rest.indexOf("$");
+                                rest.substring(0, SubCommaIndexNo);
+                                rest = rest.substring(SubCommaIndexNo + 1);
 
                                 // Model
-                                SubCommaIndexNo = a.indexOf("$");
-                                Model = a.substring(0, SubCommaIndexNo);
-                                a = a.substring(SubCommaIndexNo + 1);
+                                SubCommaIndexNo = rest.indexOf("$");
+                                Model = rest.substring(0, SubCommaIndexNo);
+                                rest = rest.substring(SubCommaIndexNo + 1);
 
                                 // VehType
-                                SubCommaIndexNo = a.indexOf("$");
-                                VehType = a.substring(0, SubCommaIndexNo);
-                                a = a.substring(SubCommaIndexNo + 1);
+                                SubCommaIndexNo = rest.indexOf("$");
+                                VehType = rest.substring(0, SubCommaIndexNo);
+                                rest = rest.substring(SubCommaIndexNo + 1);
 
-                                SubCommaIndexNo = a.indexOf("$");
-                                a.substring(0, SubCommaIndexNo);
-                                a = a.substring(SubCommaIndexNo + 1);
+                                SubCommaIndexNo = rest.indexOf("$");
+                                rest.substring(0, SubCommaIndexNo);
+                                rest = rest.substring(SubCommaIndexNo + 1);
 
-                                SubCommaIndexNo = a.indexOf("$");
-                                a.substring(0, SubCommaIndexNo);
-                                a = a.substring(SubCommaIndexNo + 1);
+                                SubCommaIndexNo = rest.indexOf("$");
+                                rest.substring(0, SubCommaIndexNo);
+                                rest = rest.substring(SubCommaIndexNo + 1);
 
-                                SubCommaIndexNo = a.indexOf("$");
-                                a.substring(0, SubCommaIndexNo);
-                                a = a.substring(SubCommaIndexNo + 1);
+                                SubCommaIndexNo = rest.indexOf("$");
+                                rest.substring(0, SubCommaIndexNo);
+                                rest = rest.substring(SubCommaIndexNo + 1);
 
-                                SubCommaIndexNo = a.indexOf("$");
-                                a.substring(0, SubCommaIndexNo);
-                                a = a.substring(SubCommaIndexNo + 1);
+                                SubCommaIndexNo = rest.indexOf("$");
+                                rest.substring(0, SubCommaIndexNo);
+                                rest = rest.substring(SubCommaIndexNo + 1);
 
-                                SubCommaIndexNo = a.indexOf("$");
-                                a.substring(0, SubCommaIndexNo);
-                                a = a.substring(SubCommaIndexNo + 1);
+                                SubCommaIndexNo = rest.indexOf("$");
+                                rest.substring(0, SubCommaIndexNo);
+                                rest = rest.substring(SubCommaIndexNo + 1);
 
-                                SubCommaIndexNo = a.indexOf("$");
-                                a.substring(0, SubCommaIndexNo);
-                                a = a.substring(SubCommaIndexNo + 1);
+                                SubCommaIndexNo = rest.indexOf("$");
+                                rest.substring(0, SubCommaIndexNo);
+                                rest = rest.substring(SubCommaIndexNo + 1);
 
-                                SubCommaIndexNo = a.indexOf("$");
-                                a.substring(0, SubCommaIndexNo);
-                                a = a.substring(SubCommaIndexNo + 1);
+                                SubCommaIndexNo = rest.indexOf("$");
+                                rest.substring(0, SubCommaIndexNo);
+                                rest = rest.substring(SubCommaIndexNo + 1);
 
-                                SubCommaIndexNo = a.indexOf("$");
-                                a.substring(0, SubCommaIndexNo);
-                                a = a.substring(SubCommaIndexNo + 1);
+                                SubCommaIndexNo = rest.indexOf("$");
+                                rest.substring(0, SubCommaIndexNo);
+                                rest = rest.substring(SubCommaIndexNo + 1);
 
                                 // LAT
-                                SubCommaIndexNo = a.indexOf("$");
-                                LAT = a.substring(0, SubCommaIndexNo);
-                                a = a.substring(SubCommaIndexNo + 1);
+                                SubCommaIndexNo = rest.indexOf("$");
+                                LAT = rest.substring(0, SubCommaIndexNo);
+                                rest = rest.substring(SubCommaIndexNo + 1);
 
                                 // LAN
-                                SubCommaIndexNo = a.indexOf("$");
-                                LAN = a.substring(0, SubCommaIndexNo);
-                                a = a.substring(SubCommaIndexNo + 1);
+                                SubCommaIndexNo = rest.indexOf("$");
+                                LAN = rest.substring(0, SubCommaIndexNo);
+                                rest = rest.substring(SubCommaIndexNo + 1);
 
                                 // PDFrom
-                                SubCommaIndexNo = a.indexOf("$");
-                                PDFrom = a.substring(0, SubCommaIndexNo);
-                                a = a.substring(SubCommaIndexNo + 1);
+                                SubCommaIndexNo = rest.indexOf("$");
+                                PDFrom = rest.substring(0, SubCommaIndexNo);
+                                rest = rest.substring(SubCommaIndexNo + 1);
 
                                 // PDTo
-                                SubCommaIndexNo = a.indexOf("$");
-                                PDTo = a.substring(0, SubCommaIndexNo);
-                                a = a.substring(SubCommaIndexNo + 1);
+                                SubCommaIndexNo = rest.indexOf("$");
+                                PDTo = rest.substring(0, SubCommaIndexNo);
+                                rest = rest.substring(SubCommaIndexNo + 1);
 
                                 // FromLoc
-                                SubCommaIndexNo = a.indexOf("$");
-                                FromLoc = a.substring(0, SubCommaIndexNo);
-                                a = a.substring(SubCommaIndexNo + 1);
+                                SubCommaIndexNo = rest.indexOf("$");
+                                FromLoc = rest.substring(0, SubCommaIndexNo);
+                                rest = rest.substring(SubCommaIndexNo + 1);
 
                                 // ToLoc
-                                SubCommaIndexNo = a.indexOf("$");
-                                ToLoc = a.substring(0, SubCommaIndexNo);
-                                a = a.substring(SubCommaIndexNo + 1);
+                                SubCommaIndexNo = rest.indexOf("$");
+                                ToLoc = rest.substring(0, SubCommaIndexNo);
+                                rest = rest.substring(SubCommaIndexNo + 1);
 
                                 // FromBranch
-                                SubCommaIndexNo = a.indexOf("$");
-                                FromBranch = a.substring(0, SubCommaIndexNo);
-                                a = a.substring(SubCommaIndexNo + 1);
+                                SubCommaIndexNo = rest.indexOf("$");
+                                FromBranch = rest.substring(0, SubCommaIndexNo);
+                                rest = rest.substring(SubCommaIndexNo + 1);
 
                                 // ToBranch
-                                SubCommaIndexNo = a.indexOf("$");
-                                ToBranch = a.substring(0, SubCommaIndexNo);
-                                a = a.substring(SubCommaIndexNo + 1);
+                                SubCommaIndexNo = rest.indexOf("$");
+                                ToBranch = rest.substring(0, SubCommaIndexNo);
+                                rest = rest.substring(SubCommaIndexNo + 1);
 
                                 // gpstime
-                                SubCommaIndexNo = a.indexOf("$");
-                                gpstime = a.substring(0, SubCommaIndexNo);
-                                a = a.substring(SubCommaIndexNo + 1);
+                                SubCommaIndexNo = rest.indexOf("$");
+                                gpstime = rest.substring(0, SubCommaIndexNo);
+                                rest = rest.substring(SubCommaIndexNo + 1);
 
-                                SubCommaIndexNo = a.indexOf("$");
-                                a.substring(0, SubCommaIndexNo);
-                                a = a.substring(SubCommaIndexNo + 1);
+                                SubCommaIndexNo = rest.indexOf("$");
+                                rest.substring(0, SubCommaIndexNo);
+                                rest = rest.substring(SubCommaIndexNo + 1);
 
                                 // Vehicle Speed is the remainder
-                                vehspeed = a;
+                                vehspeed = rest;
 
                                 // A latitude starting "0." is treated as having no GPS fix, and a
                                 // vehicle number of two characters or fewer as missing. A LAT

@@ -145,7 +145,7 @@ public class IOTData extends Fragment {
                                 }else {
                                     String temp[] = new String[1];
                                     temp[0] = "";
-                                    String s = Success.toString();
+                                    String records = Success.toString();
                                     int i = 0;
                                     try {
                                         // Records end with "~" and their fields are separated by
@@ -153,9 +153,9 @@ public class IOTData extends Fragment {
                                         // -1 and substring throws. The catch below then shows the
                                         // exception message, and rows added before that point stay
                                         // in the table.
-                                        while (s.length() > 0) {
-                                            int idx = s.indexOf("~");
-                                            temp = s.substring(0, idx).split(",");
+                                        while (records.length() > 0) {
+                                            int idx = records.indexOf("~");
+                                            temp = records.substring(0, idx).split(",");
                                             // Only the first record decides the header width,
                                             // taken from its field 1. Later records use their own
                                             // field 1 for their row width.
@@ -163,7 +163,7 @@ public class IOTData extends Fragment {
                                                 addHeaderRowToTable(Integer.valueOf(temp[1].toString()));
                                             }
                                             addDetailRowToTable(temp,Integer.valueOf(temp[1].toString()));
-                                            s = s.substring(idx + 1);
+                                            records = records.substring(idx + 1);
                                             i++;
                                         }
                                     } catch (Exception e) {
@@ -400,15 +400,15 @@ public class IOTData extends Fragment {
                         }else {
                             String temp[] = new String[1];
                             temp[0] = "";
-                            String s = Success.toString();
+                            String records = Success.toString();
                             try {
-                                while (s.length() > 0) {
-                                    int idx = s.indexOf("~");
-                                    temp = s.substring(0, idx).split(",");
+                                while (records.length() > 0) {
+                                    int idx = records.indexOf("~");
+                                    temp = records.substring(0, idx).split(",");
                                     // Each record is shown as exactly five cells, so every record
                                     // needs at least five fields.
                                     addDetailSummaryToTable(temp,5);
-                                    s = s.substring(idx + 1);
+                                    records = records.substring(idx + 1);
                                 }
                             } catch (Exception e) {
                                 Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_LONG).show();
