@@ -106,7 +106,7 @@ public class BillInstruction extends Fragment {
                                         @Override
                                         public void onServerRespondsWithSuccess(MResultText Result) {
 
-                                            String s= Result.getResponseText();
+                                            String reply= Result.getResponseText();
                                             if(progressDialog!=null && progressDialog.isShowing()){
                                                 progressDialog.dismiss();
                                             }
@@ -114,17 +114,17 @@ public class BillInstruction extends Fragment {
                                             // Anything from an HTML page appended to the reply is
                                             // cut off. Dt > 0 means a page that starts at index 0
                                             // is left whole.
-                                            int Dt=s.indexOf("<!DOCTYPE");
+                                            int Dt=reply.indexOf("<!DOCTYPE");
                                             if(Dt>0)
                                             {
-                                                s=s.substring(0,Dt)  ;
+                                                reply=reply.substring(0,Dt)  ;
                                             }
 
-                                            s=s.replace("\r\n\r\n","");
+                                            reply=reply.replace("\r\n\r\n","");
                                             btnSend.setVisibility(View.VISIBLE);
                                             // ALERT - PRINT MESSAGE IF FOUND ON RESULT
-                                            if (s.startsWith("#")) {
-                                                (new AlertDialogManager()).showAlertDialog(getActivity(), "Info", s, Boolean.valueOf(true));
+                                            if (reply.startsWith("#")) {
+                                                (new AlertDialogManager()).showAlertDialog(getActivity(), "Info", reply, Boolean.valueOf(true));
                                                 btnSend.setVisibility(View.GONE);
 
                                             } else {
@@ -133,7 +133,7 @@ public class BillInstruction extends Fragment {
                                                 // "0". For example "2020-05-01,ABC,Deliver,0". Fewer
                                                 // than four fields throw
                                                 // ArrayIndexOutOfBoundsException.
-                                                String[] res=s.split(",");
+                                                String[] res=reply.split(",");
 
                                                 if(res[3].toString().equals("0")) {
                                                     txtPartyName.setText(res[1].toString());
@@ -223,23 +223,23 @@ public class BillInstruction extends Fragment {
                     WatchVolleyResponse.with(getActivity()).withParams(Params).toUrl(url1).setCallBackText(new WatchVolleyResponse.ResponseText() {
                         @Override
                         public void onServerRespondsWithSuccess(MResultText Result) {
-                            String s= Result.getResponseText();
+                            String reply= Result.getResponseText();
                             // No null check here, unlike the other callbacks; this depends on
                             // preSendndRequestText having created progressDialog.
                             if(progressDialog.isShowing()){
                                 progressDialog.dismiss();
                             }
                             AlertDialogManager alertDialogManager=new AlertDialogManager();
-                            int Dt=s.indexOf("<!DOCTYPE");
+                            int Dt=reply.indexOf("<!DOCTYPE");
                             if(Dt>0)
                             {
-                                s=s.substring(0,Dt)  ;
+                                reply=reply.substring(0,Dt)  ;
                             }
-                            s=s.replace("\r\n\r\n","");
-                            alertDialogManager.showAlertDialog(getActivity(), "Info",s, Boolean.valueOf(true));
+                            reply=reply.replace("\r\n\r\n","");
+                            alertDialogManager.showAlertDialog(getActivity(), "Info",reply, Boolean.valueOf(true));
                             // A reply without "#" counts as success: the form is cleared and any
                             // "Already Billed" notice from the lookup is shown.
-                            if(!s.startsWith("#")) {
+                            if(!reply.startsWith("#")) {
                                 edtMessage.setText("");txtPartyName.setText("");lrnumber.setText("");
                                 txtReturnMessage.setText("");
                                 // Only a notice longer than 3 characters after trimming is shown,

@@ -103,7 +103,7 @@ public class ShortExcess extends Fragment {
                 // Entries are read as "name-id", and the text after the last '-' is sent as
                 // BRANCHID. For example, "CITY-WEST-42" sends "42". Text with no '-' is sent
                 // whole, and empty text sends "".
-                String[] s = txtBranchName.getText().toString().split("-");
+                String[] branchParts = txtBranchName.getText().toString().split("-");
                 progressMessage = "pl wait. loading data...";
                 // The URL and message are rebuilt on every click, so each search uses the current
                 // server settings from GlobalFunctions.
@@ -113,7 +113,7 @@ public class ShortExcess extends Fragment {
                 Map<String, String> Params = new HashMap<String, String>();
                 Params.put("App", "Booking");
                 Params.put("CASE", "SHORTEXCESS");
-                Params.put("BRANCHID", s[s.length - 1].toString());
+                Params.put("BRANCHID", branchParts[branchParts.length - 1].toString());
                 Params.put("EMPID", GF.getEmpId().toString());
                 Params.put("IMEINO", GF.getIMEINo().toString());
                 // Gives every search a different random value, so two searches for the same branch

@@ -203,31 +203,31 @@ public class OnVehicleNo extends Fragment {
                     mapParams.put("BRANCHID", String.valueOf(GF.getUserBranchId()));
                     mapParams.put("IMAGE", encodedImage);
                     mapParams.put("DESCRIPTION", edtDescription.getText().toString());
-                    boolean b = false;
-                    // b records whether the activity-specific fields are complete. VEHICLE
+                    boolean fieldsComplete = false;
+                    // fieldsComplete records whether the activity-specific fields are complete. VEHICLE
                     // MAINTENANCE needs a TRNO longer than 4 characters. The other activities send
                     // TRNO "0", and POSITION is "." whenever it does not apply.
                     if (spnrActivity.getSelectedItem().toString().equals("ATTACH VEHICLE")) {
                         mapParams.put("TRNO", "0");
                         if (spnrPosition.getSelectedItem().toString().length() > 0){
                             mapParams.put("POSITION", spnrPosition.getSelectedItem().toString());
-                            b=true;
+                            fieldsComplete=true;
                         }
                     } else if (spnrActivity.getSelectedItem().toString().equals("VEHICLE MAINTENANCE")) {
                         if (editTRNO.getText().length() > 4) {
                             mapParams.put("TRNO", editTRNO.getText().toString());
                             mapParams.put("POSITION", ".");
-                            b=true;
+                            fieldsComplete=true;
                         }
                     } else {
                         mapParams.put("TRNO", "0");
                         mapParams.put("POSITION", ".");
-                        b=true;
+                        fieldsComplete=true;
                     }
                     // A random value is added so that no two requests carry identical parameters.
                     mapParams.put("ABC", String.valueOf(Math.random()));
 
-                    if (b ) {
+                    if (fieldsComplete ) {
                         WatchVolleyResponse.with(getActivity())
                                 .toUrl(url)
                                 .withParams(mapParams)
