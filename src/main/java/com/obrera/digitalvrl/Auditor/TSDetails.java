@@ -173,7 +173,7 @@ public class TSDetails extends Fragment{
                                     @Override
                                     public void onServerRespondsWithSuccess(MResultText response) {
                                         // <--- on successfully loaded
-                                        String[] xyz = {""};
+                                        String[] fields = {""};
                                         String responseText = response.getResponseText();
                                         int position = responseText.indexOf("<!DOCTYPE");
                                         if (position > 0) {
@@ -220,7 +220,7 @@ public class TSDetails extends Fragment{
                                     @Override
                                     public void onResponse(String response) {
                                         ReturnValue = response;
-                                        String[] xyz = {""};
+                                        String[] fields = {""};
                                         int position=ReturnValue.indexOf("<!DOCTYPE");
                                         if (position>0) {ReturnValue=ReturnValue.substring(0,position);}
                                         ReturnValue=ReturnValue.replace("\r\n\r\n","");
@@ -244,11 +244,11 @@ public class TSDetails extends Fragment{
                                         } else {
                                             try {
                                                 if (ReturnValue.indexOf(",")==0){
-                                                    xyz[0]=ReturnValue;
+                                                    fields[0]=ReturnValue;
                                                 }else{
-                                                    xyz = ReturnValue.split(",");
+                                                    fields = ReturnValue.split(",");
                                                 }
-                                                addpopupDetailRowToTable(xyz,3);
+                                                addpopupDetailRowToTable(fields,3);
                                             } catch (Exception e) {
                                                 Toast.makeText(getActivity(),""+e.getMessage(),Toast.LENGTH_LONG).show();
                                             }
@@ -287,10 +287,10 @@ public class TSDetails extends Fragment{
         });
     }
 
-    public void addpopupDetailRowToTable(String[] xyz,int ColumnSpan){
+    public void addpopupDetailRowToTable(String[] fields,int ColumnSpan){
         pos=0;
         String color="#FFFFFF";
-        while(pos<xyz.length){
+        while(pos<fields.length){
             int HeaderTextSizeInPixel = (int) (getResources().getDimension(R.dimen.Text_HeaderFont) / getResources().getDisplayMetrics().density);
             int SmallTextSizeInPixel = (int) (getResources().getDimension(R.dimen.Text_SmallFont) / getResources().getDisplayMetrics().density);
             float dp = getResources().getDisplayMetrics().density;
@@ -309,8 +309,8 @@ public class TSDetails extends Fragment{
                 tv.setPadding(10, 10, 20, 10);
                 tv.setGravity(Gravity.LEFT);
                 tv.setTextSize(HeaderTextSizeInPixel);
-                tv.setText(xyz[pos].toString());
-                t1.setTag(xyz[pos]);
+                tv.setText(fields[pos].toString());
+                t1.setTag(fields[pos]);
                 t1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -320,7 +320,7 @@ public class TSDetails extends Fragment{
                 });
                 tr.addView(t1);
                 if (i!=2){pos++;}
-                if (pos>=xyz.length){break;}
+                if (pos>=fields.length){break;}
             }
             if(color.equals("#FFFFFF")){
                 color="#e8eade";
@@ -467,10 +467,10 @@ public class TSDetails extends Fragment{
                                         // Rows are separated by '~', columns by ','
                                         while (ReturnValue.length()>0) {
                                             int TPosition=ReturnValue.indexOf("~");
-                                            String[] xyz=ReturnValue.substring(0,TPosition).split(",");
-                                            addDetailRowToTable(xyz,ColSpan);
+                                            String[] fields=ReturnValue.substring(0,TPosition).split(",");
+                                            addDetailRowToTable(fields,ColSpan);
                                             if (TIndex==1){
-                                                DoorCharge=xyz[14].toString();
+                                                DoorCharge=fields[14].toString();
                                             }
                                             ReturnValue=ReturnValue.substring(TPosition+1);
                                             TIndex++;
@@ -514,7 +514,7 @@ public class TSDetails extends Fragment{
         }
     }
 
-    public void addDetailRowToTable(String[] xyz,int ColumnSpan) {
+    public void addDetailRowToTable(String[] fields,int ColumnSpan) {
         int SmallTextSizeInPixel = (int) (getResources().getDimension(R.dimen.Text_SmallFont) / getResources().getDisplayMetrics().density);
         LayoutInflater inflater1 = (LayoutInflater) getActivity().getSystemService(this.getActivity().LAYOUT_INFLATER_SERVICE);
         View t1 = inflater1.inflate(R.layout.rowview, null);
@@ -543,7 +543,7 @@ public class TSDetails extends Fragment{
                 }
             }
             tv.setTextSize(SmallTextSizeInPixel);
-            tv.setText(xyz[i].toString());
+            tv.setText(fields[i].toString());
             tr.addView(t);
         }
         TBLDET.addView(tr);

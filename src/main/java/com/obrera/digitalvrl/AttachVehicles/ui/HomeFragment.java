@@ -295,17 +295,17 @@ public class HomeFragment extends Fragment implements CheckGPSPermission.OnGrant
 
                                             int indx = ReturnValue.indexOf("~");
                                             String FullRecord = ReturnValue.substring(0, indx);
-                                            String[] str = FullRecord.split(",");
-                                            points.add(new GeoPoint(Double.valueOf(str[1]), Double.valueOf(str[2])));
+                                            String[] fields = FullRecord.split(",");
+                                            points.add(new GeoPoint(Double.valueOf(fields[1]), Double.valueOf(fields[2])));
 
 
                                             // TDate, LAT and LNG are overwritten on every record.
                                             // After the loop they hold the last record, which is
                                             // used for the end marker and for centring the map.
-                                            TDate = str[0];
-                                            LAT = str[1];
-                                            LNG = str[2];
-                                            final float speed = Float.valueOf(str[3]);
+                                            TDate = fields[0];
+                                            LAT = fields[1];
+                                            LNG = fields[2];
+                                            final float speed = Float.valueOf(fields[3]);
                                             Log.d("onPostExecute", "onPostExecute lineoptions decoded");
                                             ReturnValue = ReturnValue.substring(indx + 1);
                                             // The timestamps in the response are parsed in the
@@ -318,20 +318,20 @@ public class HomeFragment extends Fragment implements CheckGPSPermission.OnGrant
                                             // first timestamp.
                                             if(octcnt==0)
                                             {
-                                                 Lat=str[1];
-                                                 Lng=str[2];
+                                                 Lat=fields[1];
+                                                 Lng=fields[2];
                                                  SLat=Lat;
                                                  SLng=Lng;
                                                  TLat=Lat;
                                                  TLng=Lng;
-                                                FDate=str[0];
+                                                FDate=fields[0];
                                             }
                                             // A stop begins at the first record with speed 0 and
                                             // stays open while further zero-speed records arrive.
                                             // HaltFrom keeps only the first timestamp of the run.
                                             if (speed ==0.0 && Halt==0 )
                                             {
-                                                HaltFrom=str[0];
+                                                HaltFrom=fields[0];
                                                 Halt=1;
 
                                             }
@@ -340,7 +340,7 @@ public class HomeFragment extends Fragment implements CheckGPSPermission.OnGrant
                                             {
                                                 try {
                                                     date1 = format.parse(HaltFrom);
-                                                    date2 = format.parse(str[0]);
+                                                    date2 = format.parse(fields[0]);
 
                                                 } catch (ParseException e) {
                                                     System.out.println("Exception "+e);
@@ -395,7 +395,7 @@ public class HomeFragment extends Fragment implements CheckGPSPermission.OnGrant
 
 
                                                 try {
-                                                    List<Address> addresses = geocoder.getFromLocation(Double.valueOf(str[1]), Double.valueOf(str[2]), 1);
+                                                    List<Address> addresses = geocoder.getFromLocation(Double.valueOf(fields[1]), Double.valueOf(fields[2]), 1);
                                                     if (addresses != null && addresses.size() > 0) {
                                                         Address address = addresses.get(0);
                                                         AddressDetails = address.getPremises()+" - "+address.getSubLocality()+" - "+address.getThoroughfare();
@@ -415,9 +415,9 @@ public class HomeFragment extends Fragment implements CheckGPSPermission.OnGrant
                                                     Toast.makeText(getActivity(), "INTERNET OR GPS NOT AVAILABLE." + ex.toString(), Toast.LENGTH_LONG).show();
                                                     AddressFrom="";
                                                 }
-    if(Double.valueOf(Lat)!= Double.valueOf(str[1]) || Double.valueOf(Lng)!=Double.valueOf(str[2]))
+    if(Double.valueOf(Lat)!= Double.valueOf(fields[1]) || Double.valueOf(Lng)!=Double.valueOf(fields[2]))
     {
-        HaltPoints_Dist = getDST.GetDistance(Double.valueOf(Lat), Double.valueOf(Lng), Double.valueOf(str[1]), Double.valueOf(str[2]));
+        HaltPoints_Dist = getDST.GetDistance(Double.valueOf(Lat), Double.valueOf(Lng), Double.valueOf(fields[1]), Double.valueOf(fields[2]));
         // The distance reported for a stop is the distance covered since the previous stop ended.
         // TotHaltDST holds the running total at the point the last stop was closed. For example,
         // with TotDST 42.5 km, HaltPoints_Dist 0.3 km and TotHaltDST 30.0 km, HaltDST is 12.8 km.
@@ -439,15 +439,15 @@ public class HomeFragment extends Fragment implements CheckGPSPermission.OnGrant
                                                 startMarker.setTitle("Stop Point - " + String.valueOf(azPoint));
                                                 startMarker.setIcon(getResources().getDrawable(R.mipmap.halt));
 
-                                                startMarker.setPosition(new GeoPoint(Double.valueOf(str[1]), Double.valueOf(str[2])));
+                                                startMarker.setPosition(new GeoPoint(Double.valueOf(fields[1]), Double.valueOf(fields[2])));
                                                 startMarker.setSnippet(" Halt Minutes  - " + String.valueOf(min));
                                                 mMap.getOverlays().add(startMarker);
 
                                                 // azPoint numbers the stop markers from 1. After the
                                                 // loop it equals the number of stops plus one.
                                                 azPoint=azPoint+1;
-                                                TLat=str[1];
-                                                TLng=str[2];
+                                                TLat=fields[1];
+                                                TLng=fields[2];
                                                 IsHalt=true;
 
                                             }
@@ -459,8 +459,8 @@ public class HomeFragment extends Fragment implements CheckGPSPermission.OnGrant
                                             // adds a segment to TotDST. For the first record that
                                             // segment runs from a point to itself.
                                             if(!(Lat.equals("") || Lng.equals("")) ) {
-                                                String LT=str[1];
-                                                String LN=str[2];
+                                                String LT=fields[1];
+                                                String LN=fields[2];
                                                 Double Dst1 = getDST.GetDistance(Double.valueOf(Lat), Double.valueOf(Lng), Double.valueOf(LT), Double.valueOf(LN));
                                                 TotDST = TotDST + Dst1;
                                                     // After a stop, restart the segment from the point
