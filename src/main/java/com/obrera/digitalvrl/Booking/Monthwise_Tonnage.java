@@ -232,7 +232,7 @@ public class Monthwise_Tonnage extends Fragment {
 						
 						@Override
 						public void onServerRespondsWithSuccess(MResultText result) {
-							String ReturnValue = (String) result.getResponseText();
+							String ReturnValue = result.getResponseText();
 							
 							// Anything from an HTML document marker onward is cut off so only the
 							// leading report text is parsed. A marker at index 0 is not cut,

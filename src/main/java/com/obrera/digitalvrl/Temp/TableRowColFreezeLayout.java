@@ -599,7 +599,7 @@ public class TableRowColFreezeLayout extends RelativeLayout {
 
 		@Override
 		protected void onScrollChanged(int l, int t, int oldl, int oldt) {
-			if (((String) ((MyHorizontalScrollView) this).getTag())
+			if (((String) this.getTag())
 					.equalsIgnoreCase("horizontal scroll view b")) {
 				horizontalScrollViewD.scrollTo(l, 0);
 			}else{
@@ -617,7 +617,7 @@ public class TableRowColFreezeLayout extends RelativeLayout {
 		@Override
 		protected void onScrollChanged(int l, int t, int oldl, int oldt) {
 			
-			if (((String) ((MyScrollView) this).getTag())
+			if (((String) this.getTag())
 					.equalsIgnoreCase("scroll view c")) {
 				scrollViewD.scrollTo(0, t);
 

@@ -107,7 +107,7 @@ public class VehicleinMAP  extends AppCompatActivity implements CheckGPSPermissi
         if (gps.canGetLocation()) {
             double latitude = gps.getLatitude();
             double longitude = gps.getLongitude();
-            GeoPoint currentlocation = new GeoPoint((double) latitude,(double) longitude);
+            GeoPoint currentlocation = new GeoPoint(latitude,longitude);
             // This centres on the device's own position when one is available. The zoom set here
             // is replaced by the setZoom(6) call below.
             mMapController.setZoom(10);
