@@ -676,7 +676,7 @@ public class GenerateTravellingVoucher extends Fragment {
   		t06.setHint("Enter Remarks");
   		t06.setLines(3);
   		t06.setLayoutParams(new TableLayout.LayoutParams(pw.getWidth(),TableLayout.LayoutParams.WRAP_CONTENT));
-  		t06.setInputType(0x00004000);
+  		t06.setInputType(android.text.InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
 		t06.setText("");
   			
   		lnrl04.addView(t06);
