@@ -107,8 +107,8 @@ public class ManualCR extends Fragment {
         spnrRemark.setAdapter(adaptercompanytype);
         spnrRemark.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int i, long l) {
-                if (i==0){
+            public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long l) {
+                if (position==0){
                     ((TextView) parentView.getChildAt(0)).setTextColor(Color.RED);
                 }else {
                     ((TextView) parentView.getChildAt(0)).setTextColor(Color.DKGRAY);

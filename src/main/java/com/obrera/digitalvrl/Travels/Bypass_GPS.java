@@ -121,16 +121,16 @@ public class Bypass_GPS extends Fragment {
 		edtvehfind.setOnFocusChangeListener(new View.OnFocusChangeListener()
 		{
 			@Override
-			public void onFocusChange(View view, boolean b) {
-				// The outer test already requires b to be false, so the inner branch that needs b
+			public void onFocusChange(View view, boolean hasFocus) {
+				// The outer test already requires hasFocus to be false, so the inner branch that needs hasFocus
 				// true never runs and the else-if branch always runs.
-				if (edtvehfind.getText().length()>=2 && b==false)
+				if (edtvehfind.getText().length()>=2 && hasFocus==false)
 				{
-					if(txtvehno.getText().length() > 2 && b==true)
+					if(txtvehno.getText().length() > 2 && hasFocus==true)
 					{
 						txtvehno.setText("");
 					}
-					else if(edtvehfind.getText().length()>=2 && b==false)
+					else if(edtvehfind.getText().length()>=2 && hasFocus==false)
 					{
 						// The vehicle field is cleared before every lookup so an old match is not
 						// kept when the new search fails.

@@ -96,9 +96,9 @@ public class StatementFragment extends Fragment {
 
         txtVehNo.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // Runs only when the field gains focus, not when it loses it.
-                if (b)
+                if (hasFocus)
                 {
                     // Fewer than three typed characters never send a lookup request.
                     if (edtVehNo.getText().length() >= 3) {
