@@ -69,11 +69,11 @@ RepetativeClass RClass = new RepetativeClass();
         StrictMode.setThreadPolicy(policy);
         Log.e("EMPID : ", GF.getEmpId().toString());
         Log.e("MANAGERID : ", String.valueOf(GF.getManagerId()));
-        List<String> top250;
+        List<String> approvalTypes;
 
 
         if (GF.getEmpId().toString().equals("13383") ){
-        top250 = Arrays.asList(
+        approvalTypes = Arrays.asList(
                 "SELECT TYPE",
                 "CASH TRANSFER",
                 "VEHICLE MAINTENANCE",
@@ -81,7 +81,7 @@ RepetativeClass RClass = new RepetativeClass();
 
         );} else  if (GF.getEmpId().toString().equals("446") ||
                 GF.getEmpId().toString().equals("1001736") || GF.getEmpId().toString().equals("50176") ){
-            top250 = Arrays.asList(
+            approvalTypes = Arrays.asList(
                     "SELECT TYPE",
                     "CRANE HIRE",
                     "ODA",
@@ -90,7 +90,7 @@ RepetativeClass RClass = new RepetativeClass();
 
             );}
         else  if (GF.getEmpId().toString().equals("80") ) {
-            top250 = Arrays.asList(
+            approvalTypes = Arrays.asList(
                     "SELECT TYPE",
                     "TOLL EXPENCES"
 
@@ -98,18 +98,18 @@ RepetativeClass RClass = new RepetativeClass();
         }else  if (GF.getEmpId().toString().equals("486") ||
                 GF.getEmpId().toString().equals("484") || GF.getEmpId().toString().equals("499")
                 || GF.getEmpId().toString().equals("18921") ) {
-            top250 = Arrays.asList(
+            approvalTypes = Arrays.asList(
                     "SELECT TYPE",
                     "WORKSHOP LINEWORK PAYMENT",
                     "VEHICLE MAINTENANCE"
             );
         }else  if (GF.getEmpId().toString().equals("19901") ) {
-            top250 = Arrays.asList(
+            approvalTypes = Arrays.asList(
                     "SELECT TYPE",
                     "A/C PARTY EXPENSES"
             );
         }else  if (GF.getEmpId().toString().equals("705") || GF.getSUser()==500) {
-            top250 = Arrays.asList(
+            approvalTypes = Arrays.asList(
                     "SELECT TYPE",
                     "COMPUTER MAINTENANCE"
 
@@ -118,7 +118,7 @@ RepetativeClass RClass = new RepetativeClass();
                 GF.getEmpId().toString().equals("19570")   || GF.getEmpId().toString().equals("53750")
 
                 ) {
-            top250 = Arrays.asList(
+            approvalTypes = Arrays.asList(
                     "SELECT TYPE",
                     "DRIVER WELFARE",
                     "A/C PARTY EXPENSES",
@@ -142,7 +142,7 @@ RepetativeClass RClass = new RepetativeClass();
 
             );
         }else{
-            top250 = Arrays.asList(
+            approvalTypes = Arrays.asList(
                     "SELECT TYPE",
                     "LLH >.50/Kg",
                     "CONVEYANCE",
@@ -155,7 +155,7 @@ RepetativeClass RClass = new RepetativeClass();
             );
         }
         ArrayAdapter<String> ListAdapter =
-                new ArrayAdapter<String>(this, R.layout.spinneritem, top250);
+                new ArrayAdapter<String>(this, R.layout.spinneritem, approvalTypes);
         ListAdapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
         spnrApproval.setAdapter(ListAdapter);
         spnrApproval.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
