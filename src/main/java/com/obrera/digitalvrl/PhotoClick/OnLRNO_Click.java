@@ -492,11 +492,10 @@ public class OnLRNO_Click extends Fragment {
         //To get smallfont Size
         int TextSize = 0;
         float smallFont = getResources().getDimension(R.dimen.Text_SmallFont);
-        float dp = smallFont;
-        float fpixels = getResources().getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
         // The dimension is in pixels and setTextSize expects sp, so the value is divided by the
         // density. For example, 24px at density 2.0 gives 12.
-        TextSize = (int) (dp / fpixels);
+        TextSize = (int) (smallFont / density);
 
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View child = inflater.inflate(R.layout.rowview, null);
