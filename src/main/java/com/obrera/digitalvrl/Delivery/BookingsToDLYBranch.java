@@ -320,7 +320,7 @@ public class BookingsToDLYBranch extends Fragment {
             // Converts the small-font dimension from pixels into density-independent units. For
             // example, 24px at density 2 gives 12. That number is then passed to setTextSize,
             // which reads it as sp.
-            dp = (float) px / r.getDisplayMetrics().density;
+            dp = px / r.getDisplayMetrics().density;
 
             pixels = (int) dp;
 
