@@ -122,8 +122,7 @@ public class ElectricVehicles extends Fragment {
                                     // header row and one data row.
                                     CommaIndexNo = ReturnValue.indexOf("~");
                                     String record = ReturnValue.substring(0, CommaIndexNo);
-                                    String[] words1 = record.split(",");
-                                    RValue = words1;
+                                    RValue = record.split(",");
 
                                     // The row index decides the layout: 0 is the header, every
                                     // later record is a data row.
