@@ -411,9 +411,9 @@ public class UploadImage extends Fragment {
     /**
      * Builds one table row from a parsed server line. A k of 0 marks the header row, which gets a
      * dark background and white text. Data rows get a white background, with even-indexed cells
-     * shaded in RowColor. len is the number of cells to render from rowData1.
+     * shaded in RowColor. len is the number of cells to render from rowData.
      */
-    public void addDetailRowToTable(final String[] rowData1, int len, int k, TableLayout tlayout, String[] Header, String RowColor)
+    public void addDetailRowToTable(final String[] rowData, int len, int k, TableLayout tlayout, String[] Header, String RowColor)
     {
         LayoutInflater rowd = null;
 
@@ -444,7 +444,7 @@ public class UploadImage extends Fragment {
                 txtdefault.setTextColor(Color.parseColor("#FFFFFF"));
                 txtdefault.setTextSize(value);
                 txtdefault.setGravity(Gravity.LEFT);
-                txtdefault.setText(rowData1[i].toString());
+                txtdefault.setText(rowData[i].toString());
             } else {
                 tblrow1.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 txtdefault.setTextSize(value);
@@ -453,7 +453,7 @@ public class UploadImage extends Fragment {
             // Header is indexed by the column position of each data row. A row with more columns
             // than the header throws ArrayIndexOutOfBoundsException, which reaches the caller's
             // catch and stops building the table at that row.
-            if(Header[i].equals("IMAGEPATH") & k!=0 & rowData1[i].toString().length()>2)
+            if(Header[i].equals("IMAGEPATH") & k!=0 & rowData[i].toString().length()>2)
             {
                 txtdefault.setClickable(true);
                 txtdefault.setMovementMethod(LinkMovementMethod.getInstance());
@@ -463,9 +463,9 @@ public class UploadImage extends Fragment {
                 // activity the link opens with an empty URL.
                 if(spnrActivity.getSelectedItem().toString().equals("CHEQUE UPLOAD"))
                 {
-                    urls="http://images.example/imageupload/PHOTOCLICK/imod5_cheque/" + rowData1[i].toString();
+                    urls="http://images.example/imageupload/PHOTOCLICK/imod5_cheque/" + rowData[i].toString();
                 }
-                String text = "<font color=#FF0000><b>" + rowData1[i].toString() + "</b></font>";
+                String text = "<font color=#FF0000><b>" + rowData[i].toString() + "</b></font>";
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     txtdefault.setText(Html.fromHtml(text,Html.FROM_HTML_MODE_LEGACY));
@@ -490,11 +490,11 @@ public class UploadImage extends Fragment {
             }
             else
             {
-                txtdefault.setText(rowData1[i].toString());
+                txtdefault.setText(rowData[i].toString());
             }
 
 
-            txtdefault.setText(rowData1[i].toString());
+            txtdefault.setText(rowData[i].toString());
             tblrow1.addView(vv);
         }
 
