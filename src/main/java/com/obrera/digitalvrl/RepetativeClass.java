@@ -1673,11 +1673,11 @@ public class RepetativeClass {
         // Dividing the dimension in pixels by density turns it back into a dp-like number, since
         // setTextSize without a unit takes scaled pixels. For example, 21px at density 1.5 gives
         // 14.
-        int txtReportHeaderSize = (int) ((float) rW / density);
+        int txtReportHeaderSize = (int) (rW / density);
 
         rW = context.getResources().getDimension(R.dimen.Text_SmallFont);
         density = context.getResources().getDisplayMetrics().density;
-        int txtReportCellSize = (int) ((float) rW / density);
+        int txtReportCellSize = (int) (rW / density);
 
 
         LayoutInflater linflater = (LayoutInflater) context.
@@ -1770,7 +1770,7 @@ public class RepetativeClass {
 
         rW = context.getResources().getDimension(R.dimen.Text_SmallFont);
         density = context.getResources().getDisplayMetrics().density;
-        int txtReportCellSize = (int) ((float) rW / density);
+        int txtReportCellSize = (int) (rW / density);
         LayoutInflater linflater = (LayoutInflater) context.
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View loopLl = linflater.inflate(
@@ -1844,7 +1844,7 @@ public class RepetativeClass {
     public TableRow addDetailRowToTableHideColumn(String[] Job, int TotalColumn, int Row, Context context, String ReportType, String Color1, int DoNotShowCol) {
         float rW = context.getResources().getDimension(R.dimen.Text_SmallFont);
         float density = context.getResources().getDisplayMetrics().density;
-        int txtReportCellSize = (int) ((float) rW / density);
+        int txtReportCellSize = (int) (rW / density);
 
         LayoutInflater linflater = (LayoutInflater) context.
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -1921,11 +1921,11 @@ public class RepetativeClass {
     public TableRow addDetailRowToTableWithChecker(String[] Job, int TotalColumn, int Row, Context context, int ChekerColNum, String ReportType) {
         float rW = context.getResources().getDimension(R.dimen.Text_SmallFont);
         float density = context.getResources().getDisplayMetrics().density;
-        int txtReportCellSize = (int) ((float) rW / density);
+        int txtReportCellSize = (int) (rW / density);
 
         rW = context.getResources().getDimension(R.dimen.Text_SmallFont);
         density = context.getResources().getDisplayMetrics().density;
-        int txtcheckboxsize = (int) ((float) rW / density);
+        int txtcheckboxsize = (int) (rW / density);
 
         LayoutInflater linflater = (LayoutInflater) context.
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -2055,11 +2055,11 @@ public class RepetativeClass {
     public TableRow addDetailRowToTableWithExtraChecker(String[] Job, int TotalColumn, int Row, Context context, int ChekerColNum, String ReportType) {
         float rW = context.getResources().getDimension(R.dimen.Text_SmallFont);
         float density = context.getResources().getDisplayMetrics().density;
-        int txtReportCellSize = (int) ((float) rW / density);
+        int txtReportCellSize = (int) (rW / density);
 
         rW = context.getResources().getDimension(R.dimen.Text_SmallFont);
         density = context.getResources().getDisplayMetrics().density;
-        int txtcheckboxsize = (int) ((float) rW / density);
+        int txtcheckboxsize = (int) (rW / density);
 
         LayoutInflater linflater = (LayoutInflater) context.
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -2386,7 +2386,7 @@ public class RepetativeClass {
                             float density;
                             rW = cntxt.getResources().getDimension(R.dimen.Text_NormalSize);
                             density = cntxt.getResources().getDisplayMetrics().density;
-                            txtBreakdownSize = (int) ((float) rW / density);
+                            txtBreakdownSize = (int) (rW / density);
                             TextView txtheader1;
 
 
