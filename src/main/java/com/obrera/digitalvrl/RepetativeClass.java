@@ -228,7 +228,7 @@ public class RepetativeClass {
     }
 
     public String STATEList(Context cntxt) {
-        String xEmpList = "";
+        String joinedList = "";
         try {
             GF = GlobalFunctions.getInstance();
             db = new SQLDBConnect(cntxt).getWritableDatabase();
@@ -244,10 +244,10 @@ public class RepetativeClass {
                         // The length test decides whether a separator is needed, so a first value
                         // that is an empty string causes the next value to be stored without a
                         // leading comma.
-                        if (xEmpList.length() > 0) {
-                            xEmpList = xEmpList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("STATENAME"));
+                        if (joinedList.length() > 0) {
+                            joinedList = joinedList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("STATENAME"));
                         } else {
-                            xEmpList = BCursorCount.getString(BCursorCount.getColumnIndex("STATENAME"));
+                            joinedList = BCursorCount.getString(BCursorCount.getColumnIndex("STATENAME"));
                         }
 
                     } while (BCursorCount.moveToNext());
@@ -257,7 +257,7 @@ public class RepetativeClass {
                 // endTransaction in finally still must run to release it before close.
                 db.setTransactionSuccessful();
             } catch (SQLiteException e) {
-                xEmpList = "#" + e.getMessage().toString();
+                joinedList = "#" + e.getMessage().toString();
             } finally {
                 db.endTransaction();
             }
@@ -266,11 +266,11 @@ public class RepetativeClass {
         } catch (SQLiteException e) {
             Toast.makeText(cntxt, e.getMessage(), Toast.LENGTH_LONG).show();
         }
-        return xEmpList;
+        return joinedList;
     }
 
     public String TPTList(Context cntxt) {
-        String xEmpList = "";
+        String joinedList = "";
         try {
             GF = GlobalFunctions.getInstance();
             db = new SQLDBConnect(cntxt).getWritableDatabase();
@@ -280,10 +280,10 @@ public class RepetativeClass {
                 if ((BCursorCount.getCount() != 0)) {
                     BCursorCount.moveToFirst();
                     do {
-                        if (xEmpList.length() > 0) {
-                            xEmpList = xEmpList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
+                        if (joinedList.length() > 0) {
+                            joinedList = joinedList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
                         } else {
-                            xEmpList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
+                            joinedList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
                         }
 
                     } while (BCursorCount.moveToNext());
@@ -291,7 +291,7 @@ public class RepetativeClass {
                 BCursorCount.close();
                 db.setTransactionSuccessful();
             } catch (SQLiteException e) {
-                xEmpList = "#" + e.getMessage().toString();
+                joinedList = "#" + e.getMessage().toString();
             } finally {
                 db.endTransaction();
             }
@@ -300,12 +300,12 @@ public class RepetativeClass {
         } catch (SQLiteException e) {
             Toast.makeText(cntxt, e.getMessage(), Toast.LENGTH_LONG).show();
         }
-        return xEmpList;
+        return joinedList;
     }
 
 
     public String TPTList(Context cntxt, @ConvertFor.OrderFormat int xOrderNum, @ConvertFor.CodeOrderFormat int xOrderCode) {
-        String xEmpList = "";
+        String joinedList = "";
         try {
             GF = GlobalFunctions.getInstance();
             db = new SQLDBConnect(cntxt).getWritableDatabase();
@@ -320,18 +320,18 @@ public class RepetativeClass {
                         BCursorCount.moveToFirst();
                         do {
                             if (xOrderCode == 0) {
-                                if (xEmpList.length() > 0) {
+                                if (joinedList.length() > 0) {
                                     // Names are not dash-stripped in this method, so a name
                                     // containing "-" splits into extra parts on the caller's side.
-                                    xEmpList = xEmpList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID"));
+                                    joinedList = joinedList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID"));
                                 } else {
-                                    xEmpList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID"));
+                                    joinedList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID"));
                                 }
                             } else {
-                                if (xEmpList.length() > 0) {
-                                    xEmpList = xEmpList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
+                                if (joinedList.length() > 0) {
+                                    joinedList = joinedList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
                                 } else {
-                                    xEmpList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
+                                    joinedList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
                                 }
                             }
                         } while (BCursorCount.moveToNext());
@@ -343,16 +343,16 @@ public class RepetativeClass {
                         BCursorCount.moveToFirst();
                         do {
                             if (xOrderCode == 0) {
-                                if (xEmpList.length() > 0) {
-                                    xEmpList = xEmpList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHCODE"));
+                                if (joinedList.length() > 0) {
+                                    joinedList = joinedList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHCODE"));
                                 } else {
-                                    xEmpList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHCODE"));
+                                    joinedList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHCODE"));
                                 }
                             } else {
-                                if (xEmpList.length() > 0) {
-                                    xEmpList = xEmpList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHCODE")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
+                                if (joinedList.length() > 0) {
+                                    joinedList = joinedList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHCODE")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
                                 } else {
-                                    xEmpList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHCODE")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
+                                    joinedList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHCODE")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
                                 }
                             }
                         } while (BCursorCount.moveToNext());
@@ -361,7 +361,7 @@ public class RepetativeClass {
                 }
                 db.setTransactionSuccessful();
             } catch (SQLiteException e) {
-                xEmpList = "#" + e.getMessage().toString();
+                joinedList = "#" + e.getMessage().toString();
             } finally {
                 db.endTransaction();
             }
@@ -370,12 +370,12 @@ public class RepetativeClass {
         } catch (SQLiteException e) {
             Toast.makeText(cntxt, e.getMessage(), Toast.LENGTH_LONG).show();
         }
-        return xEmpList;
+        return joinedList;
     }
 
 
     public String TPTandBRANCHID(Context cntxt) {
-        String xEmpList = "";
+        String joinedList = "";
         try {
             GF = GlobalFunctions.getInstance();
             db = new SQLDBConnect(cntxt).getWritableDatabase();
@@ -385,13 +385,13 @@ public class RepetativeClass {
                 if ((BCursorCount.getCount() != 0)) {
                     BCursorCount.moveToFirst();
                     do {
-                        if (xEmpList.length() > 0) {
+                        if (joinedList.length() > 0) {
                             // Dashes inside branch names become spaces so the single "-" before
                             // BRANCHID stays the only separator. For example, "NEW-DELHI" with id
                             // 12 gives "NEW DELHI-12".
-                            xEmpList = xEmpList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")).replace("-", " ") + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID"));
+                            joinedList = joinedList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")).replace("-", " ") + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID"));
                         } else {
-                            xEmpList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")).replace("-", " ") + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID"));
+                            joinedList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")).replace("-", " ") + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID"));
                         }
 
                     } while (BCursorCount.moveToNext());
@@ -399,7 +399,7 @@ public class RepetativeClass {
                 BCursorCount.close();
                 db.setTransactionSuccessful();
             } catch (SQLiteException e) {
-                xEmpList = "#" + e.getMessage().toString();
+                joinedList = "#" + e.getMessage().toString();
             } finally {
                 db.endTransaction();
             }
@@ -408,11 +408,11 @@ public class RepetativeClass {
         } catch (SQLiteException e) {
             Toast.makeText(cntxt, e.getMessage(), Toast.LENGTH_LONG).show();
         }
-        return xEmpList;
+        return joinedList;
     }
 
     public String TPTandDLYBRANCH(Context cntxt) {
-        String xEmpList = "";
+        String joinedList = "";
         try {
             GF = GlobalFunctions.getInstance();
             db = new SQLDBConnect(cntxt).getWritableDatabase();
@@ -422,10 +422,10 @@ public class RepetativeClass {
                 if ((BCursorCount.getCount() != 0)) {
                     BCursorCount.moveToFirst();
                     do {
-                        if (xEmpList.length() > 0) {
-                            xEmpList = xEmpList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")).replace("-", " ");
+                        if (joinedList.length() > 0) {
+                            joinedList = joinedList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")).replace("-", " ");
                         } else {
-                            xEmpList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")).replace("-", " ");
+                            joinedList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")).replace("-", " ");
                         }
 
                     } while (BCursorCount.moveToNext());
@@ -433,7 +433,7 @@ public class RepetativeClass {
                 BCursorCount.close();
                 db.setTransactionSuccessful();
             } catch (SQLiteException e) {
-                xEmpList = "#" + e.getMessage().toString();
+                joinedList = "#" + e.getMessage().toString();
             } finally {
                 db.endTransaction();
             }
@@ -442,11 +442,11 @@ public class RepetativeClass {
         } catch (SQLiteException e) {
             Toast.makeText(cntxt, e.getMessage(), Toast.LENGTH_LONG).show();
         }
-        return xEmpList;
+        return joinedList;
     }
 
     public String BKGBRANCHList(Context cntxt, String xStateName) {
-        String xEmpList = "";
+        String joinedList = "";
         try {
             GF = GlobalFunctions.getInstance();
             db = new SQLDBConnect(cntxt).getWritableDatabase();
@@ -456,10 +456,10 @@ public class RepetativeClass {
                 if ((BCursorCount.getCount() != 0)) {
                     BCursorCount.moveToFirst();
                     do {
-                        if (xEmpList.length() > 0) {
-                            xEmpList = xEmpList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
+                        if (joinedList.length() > 0) {
+                            joinedList = joinedList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
                         } else {
-                            xEmpList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
+                            joinedList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
                         }
 
                     } while (BCursorCount.moveToNext());
@@ -467,7 +467,7 @@ public class RepetativeClass {
                 BCursorCount.close();
                 db.setTransactionSuccessful();
             } catch (SQLiteException e) {
-                xEmpList = "#" + e.getMessage().toString();
+                joinedList = "#" + e.getMessage().toString();
             } finally {
                 db.endTransaction();
             }
@@ -476,11 +476,11 @@ public class RepetativeClass {
         } catch (SQLiteException e) {
             Toast.makeText(cntxt, e.getMessage(), Toast.LENGTH_LONG).show();
         }
-        return xEmpList;
+        return joinedList;
     }
 
     public String DLYBRANCHList(Context cntxt, String xStateName) {
-        String xEmpList = "";
+        String joinedList = "";
         try {
             GF = GlobalFunctions.getInstance();
             db = new SQLDBConnect(cntxt).getWritableDatabase();
@@ -490,10 +490,10 @@ public class RepetativeClass {
                 if ((BCursorCount.getCount() != 0)) {
                     BCursorCount.moveToFirst();
                     do {
-                        if (xEmpList.length() > 0) {
-                            xEmpList = xEmpList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
+                        if (joinedList.length() > 0) {
+                            joinedList = joinedList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
                         } else {
-                            xEmpList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
+                            joinedList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
                         }
 
                     } while (BCursorCount.moveToNext());
@@ -501,7 +501,7 @@ public class RepetativeClass {
                 BCursorCount.close();
                 db.setTransactionSuccessful();
             } catch (SQLiteException e) {
-                xEmpList = "#" + e.getMessage().toString();
+                joinedList = "#" + e.getMessage().toString();
             } finally {
                 db.endTransaction();
             }
@@ -510,11 +510,11 @@ public class RepetativeClass {
         } catch (SQLiteException e) {
             Toast.makeText(cntxt, e.getMessage(), Toast.LENGTH_LONG).show();
         }
-        return xEmpList;
+        return joinedList;
     }
 
     public String CITYList(Context cntxt, String xStateName) {
-        String xEmpList = "";
+        String joinedList = "";
         try {
             GF = GlobalFunctions.getInstance();
             db = new SQLDBConnect(cntxt).getWritableDatabase();
@@ -524,10 +524,10 @@ public class RepetativeClass {
                 if ((BCursorCount.getCount() != 0)) {
                     BCursorCount.moveToFirst();
                     do {
-                        if (xEmpList.length() > 0) {
-                            xEmpList = xEmpList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("CITY"));
+                        if (joinedList.length() > 0) {
+                            joinedList = joinedList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("CITY"));
                         } else {
-                            xEmpList = BCursorCount.getString(BCursorCount.getColumnIndex("CITY"));
+                            joinedList = BCursorCount.getString(BCursorCount.getColumnIndex("CITY"));
                         }
 
                     } while (BCursorCount.moveToNext());
@@ -535,7 +535,7 @@ public class RepetativeClass {
                 BCursorCount.close();
                 db.setTransactionSuccessful();
             } catch (SQLiteException e) {
-                xEmpList = "#" + e.getMessage().toString();
+                joinedList = "#" + e.getMessage().toString();
             } finally {
                 db.endTransaction();
             }
@@ -544,11 +544,11 @@ public class RepetativeClass {
         } catch (SQLiteException e) {
             Toast.makeText(cntxt, e.getMessage(), Toast.LENGTH_LONG).show();
         }
-        return xEmpList;
+        return joinedList;
     }
 
     public String BRANCHList(Context cntxt, String xStateName) {
-        String xEmpList = "";
+        String joinedList = "";
         try {
             GF = GlobalFunctions.getInstance();
             db = new SQLDBConnect(cntxt).getWritableDatabase();
@@ -558,10 +558,10 @@ public class RepetativeClass {
                 if ((BCursorCount.getCount() != 0)) {
                     BCursorCount.moveToFirst();
                     do {
-                        if (xEmpList.length() > 0) {
-                            xEmpList = xEmpList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
+                        if (joinedList.length() > 0) {
+                            joinedList = joinedList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
                         } else {
-                            xEmpList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
+                            joinedList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
                         }
 
                     } while (BCursorCount.moveToNext());
@@ -569,7 +569,7 @@ public class RepetativeClass {
                 BCursorCount.close();
                 db.setTransactionSuccessful();
             } catch (SQLiteException e) {
-                xEmpList = "#" + e.getMessage().toString();
+                joinedList = "#" + e.getMessage().toString();
             } finally {
                 db.endTransaction();
             }
@@ -578,11 +578,11 @@ public class RepetativeClass {
         } catch (SQLiteException e) {
             Toast.makeText(cntxt, e.getMessage(), Toast.LENGTH_LONG).show();
         }
-        return xEmpList;
+        return joinedList;
     }
 
     public String CASHBOOKBRANCHList(Context cntxt, String xStateName) {
-        String xEmpList = "";
+        String joinedList = "";
         try {
             GF = GlobalFunctions.getInstance();
             db = new SQLDBConnect(cntxt).getWritableDatabase();
@@ -592,10 +592,10 @@ public class RepetativeClass {
                 if ((BCursorCount.getCount() != 0)) {
                     BCursorCount.moveToFirst();
                     do {
-                        if (xEmpList.length() > 0) {
-                            xEmpList = xEmpList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
+                        if (joinedList.length() > 0) {
+                            joinedList = joinedList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
                         } else {
-                            xEmpList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
+                            joinedList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
                         }
 
                     } while (BCursorCount.moveToNext());
@@ -603,7 +603,7 @@ public class RepetativeClass {
                 BCursorCount.close();
                 db.setTransactionSuccessful();
             } catch (SQLiteException e) {
-                xEmpList = "#" + e.getMessage().toString();
+                joinedList = "#" + e.getMessage().toString();
             } finally {
                 db.endTransaction();
             }
@@ -612,11 +612,11 @@ public class RepetativeClass {
         } catch (SQLiteException e) {
             Toast.makeText(cntxt, e.getMessage(), Toast.LENGTH_LONG).show();
         }
-        return xEmpList;
+        return joinedList;
     }
 
     public String BKGDLYBranch(Context cntxt, String xStateName) {
-        String xEmpList = "";
+        String joinedList = "";
         try {
             GF = GlobalFunctions.getInstance();
             db = new SQLDBConnect(cntxt).getWritableDatabase();
@@ -626,10 +626,10 @@ public class RepetativeClass {
                 if ((BCursorCount.getCount() != 0)) {
                     BCursorCount.moveToFirst();
                     do {
-                        if (xEmpList.length() > 0) {
-                            xEmpList = xEmpList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
+                        if (joinedList.length() > 0) {
+                            joinedList = joinedList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
                         } else {
-                            xEmpList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
+                            joinedList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
                         }
 
                     } while (BCursorCount.moveToNext());
@@ -637,7 +637,7 @@ public class RepetativeClass {
                 BCursorCount.close();
                 db.setTransactionSuccessful();
             } catch (SQLiteException e) {
-                xEmpList = "#" + e.getMessage().toString();
+                joinedList = "#" + e.getMessage().toString();
             } finally {
                 db.endTransaction();
             }
@@ -646,11 +646,11 @@ public class RepetativeClass {
         } catch (SQLiteException e) {
             Toast.makeText(cntxt, e.getMessage(), Toast.LENGTH_LONG).show();
         }
-        return xEmpList;
+        return joinedList;
     }
 
     public String ALLCITYList(Context cntxt) {
-        String xEmpList = "";
+        String joinedList = "";
         try {
             GF = GlobalFunctions.getInstance();
             db = new SQLDBConnect(cntxt).getWritableDatabase();
@@ -660,10 +660,10 @@ public class RepetativeClass {
                 if ((BCursorCount.getCount() != 0)) {
                     BCursorCount.moveToFirst();
                     do {
-                        if (xEmpList.length() > 0) {
-                            xEmpList = xEmpList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("CITY"));
+                        if (joinedList.length() > 0) {
+                            joinedList = joinedList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("CITY"));
                         } else {
-                            xEmpList = BCursorCount.getString(BCursorCount.getColumnIndex("CITY"));
+                            joinedList = BCursorCount.getString(BCursorCount.getColumnIndex("CITY"));
                         }
 
                     } while (BCursorCount.moveToNext());
@@ -671,7 +671,7 @@ public class RepetativeClass {
                 BCursorCount.close();
                 db.setTransactionSuccessful();
             } catch (SQLiteException e) {
-                xEmpList = "#" + e.getMessage().toString();
+                joinedList = "#" + e.getMessage().toString();
             } finally {
                 db.endTransaction();
             }
@@ -680,12 +680,12 @@ public class RepetativeClass {
         } catch (SQLiteException e) {
             Toast.makeText(cntxt, e.getMessage(), Toast.LENGTH_LONG).show();
         }
-        return xEmpList;
+        return joinedList;
     }
 
 
     public String ALLRateCityList(Context cntxt) {
-        String xEmpList = "";
+        String joinedList = "";
         try {
             GF = GlobalFunctions.getInstance();
             db = new SQLDBConnect(cntxt).getWritableDatabase();
@@ -695,10 +695,10 @@ public class RepetativeClass {
                 if ((BCursorCount.getCount() != 0)) {
                     BCursorCount.moveToFirst();
                     do {
-                        if (xEmpList.length() > 0) {
-                            xEmpList = xEmpList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("RATECITY"));
+                        if (joinedList.length() > 0) {
+                            joinedList = joinedList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("RATECITY"));
                         } else {
-                            xEmpList = BCursorCount.getString(BCursorCount.getColumnIndex("RATECITY"));
+                            joinedList = BCursorCount.getString(BCursorCount.getColumnIndex("RATECITY"));
                         }
 
                     } while (BCursorCount.moveToNext());
@@ -706,7 +706,7 @@ public class RepetativeClass {
                 BCursorCount.close();
                 db.setTransactionSuccessful();
             } catch (SQLiteException e) {
-                xEmpList = "#" + e.getMessage().toString();
+                joinedList = "#" + e.getMessage().toString();
             } finally {
                 db.endTransaction();
             }
@@ -715,11 +715,11 @@ public class RepetativeClass {
         } catch (SQLiteException e) {
             Toast.makeText(cntxt, e.getMessage(), Toast.LENGTH_LONG).show();
         }
-        return xEmpList;
+        return joinedList;
     }
 
     public String ALLBKGDLYBranch(Context cntxt) {
-        String xEmpList = "";
+        String joinedList = "";
         try {
             GF = GlobalFunctions.getInstance();
             db = new SQLDBConnect(cntxt).getWritableDatabase();
@@ -729,17 +729,17 @@ public class RepetativeClass {
                 if ((BCursorCount.getCount() != 0)) {
                     BCursorCount.moveToFirst();
                     do {
-                        if (xEmpList.length() > 0) {
-                            xEmpList = xEmpList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID"));
+                        if (joinedList.length() > 0) {
+                            joinedList = joinedList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID"));
                         } else {
-                            xEmpList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID"));
+                            joinedList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID"));
                         }
                     } while (BCursorCount.moveToNext());
                 }
                 BCursorCount.close();
                 db.setTransactionSuccessful();
             } catch (SQLiteException e) {
-                xEmpList = "#" + e.getMessage().toString();
+                joinedList = "#" + e.getMessage().toString();
             } finally {
                 db.endTransaction();
             }
@@ -748,11 +748,11 @@ public class RepetativeClass {
         } catch (SQLiteException e) {
             Toast.makeText(cntxt, e.getMessage(), Toast.LENGTH_LONG).show();
         }
-        return xEmpList;
+        return joinedList;
     }
 
     public String ALLBRANCHLIST(Context cntxt) {
-        String xEmpList = "";
+        String joinedList = "";
         try {
             GF = GlobalFunctions.getInstance();
             db = new SQLDBConnect(cntxt).getWritableDatabase();
@@ -762,17 +762,17 @@ public class RepetativeClass {
                 if ((BCursorCount.getCount() != 0)) {
                     BCursorCount.moveToFirst();
                     do {
-                        if (xEmpList.length() > 0) {
-                            xEmpList = xEmpList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID"));
+                        if (joinedList.length() > 0) {
+                            joinedList = joinedList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID"));
                         } else {
-                            xEmpList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID"));
+                            joinedList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID"));
                         }
                     } while (BCursorCount.moveToNext());
                 }
                 BCursorCount.close();
                 db.setTransactionSuccessful();
             } catch (SQLiteException e) {
-                xEmpList = "#" + e.getMessage().toString();
+                joinedList = "#" + e.getMessage().toString();
             } finally {
                 db.endTransaction();
             }
@@ -781,11 +781,11 @@ public class RepetativeClass {
         } catch (SQLiteException e) {
             Toast.makeText(cntxt, e.getMessage(), Toast.LENGTH_LONG).show();
         }
-        return xEmpList;
+        return joinedList;
     }
 
     public String ALLDLYBranch(Context cntxt, @ConvertFor.OrderFormat int xOrderNum, @ConvertFor.CodeOrderFormat int xOrderCode) {
-        String xEmpList = "";
+        String joinedList = "";
         try {
             GF = GlobalFunctions.getInstance();
             db = new SQLDBConnect(cntxt).getWritableDatabase();
@@ -799,16 +799,16 @@ public class RepetativeClass {
                         BCursorCount.moveToFirst();
                         do {
                             if (xOrderCode == 0) {
-                                if (xEmpList.length() > 0) {
-                                    xEmpList = xEmpList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID"));
+                                if (joinedList.length() > 0) {
+                                    joinedList = joinedList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID"));
                                 } else {
-                                    xEmpList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID"));
+                                    joinedList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID"));
                                 }
                             } else {
-                                if (xEmpList.length() > 0) {
-                                    xEmpList = xEmpList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
+                                if (joinedList.length() > 0) {
+                                    joinedList = joinedList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
                                 } else {
-                                    xEmpList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
+                                    joinedList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
                                 }
                             }
                         } while (BCursorCount.moveToNext());
@@ -820,16 +820,16 @@ public class RepetativeClass {
                         BCursorCount.moveToFirst();
                         do {
                             if (xOrderCode == 0) {
-                                if (xEmpList.length() > 0) {
-                                    xEmpList = xEmpList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHCODE"));
+                                if (joinedList.length() > 0) {
+                                    joinedList = joinedList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHCODE"));
                                 } else {
-                                    xEmpList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHCODE"));
+                                    joinedList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHCODE"));
                                 }
                             } else {
-                                if (xEmpList.length() > 0) {
-                                    xEmpList = xEmpList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHCODE")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
+                                if (joinedList.length() > 0) {
+                                    joinedList = joinedList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHCODE")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
                                 } else {
-                                    xEmpList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHCODE")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
+                                    joinedList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHCODE")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
                                 }
                             }
                         } while (BCursorCount.moveToNext());
@@ -838,7 +838,7 @@ public class RepetativeClass {
                 }
                 db.setTransactionSuccessful();
             } catch (SQLiteException e) {
-                xEmpList = "#" + e.getMessage().toString();
+                joinedList = "#" + e.getMessage().toString();
             } finally {
                 db.endTransaction();
             }
@@ -847,11 +847,11 @@ public class RepetativeClass {
         } catch (SQLiteException e) {
             Toast.makeText(cntxt, e.getMessage(), Toast.LENGTH_LONG).show();
         }
-        return xEmpList;
+        return joinedList;
     }
 
     public String ALLBRANCHLIST(Context cntxt, @ConvertFor.OrderFormat int xOrderNum, @ConvertFor.CodeOrderFormat int xOrderCode) {
-        String xEmpList = "";
+        String joinedList = "";
         try {
             GF = GlobalFunctions.getInstance();
             db = new SQLDBConnect(cntxt).getWritableDatabase();
@@ -863,19 +863,19 @@ public class RepetativeClass {
                         BCursorCount.moveToFirst();
                         do {
                             if (xOrderCode == 0) {
-                                if (xEmpList.length() > 0) {
+                                if (joinedList.length() > 0) {
                                     // Dash replacement is applied to the name on both orderings,
                                     // keeping the one "-" the split point between name and id or
                                     // code.
-                                    xEmpList = xEmpList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")).replace("-", " ") + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID"));
+                                    joinedList = joinedList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")).replace("-", " ") + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID"));
                                 } else {
-                                    xEmpList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")).replace("-", " ") + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID"));
+                                    joinedList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")).replace("-", " ") + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID"));
                                 }
                             } else {
-                                if (xEmpList.length() > 0) {
-                                    xEmpList = xEmpList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")).replace("-", " ");
+                                if (joinedList.length() > 0) {
+                                    joinedList = joinedList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")).replace("-", " ");
                                 } else {
-                                    xEmpList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")).replace("-", " ");
+                                    joinedList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")).replace("-", " ");
                                 }
                             }
                         } while (BCursorCount.moveToNext());
@@ -887,16 +887,16 @@ public class RepetativeClass {
                         BCursorCount.moveToFirst();
                         do {
                             if (xOrderCode == 0) {
-                                if (xEmpList.length() > 0) {
-                                    xEmpList = xEmpList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")).replace("-", " ") + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHCODE"));
+                                if (joinedList.length() > 0) {
+                                    joinedList = joinedList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")).replace("-", " ") + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHCODE"));
                                 } else {
-                                    xEmpList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")).replace("-", " ") + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHCODE"));
+                                    joinedList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")).replace("-", " ") + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHCODE"));
                                 }
                             } else {
-                                if (xEmpList.length() > 0) {
-                                    xEmpList = xEmpList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHCODE")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")).replace("-", " ");
+                                if (joinedList.length() > 0) {
+                                    joinedList = joinedList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHCODE")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")).replace("-", " ");
                                 } else {
-                                    xEmpList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHCODE")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")).replace("-", " ");
+                                    joinedList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHCODE")) + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")).replace("-", " ");
                                 }
                             }
                         } while (BCursorCount.moveToNext());
@@ -905,7 +905,7 @@ public class RepetativeClass {
                 }
                 db.setTransactionSuccessful();
             } catch (SQLiteException e) {
-                xEmpList = "#" + e.getMessage().toString();
+                joinedList = "#" + e.getMessage().toString();
             } finally {
                 db.endTransaction();
             }
@@ -914,11 +914,11 @@ public class RepetativeClass {
         } catch (SQLiteException e) {
             Toast.makeText(cntxt, e.getMessage(), Toast.LENGTH_LONG).show();
         }
-        return xEmpList;
+        return joinedList;
     }
 
     public String ALLBKGBranch(Context cntxt) {
-        String xEmpList = "";
+        String joinedList = "";
         try {
             GF = GlobalFunctions.getInstance();
             db = new SQLDBConnect(cntxt).getWritableDatabase();
@@ -928,17 +928,17 @@ public class RepetativeClass {
                 if ((BCursorCount.getCount() != 0)) {
                     BCursorCount.moveToFirst();
                     do {
-                        if (xEmpList.length() > 0) {
-                            xEmpList = xEmpList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")).replace("-", " ") + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID"));
+                        if (joinedList.length() > 0) {
+                            joinedList = joinedList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")).replace("-", " ") + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID"));
                         } else {
-                            xEmpList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")).replace("-", " ") + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID"));
+                            joinedList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")).replace("-", " ") + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID"));
                         }
                     } while (BCursorCount.moveToNext());
                 }
                 BCursorCount.close();
                 db.setTransactionSuccessful();
             } catch (SQLiteException e) {
-                xEmpList = "#" + e.getMessage().toString();
+                joinedList = "#" + e.getMessage().toString();
             } finally {
                 db.endTransaction();
             }
@@ -947,11 +947,11 @@ public class RepetativeClass {
         } catch (SQLiteException e) {
             Toast.makeText(cntxt, e.getMessage(), Toast.LENGTH_LONG).show();
         }
-        return xEmpList;
+        return joinedList;
     }
 
     public String CitywiseBranchList(Context cntxt, String CityName) {
-        String xEmpList = "";
+        String joinedList = "";
         try {
             GF = GlobalFunctions.getInstance();
             db = new SQLDBConnect(cntxt).getWritableDatabase();
@@ -963,18 +963,18 @@ public class RepetativeClass {
                     // The first record is a header naming the three fields. Each branch then
                     // follows as "BRANCH,BRANCHCODE,BRANCHID~", so callers split records on "~"
                     // and fields on ",". An empty match returns "" with no header.
-                    xEmpList = "BRANCH,BRANCHCODE,BRANCHID~";
+                    joinedList = "BRANCH,BRANCHCODE,BRANCHID~";
 
                     do {
                         // Dashes in the name are turned into spaces here even though this format
                         // separates fields with commas.
-                        xEmpList = xEmpList + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")).replace("-", " ") + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHCODE")) + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID")) + "~";
+                        joinedList = joinedList + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")).replace("-", " ") + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHCODE")) + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID")) + "~";
                     } while (BCursorCount.moveToNext());
                 }
                 BCursorCount.close();
                 db.setTransactionSuccessful();
             } catch (SQLiteException e) {
-                xEmpList = "#" + e.getMessage().toString();
+                joinedList = "#" + e.getMessage().toString();
             } finally {
                 db.endTransaction();
             }
@@ -983,11 +983,11 @@ public class RepetativeClass {
         } catch (SQLiteException e) {
             Toast.makeText(cntxt, e.getMessage(), Toast.LENGTH_LONG).show();
         }
-        return xEmpList;
+        return joinedList;
     }
 
     public String ALLBKGBranchAreamanagerwise(Context cntxt, @ConvertFor.BookingFormat int xEmpId) {
-        String xEmpList = "";
+        String joinedList = "";
         try {
             GF = GlobalFunctions.getInstance();
             db = new SQLDBConnect(cntxt).getWritableDatabase();
@@ -999,17 +999,17 @@ public class RepetativeClass {
                 if ((BCursorCount.getCount() != 0)) {
                     BCursorCount.moveToFirst();
                     do {
-                        if (xEmpList.length() > 0) {
-                            xEmpList = xEmpList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")).replace("-", " ") + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID"));
+                        if (joinedList.length() > 0) {
+                            joinedList = joinedList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")).replace("-", " ") + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID"));
                         } else {
-                            xEmpList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")).replace("-", " ") + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID"));
+                            joinedList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH")).replace("-", " ") + "-" + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCHID"));
                         }
                     } while (BCursorCount.moveToNext());
                 }
                 BCursorCount.close();
                 db.setTransactionSuccessful();
             } catch (SQLiteException e) {
-                xEmpList = "#" + e.getMessage().toString();
+                joinedList = "#" + e.getMessage().toString();
             } finally {
                 db.endTransaction();
             }
@@ -1018,7 +1018,7 @@ public class RepetativeClass {
         } catch (SQLiteException e) {
             Toast.makeText(cntxt, e.getMessage(), Toast.LENGTH_LONG).show();
         }
-        return xEmpList;
+        return joinedList;
     }
 
     public String getSparePartName(String PartName, Context cntxt) {
@@ -1083,7 +1083,7 @@ public class RepetativeClass {
     }
 
     public String COMODITY_List(Context cntxt) {
-        String xEmpList = "";
+        String joinedList = "";
         try {
             GF = GlobalFunctions.getInstance();
             db = new SQLDBConnect(cntxt).getWritableDatabase();
@@ -1093,20 +1093,20 @@ public class RepetativeClass {
                 if ((BCursorCount.getCount() != 0)) {
                     BCursorCount.moveToFirst();
                     do {
-                        if (xEmpList.length() > 0) {
+                        if (joinedList.length() > 0) {
                             // "#" separates the name from COMID within each entry. A list that
                             // starts with "#" therefore cannot be told apart from the error form
                             // by its first character alone.
-                            xEmpList = xEmpList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("COMODITY")) + "#" + BCursorCount.getString(BCursorCount.getColumnIndex("COMID"));
+                            joinedList = joinedList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("COMODITY")) + "#" + BCursorCount.getString(BCursorCount.getColumnIndex("COMID"));
                         } else {
-                            xEmpList = BCursorCount.getString(BCursorCount.getColumnIndex("COMODITY")) + "#" + BCursorCount.getString(BCursorCount.getColumnIndex("COMID"));
+                            joinedList = BCursorCount.getString(BCursorCount.getColumnIndex("COMODITY")) + "#" + BCursorCount.getString(BCursorCount.getColumnIndex("COMID"));
                         }
                     } while (BCursorCount.moveToNext());
                 }
                 BCursorCount.close();
                 db.setTransactionSuccessful();
             } catch (SQLiteException e) {
-                xEmpList = "#" + e.getMessage().toString();
+                joinedList = "#" + e.getMessage().toString();
             } finally {
                 db.endTransaction();
             }
@@ -1115,12 +1115,12 @@ public class RepetativeClass {
         } catch (SQLiteException e) {
             Toast.makeText(cntxt, e.getMessage(), Toast.LENGTH_LONG).show();
         }
-        return xEmpList;
+        return joinedList;
     }
 
 
     public String BKG_REMARKS(Context cntxt) {
-        String xEmpList = "";
+        String joinedList = "";
         try {
             GF = GlobalFunctions.getInstance();
             db = new SQLDBConnect(cntxt).getWritableDatabase();
@@ -1132,15 +1132,15 @@ public class RepetativeClass {
                     // The list always starts with the literal "REMARKS" when any row exists, so
                     // the first entry acts as a heading or prompt; an empty table returns ""
                     // without it.
-                    xEmpList = "REMARKS";
+                    joinedList = "REMARKS";
                     do {
-                        xEmpList = xEmpList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("REMARKS"));
+                        joinedList = joinedList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("REMARKS"));
                     } while (BCursorCount.moveToNext());
                 }
                 BCursorCount.close();
                 db.setTransactionSuccessful();
             } catch (SQLiteException e) {
-                xEmpList = "#" + e.getMessage().toString();
+                joinedList = "#" + e.getMessage().toString();
             } finally {
                 db.endTransaction();
             }
@@ -1149,11 +1149,11 @@ public class RepetativeClass {
         } catch (SQLiteException e) {
             Toast.makeText(cntxt, e.getMessage(), Toast.LENGTH_LONG).show();
         }
-        return xEmpList;
+        return joinedList;
     }
 
     public String BKG_PACKING(Context cntxt) {
-        String xEmpList = "";
+        String joinedList = "";
         try {
             GF = GlobalFunctions.getInstance();
             db = new SQLDBConnect(cntxt).getWritableDatabase();
@@ -1163,15 +1163,15 @@ public class RepetativeClass {
                 if ((BCursorCount.getCount() != 0)) {
                     BCursorCount.moveToFirst();
                     // As with remarks, "PACKING" is put first only when rows exist.
-                    xEmpList = "PACKING";
+                    joinedList = "PACKING";
                     do {
-                        xEmpList = xEmpList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("PACKINGMODE"));
+                        joinedList = joinedList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("PACKINGMODE"));
                     } while (BCursorCount.moveToNext());
                 }
                 BCursorCount.close();
                 db.setTransactionSuccessful();
             } catch (SQLiteException e) {
-                xEmpList = "#" + e.getMessage().toString();
+                joinedList = "#" + e.getMessage().toString();
             } finally {
                 db.endTransaction();
             }
@@ -1180,11 +1180,11 @@ public class RepetativeClass {
         } catch (SQLiteException e) {
             Toast.makeText(cntxt, e.getMessage(), Toast.LENGTH_LONG).show();
         }
-        return xEmpList;
+        return joinedList;
     }
 
     public String TPTBKGBRANCHList(Context cntxt, String xStateName) {
-        String xEmpList = "";
+        String joinedList = "";
         try {
             GF = GlobalFunctions.getInstance();
             db = new SQLDBConnect(cntxt).getWritableDatabase();
@@ -1194,10 +1194,10 @@ public class RepetativeClass {
                 if ((BCursorCount.getCount() != 0)) {
                     BCursorCount.moveToFirst();
                     do {
-                        if (xEmpList.length() > 0) {
-                            xEmpList = xEmpList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
+                        if (joinedList.length() > 0) {
+                            joinedList = joinedList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
                         } else {
-                            xEmpList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
+                            joinedList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
                         }
 
                     } while (BCursorCount.moveToNext());
@@ -1205,7 +1205,7 @@ public class RepetativeClass {
                 BCursorCount.close();
                 db.setTransactionSuccessful();
             } catch (SQLiteException e) {
-                xEmpList = "#" + e.getMessage().toString();
+                joinedList = "#" + e.getMessage().toString();
             } finally {
                 db.endTransaction();
             }
@@ -1214,11 +1214,11 @@ public class RepetativeClass {
         } catch (SQLiteException e) {
             Toast.makeText(cntxt, e.getMessage(), Toast.LENGTH_LONG).show();
         }
-        return xEmpList;
+        return joinedList;
     }
 
     public String ALLTPTBKGBRANCHList(Context cntxt) {
-        String xEmpList = "";
+        String joinedList = "";
         try {
             GF = GlobalFunctions.getInstance();
             db = new SQLDBConnect(cntxt).getWritableDatabase();
@@ -1228,10 +1228,10 @@ public class RepetativeClass {
                 if ((BCursorCount.getCount() != 0)) {
                     BCursorCount.moveToFirst();
                     do {
-                        if (xEmpList.length() > 0) {
-                            xEmpList = xEmpList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
+                        if (joinedList.length() > 0) {
+                            joinedList = joinedList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
                         } else {
-                            xEmpList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
+                            joinedList = BCursorCount.getString(BCursorCount.getColumnIndex("BRANCH"));
                         }
 
                     } while (BCursorCount.moveToNext());
@@ -1239,7 +1239,7 @@ public class RepetativeClass {
                 BCursorCount.close();
                 db.setTransactionSuccessful();
             } catch (SQLiteException e) {
-                xEmpList = "#" + e.getMessage().toString();
+                joinedList = "#" + e.getMessage().toString();
             } finally {
                 db.endTransaction();
             }
@@ -1248,11 +1248,11 @@ public class RepetativeClass {
         } catch (SQLiteException e) {
             Toast.makeText(cntxt, e.getMessage(), Toast.LENGTH_LONG).show();
         }
-        return xEmpList;
+        return joinedList;
     }
 
     public String ROUTEList(Context cntxt) {
-        String xEmpList = "";
+        String joinedList = "";
         try {
             GF = GlobalFunctions.getInstance();
             db = new SQLDBConnect(cntxt).getWritableDatabase();
@@ -1262,10 +1262,10 @@ public class RepetativeClass {
                 if ((BCursorCount.getCount() != 0)) {
                     BCursorCount.moveToFirst();
                     do {
-                        if (xEmpList.length() > 0) {
-                            xEmpList = xEmpList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("ROUTE"));
+                        if (joinedList.length() > 0) {
+                            joinedList = joinedList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("ROUTE"));
                         } else {
-                            xEmpList = BCursorCount.getString(BCursorCount.getColumnIndex("ROUTE"));
+                            joinedList = BCursorCount.getString(BCursorCount.getColumnIndex("ROUTE"));
                         }
 
                     } while (BCursorCount.moveToNext());
@@ -1273,7 +1273,7 @@ public class RepetativeClass {
                 BCursorCount.close();
                 db.setTransactionSuccessful();
             } catch (SQLiteException e) {
-                xEmpList = "#" + e.getMessage().toString();
+                joinedList = "#" + e.getMessage().toString();
             } finally {
                 db.endTransaction();
             }
@@ -1282,12 +1282,12 @@ public class RepetativeClass {
         } catch (SQLiteException e) {
             Toast.makeText(cntxt, e.getMessage(), Toast.LENGTH_LONG).show();
         }
-        return xEmpList;
+        return joinedList;
     }
 
 
     public String TPTCITYList(Context cntxt) {
-        String xEmpList = "";
+        String joinedList = "";
         try {
             GF = GlobalFunctions.getInstance();
             db = new SQLDBConnect(cntxt).getWritableDatabase();
@@ -1299,10 +1299,10 @@ public class RepetativeClass {
                 if ((BCursorCount.getCount() != 0)) {
                     BCursorCount.moveToFirst();
                     do {
-                        if (xEmpList.length() > 0) {
-                            xEmpList = xEmpList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("CITY"));
+                        if (joinedList.length() > 0) {
+                            joinedList = joinedList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("CITY"));
                         } else {
-                            xEmpList = BCursorCount.getString(BCursorCount.getColumnIndex("CITY"));
+                            joinedList = BCursorCount.getString(BCursorCount.getColumnIndex("CITY"));
                         }
 
                     } while (BCursorCount.moveToNext());
@@ -1310,7 +1310,7 @@ public class RepetativeClass {
                 BCursorCount.close();
                 db.setTransactionSuccessful();
             } catch (SQLiteException e) {
-                xEmpList = "#" + e.getMessage().toString();
+                joinedList = "#" + e.getMessage().toString();
             } finally {
                 db.endTransaction();
             }
@@ -1319,7 +1319,7 @@ public class RepetativeClass {
         } catch (SQLiteException e) {
             Toast.makeText(cntxt, e.getMessage(), Toast.LENGTH_LONG).show();
         }
-        return xEmpList;
+        return joinedList;
     }
 
     public long DateDiffer(String _Date1, String _Time1, String _Date2, String _Time2) {
@@ -1562,7 +1562,7 @@ public class RepetativeClass {
     }
 
     public String VehicleRouteList(Context cntxt) {
-        String xEmpList = "";
+        String joinedList = "";
         try {
             GF = GlobalFunctions.getInstance();
             db = new SQLDBConnect(cntxt).getWritableDatabase();
@@ -1574,10 +1574,10 @@ public class RepetativeClass {
                 if ((BCursorCount.getCount() != 0)) {
                     BCursorCount.moveToFirst();
                     do {
-                        if (xEmpList.length() > 0) {
-                            xEmpList = xEmpList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("ROUTE"));
+                        if (joinedList.length() > 0) {
+                            joinedList = joinedList + "," + BCursorCount.getString(BCursorCount.getColumnIndex("ROUTE"));
                         } else {
-                            xEmpList = BCursorCount.getString(BCursorCount.getColumnIndex("ROUTE"));
+                            joinedList = BCursorCount.getString(BCursorCount.getColumnIndex("ROUTE"));
                         }
 
                     } while (BCursorCount.moveToNext());
@@ -1585,7 +1585,7 @@ public class RepetativeClass {
                 BCursorCount.close();
                 db.setTransactionSuccessful();
             } catch (SQLiteException e) {
-                xEmpList = "#" + e.getMessage().toString();
+                joinedList = "#" + e.getMessage().toString();
             } finally {
                 db.endTransaction();
             }
@@ -1594,7 +1594,7 @@ public class RepetativeClass {
         } catch (SQLiteException e) {
             Toast.makeText(cntxt, e.getMessage(), Toast.LENGTH_LONG).show();
         }
-        return xEmpList;
+        return joinedList;
     }
     private void CloseBreakDown(int BreakDownId, String LATITUINE, String LONGITUTE, Context cntxt) {
         DateTimeFormatter FORMATER = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
