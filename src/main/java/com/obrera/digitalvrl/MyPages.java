@@ -299,14 +299,14 @@ public class MyPages extends Activity {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float arg1, int arg2) {
             try {
 
-                // arg0 is the page being scrolled, and its index matches the layouts array. Views
+                // position is the page being scrolled, and its index matches the layouts array. Views
                 // are looked up with findViewById on the whole activity. That only works once the
                 // page's layout has been inflated by the adapter. Missing views give null, and the
                 // outer catch turns the failure into a toast.
-                if (arg0 == 0) {
+                if (position == 0) {
                     RelativeLayout r = (RelativeLayout) findViewById(R.id.myappsl0);
                     if (GF.ServerPrefix.equals("trvlerp")) {
                         r.setBackgroundColor(Color.parseColor("#67c494"));
@@ -604,7 +604,7 @@ public class MyPages extends Activity {
                         }
                     });
 
-                } else if (arg0 == 1) {
+                } else if (position == 1) {
                     RelativeLayout r = (RelativeLayout) findViewById(R.id.myappsl1);
                     if (GF.ServerPrefix.equals("trvlerp")) {
                         r.setBackgroundColor(Color.parseColor("#67c494"));
@@ -930,7 +930,7 @@ public class MyPages extends Activity {
                         }
                     });
 
-                } else if (arg0 == 2) {
+                } else if (position == 2) {
                     RelativeLayout r = (RelativeLayout) findViewById(R.id.myappsl2);
                     if (GF.ServerPrefix.equals("trvlerp")) {
                         r.setBackgroundColor(Color.parseColor("#67c494"));
@@ -1592,7 +1592,7 @@ public class MyPages extends Activity {
                             }
                         }
                     });
-                }else if (arg0 == 3 && layouts[arg0] == R.layout.myapps4) {
+                }else if (position == 3 && layouts[position] == R.layout.myapps4) {
                     // Page 3 exists only for the users who got the extra layout in onCreate. The
                     // chart widgets are wired only for those same users.
                     RelativeLayout r = (RelativeLayout) findViewById(R.id.lnlmiddle3);
