@@ -323,12 +323,12 @@ public class ThermalPrinter extends AppCompatActivity {
                     public void onServerRespondsWithSuccess(MResultText resultText) {
                         String result = resultText.getResponseText();
                         String str[] = {""};
-                        int ab = result.indexOf("<!DOCTYPE");
+                        int doctypeAt = result.indexOf("<!DOCTYPE");
                         // indexOf returns 0 when the page starts with "<!DOCTYPE", and the test
                         // needs a positive index, so in that case the whole response is kept
                         // rather than cut to an empty string.
-                        if (ab > 0)
-                            result = result.substring(0, ab);
+                        if (doctypeAt > 0)
+                            result = result.substring(0, doctypeAt);
                         if (progressDialog.isShowing())
                             progressDialog.dismiss();
                         // Blank-line pairs are stripped before the "#" test, so a reply that opens
@@ -342,12 +342,12 @@ public class ThermalPrinter extends AppCompatActivity {
                             SlipDetails = str[0];
 
                             // Only the first "~"-terminated record holds the header fields. If the
-                            // reply has no "~", qq is -1 and substring throws.
-                            int qq = SlipDetails.indexOf("~");
+                            // reply has no "~", recordEnd is -1 and substring throws.
+                            int recordEnd = SlipDetails.indexOf("~");
                             // Header fields are read by position: 6 is the workshop, 7 the
                             // employee, 11 the vehicle, 12 the date and 13 the model. A record
                             // with fewer than 14 comma-separated fields throws here.
-                            String slipdtl[] = SlipDetails.substring(0, qq).split(",");
+                            String slipdtl[] = SlipDetails.substring(0, recordEnd).split(",");
                             VEHNO = slipdtl[11].toString();
                             TDATE = slipdtl[12].toString();
                             MODEL = slipdtl[13].toString();
@@ -402,9 +402,9 @@ public class ThermalPrinter extends AppCompatActivity {
                     public void onServerRespondsWithSuccess(MResultText resultText) {
                         String result = resultText.getResponseText();
                         String str[] = {""};
-                        int ab = result.indexOf("<!DOCTYPE");
-                        if (ab > 0)
-                            result = result.substring(0, ab);
+                        int doctypeAt = result.indexOf("<!DOCTYPE");
+                        if (doctypeAt > 0)
+                            result = result.substring(0, doctypeAt);
                         if (progressDialog.isShowing())
                             progressDialog.dismiss();
                         str[0] = result.replace("\r\n\r\n", "");
@@ -415,10 +415,10 @@ public class ThermalPrinter extends AppCompatActivity {
 
                             // CR replies use the same layout: the fields sit before the first "~",
                             // and a reply with no "~" throws.
-                            int qq = LRDETAILS.indexOf("~");
+                            int recordEnd = LRDETAILS.indexOf("~");
                             // Positions 1 to 24 are read, so the record needs at least 25
                             // comma-separated fields. Index 0 is never used.
-                            String details[] = LRDETAILS.substring(0, qq).split(",");
+                            String details[] = LRDETAILS.substring(0, recordEnd).split(",");
                             String CRTITLE = details[16].toString();
                             String CRDT = details[15].toString();
                             String CRNO = details[14].toString();
@@ -554,9 +554,9 @@ public class ThermalPrinter extends AppCompatActivity {
                     public void onServerRespondsWithSuccess(MResultText resultText) {
                         String result = resultText.getResponseText();
                         String str[] = {""};
-                        int ab = result.indexOf("<!DOCTYPE");
-                        if (ab > 0)
-                            result = result.substring(0, ab);
+                        int doctypeAt = result.indexOf("<!DOCTYPE");
+                        if (doctypeAt > 0)
+                            result = result.substring(0, doctypeAt);
                         if (progressDialog.isShowing())
                             progressDialog.dismiss();
                         str[0] = result.replace("\r\n\r\n", "");
@@ -666,9 +666,9 @@ public class ThermalPrinter extends AppCompatActivity {
         }
 
         @Override
-        protected Void doInBackground(String... arg0) {
+        protected Void doInBackground(String... params) {
             String str[] = {""};
-            String SlipDetails = arg0[0];
+            String SlipDetails = params[0];
             mPrinter.setPrinterWidth(PrinterWidth.PRINT_WIDTH_72MM);
             mPrinter.resetPrinter();
             mPrinter.setAlignmentCenter();
@@ -702,19 +702,19 @@ public class ThermalPrinter extends AppCompatActivity {
                 mPrinter.printTextLine("---------------------------------------\n");
                 // records are separated by "~", fields by ","
                 while (SlipDetails.length() > 0) {
-                    int qq = SlipDetails.indexOf("~");
-                    String slipdtl[] = SlipDetails.substring(0, qq).split(",");
+                    int recordEnd = SlipDetails.indexOf("~");
+                    String slipdtl[] = SlipDetails.substring(0, recordEnd).split(",");
                     // Record fields: 1 is the part name, 3 the quantity, 2 the rack. The quantity
                     // is padded to 37 columns and the rack to 7, so the two line up under the
                     // titles.
                     String partname = slipdtl[1].toString();
-                    String f2 = String.format("%1$37s", slipdtl[3]);
-                    String f3 = String.format("%1$7s", slipdtl[2]);
+                    String qtyColumn = String.format("%1$37s", slipdtl[3]);
+                    String rackColumn = String.format("%1$7s", slipdtl[2]);
                     mPrinter.printTextLine(partname+"\n");
-                    mPrinter.printTextLine(f2+f3+"\n");
+                    mPrinter.printTextLine(qtyColumn+rackColumn+"\n");
                     // Drops the record just printed along with its "~". The loop ends when nothing
                     // is left.
-                    SlipDetails = SlipDetails.substring(qq + 1);
+                    SlipDetails = SlipDetails.substring(recordEnd + 1);
                 }
             }
 
