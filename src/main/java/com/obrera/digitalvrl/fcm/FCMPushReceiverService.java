@@ -156,9 +156,9 @@ public class FCMPushReceiverService extends FirebaseMessagingService {
 
             // The channel id is always AppNotifications; only its user-visible name follows the
             // title of the latest message.
-            String channelid = Title.replace("'","");
+            String channelName = Title.replace("'","");
             int importance = NotificationManager.IMPORTANCE_HIGH;
-            NotificationChannel mChannel = new NotificationChannel("AppNotifications", channelid, importance);
+            NotificationChannel mChannel = new NotificationChannel("AppNotifications", channelName, importance);
             mChannel.setDescription(message);
             mChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
 
