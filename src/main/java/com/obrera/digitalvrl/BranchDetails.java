@@ -713,7 +713,7 @@ public class BranchDetails extends Activity {
                                                 if (GDWNFlag.equals("Y")) {
                                                     DeliveryStatus = "GDWN";
                                                 }
-                                                Msg += "\n\n" + Html.fromHtml("<b>" + PinArea + "</b> - " + DeliveryStatus, 0);
+                                                Msg += "\n\n" + Html.fromHtml("<b>" + PinArea + "</b> - " + DeliveryStatus, Html.FROM_HTML_MODE_LEGACY);
                                                 ReturnValue = ReturnValue.substring(istart + 1);
                                             }
                                             new AlertDialogManager().showAlertDialog(BranchDetails.this,

@@ -350,7 +350,7 @@ public class CustomMenu {
         // Relies on the first child of NavigationView being its internal NavigationMenuView. The 1
         // is DividerItemDecoration.VERTICAL, which draws a line between rows.
         NavigationMenuView navMenuView = (NavigationMenuView) navView.getChildAt(0);
-        navMenuView.addItemDecoration(new DividerItemDecoration(context, 1));
+        navMenuView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         navView.invalidate();
     }
 

@@ -82,8 +82,8 @@ public class AuthActivity extends AppCompatActivity {
         // This cast requires the manifest's Application class to be GlobalFunctions; otherwise it
         // throws ClassCastException on launch.
         GF = (GlobalFunctions) getApplicationContext();
-        // Mode 0 is MODE_PRIVATE. The file name has to match wherever these keys are written.
-        preferences = getSharedPreferences("loginmobileno", 0);
+        // The file name has to match wherever these keys are written.
+        preferences = getSharedPreferences("loginmobileno", MODE_PRIVATE);
         boolean saveLogin = preferences.getBoolean("saveLogin", false);
 
         authEditTextUserName = findViewById(R.id.authEditTextUserName);
