@@ -47,39 +47,39 @@ public class MathCaptcha extends Captcha{
         paint.setTextSize(getWidth()/height*20);
 
         Random rd = new Random(System.currentTimeMillis());
-        int chr1 = rd.nextInt(9)+1;
-        int chr2 = rd.nextInt(9)+1;
+        int firstDigit = rd.nextInt(9)+1;
+        int secondDigit = rd.nextInt(9)+1;
         // PLUS_MINUS picks only 0 or 1, so multiplication appears only with PLUS_MINUS_MULTIPLY.
         int operation = rd.nextInt(options == MathOptions.PLUS_MINUS_MULTIPLY ? 3 : 2);
 
         // The larger digit is put first so that subtraction never gives a negative answer; for
         // example, 3 and 7 become 7-3 = 4.
-        if(chr1 < chr2)
+        if(firstDigit < secondDigit)
         {
-            int tmp = chr1;
-            chr1 = chr2;
-            chr2 = tmp;
+            int tmp = firstDigit;
+            firstDigit = secondDigit;
+            secondDigit = tmp;
         }
 
         switch(operation)
         {
             case 0:
-                answer = String.valueOf(chr1+chr2);
+                answer = String.valueOf(firstDigit+secondDigit);
                 break;
             case 1:
-                answer = String.valueOf(chr1-chr2);
+                answer = String.valueOf(firstDigit-secondDigit);
                 break;
             case 2:
-                answer = String.valueOf(chr1*chr2);
+                answer = String.valueOf(firstDigit*secondDigit);
                 break;
         }
 
         char[] chrsToDraw = new char[3];
         // Both operands are single digits, so the first character of each number is the whole
         // number.
-        chrsToDraw[0] = String.valueOf(chr1).toCharArray()[0];
+        chrsToDraw[0] = String.valueOf(firstDigit).toCharArray()[0];
         chrsToDraw[1] = oper(operation);
-        chrsToDraw[2] = String.valueOf(chr2).toCharArray()[0];
+        chrsToDraw[2] = String.valueOf(secondDigit).toCharArray()[0];
 
         for (int i = 0; i < chrsToDraw.length; i++) {
             // x is advanced from its current field value rather than reset, so glyphs step 30 to
