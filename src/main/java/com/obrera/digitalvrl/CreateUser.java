@@ -126,12 +126,12 @@ public class CreateUser extends Fragment {
 
                                     txtEmpName.setText("");
 
-                                    String xxx = String.valueOf(ReturnValue.charAt(0));
+                                    String firstChar = String.valueOf(ReturnValue.charAt(0));
                                     int indx = 0;
                                     String strEmpName = "";
                                     String strResponse, strBranch;
 
-                                    if (xxx.equals("#")) {
+                                    if (firstChar.equals("#")) {
                                         Toast.makeText(getActivity(), "Employee Id Not Found", Toast.LENGTH_LONG).show();
                                     } else {
                                         // Response fields are separated by '$', the last one ends with '~'
@@ -422,8 +422,8 @@ public class CreateUser extends Fragment {
                                 if (x > 0)
                                     ReturnValue = ReturnValue.substring(0, x);
 
-                                String xxx = String.valueOf(ReturnValue.charAt(0));
-                                if (xxx.equals("#")) {
+                                String firstChar = String.valueOf(ReturnValue.charAt(0));
+                                if (firstChar.equals("#")) {
                                     Toast.makeText(getActivity(), ReturnValue, Toast.LENGTH_LONG).show();
                                 } else {
                                     AlertDialogManager alert = new AlertDialogManager();
