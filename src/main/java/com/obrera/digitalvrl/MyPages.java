@@ -1903,8 +1903,7 @@ public class MyPages extends Activity {
         }
         // Create a media file name
         String timeStamp = new SimpleDateFormat("ddMMyyyy_HHmm").format(new Date());
-        File mediaFile = new File(mediaStorageDir.getPath() + File.separator + "MI_" + timeStamp + ".jpg");
-        return mediaFile;
+        return new File(mediaStorageDir.getPath() + File.separator + "MI_" + timeStamp + ".jpg");
     }
 
     private void ConvertPDF(File oSelectedFile) {

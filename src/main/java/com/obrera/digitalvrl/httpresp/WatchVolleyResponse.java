@@ -186,8 +186,7 @@ public class WatchVolleyResponse {
     }
 
     public static  WatchVolleyResponse with(Context context){
-        WatchVolleyResponse httpResponse = new WatchVolleyResponse(context);
-        return  httpResponse;
+        return new WatchVolleyResponse(context);
     }
 
     public interface ResponseText {

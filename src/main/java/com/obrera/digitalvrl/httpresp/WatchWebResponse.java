@@ -71,8 +71,7 @@ public final class WatchWebResponse {
     }
 
     public static  WatchWebResponse with(Context context){
-        WatchWebResponse httpResponse = new WatchWebResponse(context);
-        return  httpResponse;
+        return new WatchWebResponse(context);
     }
 
     public interface ResponseListener {
