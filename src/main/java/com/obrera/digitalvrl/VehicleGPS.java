@@ -89,7 +89,7 @@ public class VehicleGPS {
 					public void onServerRespondsWithSuccess(MResultText resultText) {
 						try {
 							Double Lan=0.00;
-							Double Lon=0.000;
+							Double speed=0.000;
 							if(!strprcstp) {
 								ReturnValue=resultText.getResponseText();
 								// Anything from an appended HTML page onward is dropped; an index
@@ -104,17 +104,17 @@ public class VehicleGPS {
 									strRIDK=ReturnValue.indexOf("~");
 									// Response is "$" + four "$"-separated fields + "~"; the last field is the speed
 									String strGps=ReturnValue.substring(1,strRIDK);
-									int KI=strGps.indexOf("$");
-									String Gps_Date = strGps.substring(0, KI); strGps=strGps.substring(KI+1);
-									KI=strGps.indexOf("$");
-									String Gps_Time = strGps.substring(0, KI); strGps=strGps.substring(KI+1);
-									KI=strGps.indexOf("$");
-									String Gps_Status = strGps.substring(0, KI);
-									String Gps_Speed = strGps.substring(KI+1);
-									Lon= Double.valueOf((Gps_Speed.trim()).toString());
+									int fieldEnd=strGps.indexOf("$");
+									String Gps_Date = strGps.substring(0, fieldEnd); strGps=strGps.substring(fieldEnd+1);
+									fieldEnd=strGps.indexOf("$");
+									String Gps_Time = strGps.substring(0, fieldEnd); strGps=strGps.substring(fieldEnd+1);
+									fieldEnd=strGps.indexOf("$");
+									String Gps_Status = strGps.substring(0, fieldEnd);
+									String Gps_Speed = strGps.substring(fieldEnd+1);
+									speed= Double.valueOf((Gps_Speed.trim()).toString());
 									// A nonzero speed slows nothing: polling every 10 s, one alarm
 									// tone per moving run, and every reading is broadcast.
-									if (Lon!=0) {
+									if (speed!=0) {
 		    							SleepCount =10000;
 		    							if(beep==0) {
 		    								ToneGenerator toneG = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
