@@ -117,8 +117,8 @@ public class VehicleGPS {
 									if (speed!=0) {
 		    							SleepCount =10000;
 		    							if(beep==0) {
-		    								ToneGenerator toneG = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
-											toneG.startTone(93, 400);
+		    								ToneGenerator toneG = new ToneGenerator(AudioManager.STREAM_ALARM, ToneGenerator.MAX_VOLUME);
+											toneG.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 400);
 		    								beep=1;
 		    							}
 		    							speedzero=0;
