@@ -271,14 +271,14 @@ public class MapsHaltingDetails extends AppCompatActivity implements CheckGPSPer
                     @Override
                     public void onServerRespondsWithSuccess(MResultText MResult) {
                         ReturnValue = MResult.getResponseText();
-                        int iii = 0;
+                        int pos = 0;
                         String DV[] = {""};
                         // Anything from an HTML document marker onward is cut off, leaving only
                         // the data part. A marker at index 0 is left in place, because the check
-                        // needs iii > 0.
-                        iii = ReturnValue.indexOf("<!DOCTYPE");
-                        if (iii > 0) {
-                            ReturnValue = ReturnValue.substring(0, iii);
+                        // needs pos > 0.
+                        pos = ReturnValue.indexOf("<!DOCTYPE");
+                        if (pos > 0) {
+                            ReturnValue = ReturnValue.substring(0, pos);
                         }
                         TableRow row1 = null;
                         // Removes every row except index 0, the header, so a second load does not
@@ -306,10 +306,10 @@ public class MapsHaltingDetails extends AppCompatActivity implements CheckGPSPer
                                 Double PrevTotDis = 0.00;
                                 Double TotHrs = 0.00;
                                 Double PrevTotHrs = 0.00;
-                                int S = 0;
+                                int haltPending = 0;
                                 Marker startMarker;
                                 float speed = (float) 0.00;
-                                int H = 1;
+                                int haltNo = 1;
                                 String HSTD = "";
                                 Date StartDateTime = null;
                                 Date StopDateTime = null;
@@ -332,12 +332,12 @@ public class MapsHaltingDetails extends AppCompatActivity implements CheckGPSPer
                                 // each record is "datetime,lat,lng,speed" terminated by '~'
                                 while (ReturnValue.length() > 0) {
                                     DV = null;
-                                    iii = 0;
+                                    pos = 0;
                                     // Each record must end with '~'. If one is missing, indexOf
                                     // returns -1 and substring throws; the outer catch then
                                     // reports it in a toast and the parse stops.
-                                    iii = ReturnValue.indexOf("~");
-                                    RowData = ReturnValue.substring(0, iii);
+                                    pos = ReturnValue.indexOf("~");
+                                    RowData = ReturnValue.substring(0, pos);
                                     DV = RowData.split(",");
                                     geoPoints.add(new GeoPoint(Double.valueOf(DV[1]), Double.valueOf(DV[2])));
                                     TDate = DV[0];
@@ -347,7 +347,7 @@ public class MapsHaltingDetails extends AppCompatActivity implements CheckGPSPer
                                     Log.d("onPostExecute", "onPostExecute lineoptions decoded");
                                     // Moves to the text after this record's '~', so the loop ends
                                     // once the last terminator has been used.
-                                    RowData = ReturnValue.substring(iii + 1);
+                                    RowData = ReturnValue.substring(pos + 1);
                                     ReturnValue = "";
                                     ReturnValue = RowData;
 
@@ -457,12 +457,12 @@ public class MapsHaltingDetails extends AppCompatActivity implements CheckGPSPer
                                                 }
                                                 // Five columns: stop number, distance, from address,
                                                 // to address and hours.
-                                                String[] HaltRow = (String.valueOf(H) + "," + getDST.round(StopDis, 2) + "," + fADDRESS + "," + fADDRESS_TO + "," + String.valueOf(hrs)).split(",");
+                                                String[] HaltRow = (String.valueOf(haltNo) + "," + getDST.round(StopDis, 2) + "," + fADDRESS + "," + fADDRESS_TO + "," + String.valueOf(hrs)).split(",");
                                                 Marker haltMarker = new Marker(mapView);
                                                 haltMarker.setTextLabelBackgroundColor(LatLonGridlineOverlay.backgroundColor);
                                                 haltMarker.setTextLabelFontSize(LatLonGridlineOverlay.fontSizeDp);
                                                 haltMarker.setTextLabelForegroundColor(LatLonGridlineOverlay.fontColor);
-                                                haltMarker.setTitle("Stop Point - " + String.valueOf(H));
+                                                haltMarker.setTitle("Stop Point - " + String.valueOf(haltNo));
                                                 haltMarker.setIcon(getResources().getDrawable(R.mipmap.halt));
                                                 haltMarker.setPosition(new GeoPoint(Double.valueOf(DV[1]), Double.valueOf(DV[2])));
                                                 haltMarker.setSnippet(" Halt Hours  - " + String.valueOf(hrs));
@@ -472,11 +472,11 @@ public class MapsHaltingDetails extends AppCompatActivity implements CheckGPSPer
                                                 // "from" point for the next halt.
                                                 NEW_LAT = DV[1];
                                                 NEW_LNG = DV[2];
-                                                H++;
+                                                haltNo++;
                                                 // Tells the distance step below to add this halt's
                                                 // hours once and to restart the distance measured
                                                 // between halts.
-                                                S = 1;
+                                                haltPending = 1;
                                             }
                                         }
                                     }
@@ -486,10 +486,10 @@ public class MapsHaltingDetails extends AppCompatActivity implements CheckGPSPer
                                         String CUR_LNG = DV[2];
                                         Double StepDis = getDST.GetDistance(Double.valueOf(OLD_LAT), Double.valueOf(OLD_LNG), Double.valueOf(CUR_LAT), Double.valueOf(CUR_LNG));
                                         TolalDis = TolalDis + StepDis;
-                                        if (S == 1) {
+                                        if (haltPending == 1) {
                                             TotHrs = TotHrs + hrs;
                                             Log.e("HOURS ", String.valueOf(hrs));
-                                            S = 0;
+                                            haltPending = 0;
                                             // Set after this step is added, so the next halt's
                                             // distance starts counting from where the vehicle
                                             // moved on.
@@ -593,7 +593,7 @@ public class MapsHaltingDetails extends AppCompatActivity implements CheckGPSPer
                                 // The last row runs from the last halt's moving-on address to the
                                 // end address. Its hours column repeats the last computed hrs
                                 // value, not a new halt.
-                                RowData = String.valueOf(H) + "," + String.valueOf(PrevTotDis) + "," + fADDRESS_TO + "," + TADDRESS + "," + String.valueOf(hrs);
+                                RowData = String.valueOf(haltNo) + "," + String.valueOf(PrevTotDis) + "," + fADDRESS_TO + "," + TADDRESS + "," + String.valueOf(hrs);
                                 DV = RowData.split(",");
                                 addDetailRowToTable(DV, DV.length, 1);
                                 // TotHrs is the sum of listed halts, each cut to whole hours.
