@@ -115,10 +115,10 @@ public void onActivityCreated(Bundle savedInstanceState)
 					MReturn[0]="";
 					
 					// Anything from "<!DOCTYPE" on is dropped so trailing page markup is not
-					// parsed as rows; a match at index 0 is not cut, because the test is i1 > 0.
-					int i1 = ReturnValue.indexOf("<!DOCTYPE");
-					if (i1 > 0)	
-						ReturnValue = ReturnValue.substring(0, i1);
+					// parsed as rows; a match at index 0 is not cut, because the test is doctypeAt > 0.
+					int doctypeAt = ReturnValue.indexOf("<!DOCTYPE");
+					if (doctypeAt > 0)	
+						ReturnValue = ReturnValue.substring(0, doctypeAt);
 					// Blank-line pairs are removed before the '#' test and row splitting, so a
 					// leading "\r\n\r\n" does not hide a '#' message.
 					ReturnValue = ReturnValue.replace("\r\n\r\n", "");
@@ -370,9 +370,9 @@ private void loaddetaildata(int wheeler, String MonthVal) {
 					String strretval;
 					strretval = result.getResponseText();
 
-					int i1 = strretval.indexOf("<!DOCTYPE");
-					if (i1 > 0)	
-						strretval = strretval.substring(0, i1);
+					int doctypeAt = strretval.indexOf("<!DOCTYPE");
+					if (doctypeAt > 0)	
+						strretval = strretval.substring(0, doctypeAt);
 					strretval = strretval.replace("\r\n\r\n", "");
 					
 					if(strretval.startsWith("#"))
