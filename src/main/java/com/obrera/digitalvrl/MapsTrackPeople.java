@@ -268,7 +268,7 @@ public class MapsTrackPeople extends AppCompatActivity implements CheckGPSPermis
 
                             try {
                                 Double length = 0.0;
-                                boolean saveval = false;
+                                boolean inHalt = false;
                                 boolean afterHalt = false;
                                 Double Lhalt = 0.0;
                                 String halt = "";
@@ -320,10 +320,10 @@ public class MapsTrackPeople extends AppCompatActivity implements CheckGPSPermis
                                     // the next record with a speed above 0. Records in between
                                     // only move the track forward. HTDATE keeps the first
                                     // zero-speed timestamp until the halt is closed.
-                                    if (speed == 0 && saveval == false) {
+                                    if (speed == 0 && inHalt == false) {
                                         HTDATE = LL_speed[0];
-                                        saveval = true;
-                                    } else if (saveval == true && speed > 0) {
+                                        inHalt = true;
+                                    } else if (inHalt == true && speed > 0) {
 
                                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                                         try {
@@ -342,7 +342,7 @@ public class MapsTrackPeople extends AppCompatActivity implements CheckGPSPermis
                                         long HaltSec = diff % 60;
                                         // Only halts over 10 whole minutes become stop points, so
                                         // 10 min 59 s does not count. A shorter halt just resets
-                                        // saveval and the next zero speed starts a new halt.
+                                        // inHalt and the next zero speed starts a new halt.
                                         if (HaltMints > 10) {
                                             Geocoder geocoder;
                                             List<Address> addresses;
@@ -402,8 +402,8 @@ public class MapsTrackPeople extends AppCompatActivity implements CheckGPSPermis
                                             // since the last recorded halt. For example, Tkm 12.4,
                                             // leg 0.3 and Lhalt 5.0 give 7.7.
                                             if (Double.valueOf(PREVLAT) != Double.valueOf(LL_speed[1]) || Double.valueOf(PREVLON) != Double.valueOf(LL_speed[2])) {
-                                                Double L = getDST.GetDistance(Double.valueOf(PREVLAT), Double.valueOf(PREVLON), Double.valueOf(LL_speed[1]), Double.valueOf(LL_speed[2]));
-                                                PREMAXKM = Tkm + L;
+                                                Double leg = getDST.GetDistance(Double.valueOf(PREVLAT), Double.valueOf(PREVLON), Double.valueOf(LL_speed[1]), Double.valueOf(LL_speed[2]));
+                                                PREMAXKM = Tkm + leg;
                                                 MAXKM = PREMAXKM - Lhalt;
                                             }
                                             // halt row for the stop point list and the map
@@ -427,10 +427,10 @@ public class MapsTrackPeople extends AppCompatActivity implements CheckGPSPermis
                                             hltcnt = hltcnt + 1;
                                             HALTLAT = LL_speed[1];
                                             HALTLON = LL_speed[2];
-                                            saveval = false;
+                                            inHalt = false;
                                             afterHalt = true;
                                         } else {
-                                            saveval = false;
+                                            inHalt = false;
                                         }
                                     }
                                     // Tkm is the running total of straight legs between
