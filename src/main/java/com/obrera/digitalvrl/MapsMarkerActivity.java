@@ -280,7 +280,7 @@ public class MapsMarkerActivity extends AppCompatActivity  implements CheckGPSPe
                         int position1;
                         List<GeoPoint> points = new ArrayList<GeoPoint>();
 
-                        int ro = 0;
+                        int recordNo = 0;
 
                         // Records are separated by "~" and every record must end with one; a
                         // trailing record without "~" makes indexOf return -1, substring throws
@@ -295,13 +295,13 @@ public class MapsMarkerActivity extends AppCompatActivity  implements CheckGPSPe
                             // fills the labels, and only if its first field is not "*". Every
                             // record still adds a point.
                             if(!temp[0].equals("*")) {
-                                if(ro==0) {
+                                if(recordNo==0) {
                                     txtVehFrom.setText(temp[0].toString());
                                     txtVehTo.setText(temp[1].toString());
                                     txtHeader.setText(temp[2].toString());
                                 }
                             }
-                            ro++;
+                            recordNo++;
                             points.add(new GeoPoint(Double.valueOf(temp[3]), Double.valueOf(temp[4])));
 
                             Log.d("onPostExecute", "onPostExecute lineoptions decoded");
