@@ -1382,17 +1382,17 @@ public class RepetativeClass {
 
                                 respText = mResultText.getResponseText();
                                 // strip any HTML page the server appends after the payload
-                                int NOTiGC = respText.indexOf("<!DOCTYPE");
-                                if (NOTiGC > 0) {
-                                    respText = respText.substring(0, NOTiGC);
+                                int pos = respText.indexOf("<!DOCTYPE");
+                                if (pos > 0) {
+                                    respText = respText.substring(0, pos);
                                 }
                                 // A reply that does not begin with "1" is treated as not found
                                 // without looking at any later field.
                                 if (!(respText.startsWith("1"))) {
                                     PARTYNAME = "# GST DETAILS NOT FOUND";
                                 } else {
-                                    NOTiGC = respText.indexOf('~');
-                                    String gstPart = respText.substring(NOTiGC);
+                                    pos = respText.indexOf('~');
+                                    String gstPart = respText.substring(pos);
                                     strArr = gstPart.split("!!!");
                                     // The payload is cut from the first '~', so strArr[0] holds
                                     // the text before the first "!!!" and strArr[1] must read "1"
@@ -1644,9 +1644,9 @@ public class RepetativeClass {
 
                         // Only a "<!DOCTYPE" found after position 0 is cut off; a reply that is
                         // wholly HTML is kept as it is.
-                        int IGC = ReturnValue.indexOf("<!DOCTYPE");
-                        if (IGC > 0) {
-                            ReturnValue = ReturnValue.substring(0, IGC);
+                        int doctypeAt = ReturnValue.indexOf("<!DOCTYPE");
+                        if (doctypeAt > 0) {
+                            ReturnValue = ReturnValue.substring(0, doctypeAt);
                         }
                         // Blank-line pairs are removed so the trailing line breaks do not reach
                         // the split or the alert.
