@@ -964,9 +964,9 @@ public class HamaliDayEarningDevide extends Fragment {
 							      // same trailing-separator rule applies.
 							      while (Recvmsg.length() > 0) { 
 								        int rowEnd = Recvmsg.indexOf("~");
-								        String str1[] = Recvmsg.substring(0, rowEnd).split(","); 
+								        String rowFields[] = Recvmsg.substring(0, rowEnd).split(","); 
 
-										  TBLDET.addView(RClass.addDetailRowToTable(str1,str1.length,r, getActivity(), "HAMALI_EARNING","#faf0be"));
+										  TBLDET.addView(RClass.addDetailRowToTable(rowFields,rowFields.length,r, getActivity(), "HAMALI_EARNING","#faf0be"));
 										  r++;
 										  Recvmsg = Recvmsg.substring(rowEnd + 1);
 						           }

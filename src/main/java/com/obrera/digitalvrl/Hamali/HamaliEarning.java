@@ -368,8 +368,8 @@ public class HamaliEarning extends Fragment {
                     CHKV.setEnabled(false);
                     CHKV.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
-                        public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-                            if (arg1) {
+                        public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
+                            if (isChecked) {
                                 row.setBackgroundColor(Color.parseColor("#F7DC6F"));
                             } else {
                                 row.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -447,19 +447,19 @@ public class HamaliEarning extends Fragment {
                 TableRow row = (TableRow) ss;
                 for (int c = 1; c < row.getChildCount(); c++) {
                     if (c==1){
-                        CheckBox View3 = (CheckBox) row.getChildAt(0);
-                        if (View3.isChecked()) {
+                        CheckBox pickBox = (CheckBox) row.getChildAt(0);
+                        if (pickBox.isChecked()) {
                             // The last child is cast by the type addDetailRowToTable built it as.
                             if (row.getChildAt(row.getChildCount()-1) instanceof EditText){
-                                EditText View8 = (EditText) row.getChildAt(row.getChildCount()-1);
-                                if (View3.isChecked()){
-                                    View8.setEnabled(true);
+                                EditText amountView = (EditText) row.getChildAt(row.getChildCount()-1);
+                                if (pickBox.isChecked()){
+                                    amountView.setEnabled(true);
                                     TotDivide = TotDivide+1;
                                 }
                             }else {
-                                CheckBox View8 = (CheckBox) row.getChildAt(row.getChildCount()-1);
-                                if (View3.isChecked()) {
-                                    View8.setEnabled(true);
+                                CheckBox amountBox = (CheckBox) row.getChildAt(row.getChildCount()-1);
+                                if (pickBox.isChecked()) {
+                                    amountBox.setEnabled(true);
                                     TotDivide = TotDivide + 1;
                                 }
                             }
@@ -509,25 +509,25 @@ public class HamaliEarning extends Fragment {
                     TableRow row = (TableRow) ss;
                     // This loop runs once, on the last child only, when it is the amount EditText.
                     for (int c = row.getChildCount()-1; c < row.getChildCount() && row.getChildAt(c) instanceof EditText; c++) {
-                        CheckBox View3 = (CheckBox) row.getChildAt(0);
+                        CheckBox pickBox = (CheckBox) row.getChildAt(0);
                         // Child 1 is the partner id (Job[0]). It is compared with the logged-in
                         // hamali id to decide who receives the remainder.
-                        TextView View31 = (TextView) row.getChildAt(1);
-                        EditText View8 = (EditText) row.getChildAt(c);
-                        if (View3.isChecked()) {
-                            Log.e("HAMID. ",View31.getText().toString()+" - " +GF.getHamaliId().toString());
-                            if (View31.getText().toString().equals(GF.getHamaliId().toString())){
-                                View8.setText(String.valueOf(Double.valueOf(indAmt.doubleValue()+ZeroPart.doubleValue()).intValue()));
+                        TextView partnerIdView = (TextView) row.getChildAt(1);
+                        EditText amountView = (EditText) row.getChildAt(c);
+                        if (pickBox.isChecked()) {
+                            Log.e("HAMID. ",partnerIdView.getText().toString()+" - " +GF.getHamaliId().toString());
+                            if (partnerIdView.getText().toString().equals(GF.getHamaliId().toString())){
+                                amountView.setText(String.valueOf(Double.valueOf(indAmt.doubleValue()+ZeroPart.doubleValue()).intValue()));
                             }else{
-                                View8.setText(String.valueOf(indAmt));
+                                amountView.setText(String.valueOf(indAmt));
                             }
                             // A negative amount is locked so it cannot be edited further.
-                            if (Double.valueOf(View8.getText().toString())<0){
-                                View8.setEnabled(false);
+                            if (Double.valueOf(amountView.getText().toString())<0){
+                                amountView.setEnabled(false);
                             }
                         } else {
-                            View8.setText("");
-                            View8.setEnabled(false);
+                            amountView.setText("");
+                            amountView.setEnabled(false);
                         }
                     }
                 }
@@ -698,11 +698,11 @@ public class HamaliEarning extends Fragment {
                     if (ss instanceof TableRow) {
                         TableRow row = (TableRow) ss;
                         for (int c = row.getChildCount()-1; c < row.getChildCount(); c++) {
-                            CheckBox View3 = (CheckBox) row.getChildAt(0);
-                            EditText View8 = (EditText) row.getChildAt(c);
-                            if (View3.isChecked()) {
-                                if (indAmt > 0 && !View8.isEnabled()) {
-                                    PetiAmount = PetiAmount + Double.valueOf(View8.getText().toString());
+                            CheckBox pickBox = (CheckBox) row.getChildAt(0);
+                            EditText amountView = (EditText) row.getChildAt(c);
+                            if (pickBox.isChecked()) {
+                                if (indAmt > 0 && !amountView.isEnabled()) {
+                                    PetiAmount = PetiAmount + Double.valueOf(amountView.getText().toString());
                                     SalaryAmt++;
                                 }
                                 TotDivide++;
@@ -725,15 +725,15 @@ public class HamaliEarning extends Fragment {
                             if (ss instanceof TableRow) {
                                 TableRow row = (TableRow) ss;
                                 for (int c = row.getChildCount()-1; c < row.getChildCount(); c++) {
-                                    CheckBox View3 = (CheckBox) row.getChildAt(0);
-                                    EditText View8 = (EditText) row.getChildAt(c);
-                                    if (View3.isChecked()) {
-                                        if (indAmt > 0 && View8.isEnabled()) {
-                                            View8.setText(String.valueOf(ZeroDiffPart.intValue()));
+                                    CheckBox pickBox = (CheckBox) row.getChildAt(0);
+                                    EditText amountView = (EditText) row.getChildAt(c);
+                                    if (pickBox.isChecked()) {
+                                        if (indAmt > 0 && amountView.isEnabled()) {
+                                            amountView.setText(String.valueOf(ZeroDiffPart.intValue()));
                                         }
                                         // A negative share locks every picked row, edited or not.
                                         if (ZeroDiffPart.intValue() < 0) {
-                                            View8.setEnabled(false);
+                                            amountView.setEnabled(false);
                                         }
                                     }
                                 }
