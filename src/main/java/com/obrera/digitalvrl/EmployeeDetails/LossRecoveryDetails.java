@@ -168,7 +168,7 @@ public class LossRecoveryDetails extends Fragment {
                                 int Column1Width = 0;
                                 // Scales the dimension by horizontal dpi relative to 160; the
                                 // computed width is not applied to any column here.
-                                Column1Width = (int) Math.round(getResources().getDimension(R.dimen.saltabcolwidth) * (metrics.xdpi / 160f));
+                                Column1Width = Math.round(getResources().getDimension(R.dimen.saltabcolwidth) * (metrics.xdpi / 160f));
                                 DisplayMetrics resMetrics = getResources().getDisplayMetrics();
                                 int pixels = (int)getResources().getDimension(R.dimen.Text_SmallFont);
                                 // setTextSize takes scaled pixels, so the pixel dimension is

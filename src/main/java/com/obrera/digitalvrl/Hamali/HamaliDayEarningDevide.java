@@ -676,7 +676,7 @@ public class HamaliDayEarningDevide extends Fragment {
 	    	              .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	    		   if(rowNo!=0  &&  i==0) {
 		    	     
-		    		  View cellchk = (View) inflatchk.inflate(R.layout.checkboxview, null);
+		    		  View cellchk = inflatchk.inflate(R.layout.checkboxview, null);
 		    		  CheckBox chk = (CheckBox) cellchk.findViewById(R.id.chkbox);
 		    		  chk.setPadding(10, 10, 20, 10);
 		    		  chk.setTextColor(Color.parseColor("#363636"));
@@ -697,7 +697,7 @@ public class HamaliDayEarningDevide extends Fragment {
 		    	 
 		    	LayoutInflater inflaterTxt = (LayoutInflater) this.getActivity()
 			              .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			      View cellTXT = (View) inflaterTxt.inflate(R.layout.edittext, null);
+			      View cellTXT = inflaterTxt.inflate(R.layout.edittext, null);
 		    	  EditText txt = (EditText)cellTXT.findViewById(R.id.edtdefault);
 		    	  txt.setPadding(10, 10, 10, 10);
 		    	  txt.setTextColor(Color.parseColor("#363636"));
@@ -714,7 +714,7 @@ public class HamaliDayEarningDevide extends Fragment {
 		    	  LayoutInflater inflatchklast = (LayoutInflater) this.getActivity()
 		  	              .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		  		   
-		    	      View cellchkLast = (View) inflatchklast.inflate(R.layout.checkboxview, null);
+		    	      View cellchkLast = inflatchklast.inflate(R.layout.checkboxview, null);
 		    		  CheckBox chklast = (CheckBox) cellchkLast.findViewById(R.id.chkbox);
 		    		  chklast.setPadding(10, 10, 20, 10);
 		    		  chklast.setTextColor(Color.parseColor("#363636"));
@@ -738,7 +738,7 @@ public class HamaliDayEarningDevide extends Fragment {
 		    	  LayoutInflater InflatorVw = (LayoutInflater) this.getActivity()
 	    	              .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		    	
-		    	  View cellVw = (View) InflatorVw.inflate(R.layout.txtview, null);
+		    	  View cellVw = InflatorVw.inflate(R.layout.txtview, null);
 		    	    TextView cell = (TextView)cellVw.findViewById(R.id.txtdefault);
 		    	    cell.setPadding(10, 10, 20, 10);
 		    	    cell.setTextColor(Color.parseColor("#363636"));
@@ -755,7 +755,7 @@ public class HamaliDayEarningDevide extends Fragment {
 		    	    	LayoutInflater Inflator = (LayoutInflater) this.getActivity()
 		    	        	      .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		    	    	
-			    		  View cellVStatus = (View) Inflator.inflate(R.layout.txtview, null);
+			    		  View cellVStatus = Inflator.inflate(R.layout.txtview, null);
 			    		  
 					    	TextView cellStatus = (TextView)cellVStatus.findViewById(R.id.txtdefault);
 					    	cellStatus.setPadding(10, 10, 20, 10);
