@@ -460,7 +460,7 @@ public class TollCharges extends Fragment {
     private class getVehicleModel extends AsyncTask<String, Void, Void> {
 
         @Override
-        protected Void doInBackground(String... arg0) {
+        protected Void doInBackground(String... params) {
             VehicleModel = "";
             try {
                 SQLDBConnect connectDB = new SQLDBConnect(getActivity());
@@ -470,7 +470,7 @@ public class TollCharges extends Fragment {
                     // The count uses an exact VehNo match, so a zero count means the exact number
                     // is not stored.
                     Cursor cursorexist = db.rawQuery("Select Count(VehId) as TOTVehs From " + GF.getVehicleTable() + " where VehNo = (?)",
-                            new String[]{arg0[0]});
+                            new String[]{params[0]});
                     if (cursorexist.getCount() != 0) {
                         int totveh = cursorexist.getColumnIndex("TOTVehs");
                         cursorexist.moveToFirst();
@@ -481,7 +481,7 @@ public class TollCharges extends Fragment {
                             // LIKE with no wildcard behaves as a case-insensitive equality here,
                             // and only the first matching row is used.
                             Cursor cursorVeh = db.rawQuery("Select WSMODEL,MAKE,VEHTYPE From " + GF.getVehicleTable() + " where VEHNO Like (?)",
-                                    new String[]{arg0[0]});
+                                    new String[]{params[0]});
                             if (cursorVeh.getCount() != 0) {
                                 cursorVeh.moveToFirst();
                                 VehicleModel = cursorVeh.getString(cursorVeh.getColumnIndex("WSMODEL")) + "-"
@@ -530,7 +530,7 @@ public class TollCharges extends Fragment {
         }
 
         @Override
-        protected Void doInBackground(String... arg0) {
+        protected Void doInBackground(String... params) {
             OneVehNo = "";
             try {
                 SQLDBConnect connectDB = new SQLDBConnect(getActivity());
@@ -540,7 +540,7 @@ public class TollCharges extends Fragment {
                     // "'%' || ?" makes this a suffix match, e.g. "1234" matches "KA01AB1234". When
                     // the count is 1, Max(VehNo) is that single matching number.
                     Cursor cursorexist = db.rawQuery("Select Count(VehId) as TOTVehs,Max(VehNo) as VehNo From "
-                            + GF.getVehicleTable() + " where VehNo Like ('%' || ?)", new String[]{arg0[0]});
+                            + GF.getVehicleTable() + " where VehNo Like ('%' || ?)", new String[]{params[0]});
                     if (cursorexist.getCount() != 0) {
                         int totveh = cursorexist.getColumnIndex("TOTVehs");
                         cursorexist.moveToFirst();
@@ -554,7 +554,7 @@ public class TollCharges extends Fragment {
                                 // Several matches: collect them for the selection popup
                                 OneVehNo = "Veh Found.";
                                 Cursor cursorVeh = db.rawQuery("Select VEHNO,VEHID From " + GF.getVehicleTable() + " where VEHNO Like ('%' || ?)",
-                                        new String[]{arg0[0]});
+                                        new String[]{params[0]});
                                 if (cursorVeh.getCount() != 0) {
                                     cursorVeh.moveToFirst();
                                     do {
