@@ -47,8 +47,8 @@ public class AttendancePunch extends Activity implements LocationListener {
     TextView tvDate;
     TextView tvtime;
     TextView tvsheet;
-    RadioButton r1;
-    RadioButton r2;
+    RadioButton radioIn;
+    RadioButton radioOut;
     /**
      * Sent as REMARKS. The punch request is only built while this holds more than one character.
      */
@@ -98,8 +98,8 @@ public class AttendancePunch extends Activity implements LocationListener {
         btnchktm=(Button)findViewById(R.id.btnchktime);
         tvtime =(TextView)findViewById(R.id.txtTime);
         
-        r1 = (RadioButton) findViewById(R.id.radIN);
-        r2 = (RadioButton) findViewById(R.id.radOUT);
+        radioIn = (RadioButton) findViewById(R.id.radIN);
+        radioOut = (RadioButton) findViewById(R.id.radOUT);
         GF = (GlobalFunctions) getApplicationContext();
         LMiddle = (LinearLayout) findViewById(R.id.LLayoutMiddle);
         Calendar ChkDate = Calendar.getInstance();
@@ -112,8 +112,8 @@ public class AttendancePunch extends Activity implements LocationListener {
 
         // Each radio button takes half the screen width, so IN and OUT sit side by side. At 1080
         // px each gets 540.
-        r1.setWidth(GF.getScreenwidth() / 2);
-        r2.setWidth(GF.getScreenwidth() / 2);
+        radioIn.setWidth(GF.getScreenwidth() / 2);
+        radioOut.setWidth(GF.getScreenwidth() / 2);
 
         tvDate.setText("Today's Date : " + Day + "-" + Month + "-" + Year);
 
@@ -206,7 +206,7 @@ public class AttendancePunch extends Activity implements LocationListener {
             public void onClick(View view) {
                 String inOut;
                 // IN sends "I". Anything else, including neither radio being checked, sends "O".
-                if (r1.isChecked()) {
+                if (radioIn.isChecked()) {
                     inOut = "I";
                 } else {
                     inOut = "O";
