@@ -360,7 +360,7 @@ public class SalaryExpence extends Fragment {
 	    TextView txtMessage = (TextView) layout.findViewById(R.id.txtMessage);
 	    TBLDET = (TableLayout)layout.findViewById(R.id.TBLDARDETAILS);
 	    // 8 is View.GONE, so the message line takes up no space in the popup.
-	    txtMessage.setVisibility(8);
+	    txtMessage.setVisibility(View.GONE);
 	    Button cancelButton = (Button) layout.findViewById(R.id.end_data_send_button);
 	  
 		float Textsize1 = getResources().getDimension(R.dimen.Text_HeaderFont)/ getResources().getDisplayMetrics().density;
@@ -521,7 +521,7 @@ public class SalaryExpence extends Fragment {
 	    
 	    TextView txtMessage = (TextView) layout.findViewById(R.id.txtMessage);
 	    TBLCITY = (TableLayout)layout.findViewById(R.id.TBLDARDETAILS);
-	    txtMessage.setVisibility(8);
+	    txtMessage.setVisibility(View.GONE);
 	    Button cancelButton = (Button) layout.findViewById(R.id.end_data_send_button);
 	  
 		float Textsize1 = getResources().getDimension(R.dimen.Text_HeaderFont)/ getResources().getDisplayMetrics().density;
@@ -674,7 +674,7 @@ public class SalaryExpence extends Fragment {
 	    
 	    TextView txtMessage = (TextView) layout.findViewById(R.id.txtMessage);
 	    TBLBRCH = (TableLayout)layout.findViewById(R.id.TBLDARDETAILS);
-	    txtMessage.setVisibility(8);
+	    txtMessage.setVisibility(View.GONE);
 	    Button cancelButton = (Button) layout.findViewById(R.id.end_data_send_button);
 	  
 		float Textsize1 = getResources().getDimension(R.dimen.Text_HeaderFont)/ getResources().getDisplayMetrics().density;

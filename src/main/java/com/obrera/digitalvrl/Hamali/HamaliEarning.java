@@ -253,7 +253,7 @@ public class HamaliEarning extends Fragment {
                                     Toast.makeText(getActivity(),  "Calaculation On " + DDays[2].toString(), Toast.LENGTH_LONG).show();
                                     txtEDate.setText(DDays[3].toString());
                                     txtTotalWGT.setText("WGT : " + Double.valueOf(DDays[6].toString()).intValue() +" / "+Double.valueOf(DDays[7].toString()).intValue() + " # " +Double.valueOf(DDays[5].toString()).intValue());
-                                    btnUpload.setVisibility(8);
+                                    btnUpload.setVisibility(View.GONE);
                                     HamType = DDays[2].toString();
                                     BasicEarning = AmountFix;
                                     // For type CR the contract count is forced to 0 and locked, so
