@@ -325,58 +325,58 @@ public class DriverAllLedger extends Fragment {
                                        // for the debit, which fills the sum of 5.
                                        tbl_Ledger_Row.setWeightSum(5);
 
-                                       TextView t1 = new TextView(getActivity().getBaseContext());
-                                       t1.setTextColor(Color.parseColor("#006666"));
-                                       t1.setPadding(10, 5, 0, 5);
-                                       t1.setLayoutParams(new TableRow.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1));
-                                       t1.setTextSize(baltxtsize);
+                                       TextView dateCell = new TextView(getActivity().getBaseContext());
+                                       dateCell.setTextColor(Color.parseColor("#006666"));
+                                       dateCell.setPadding(10, 5, 0, 5);
+                                       dateCell.setLayoutParams(new TableRow.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1));
+                                       dateCell.setTextSize(baltxtsize);
 
-                                       TextView t2 = new TextView(getActivity().getBaseContext());
-                                       t2.setTextColor(Color.BLACK);
-                                       t2.setPadding(15, 5, 0, 5);
-                                       t2.setLayoutParams(new TableRow.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 3));
-                                       t2.setTextSize(baltxtsize);
+                                       TextView particularCell = new TextView(getActivity().getBaseContext());
+                                       particularCell.setTextColor(Color.BLACK);
+                                       particularCell.setPadding(15, 5, 0, 5);
+                                       particularCell.setLayoutParams(new TableRow.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 3));
+                                       particularCell.setTextSize(baltxtsize);
 
-                                       TextView t3 = new TextView(getActivity().getBaseContext());
-                                       t3.setTextColor(Color.parseColor("#006666"));
-                                       t3.setPadding(15, 5, 0, 5);
-                                       t3.setLayoutParams(new TableRow.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1));
-                                       t3.setGravity(Gravity.RIGHT);
-                                       t3.setTextSize(baltxtsize);
+                                       TextView debitCell = new TextView(getActivity().getBaseContext());
+                                       debitCell.setTextColor(Color.parseColor("#006666"));
+                                       debitCell.setPadding(15, 5, 0, 5);
+                                       debitCell.setLayoutParams(new TableRow.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1));
+                                       debitCell.setGravity(Gravity.RIGHT);
+                                       debitCell.setTextSize(baltxtsize);
 
-                                       TextView t4 = new TextView(getActivity().getBaseContext());
-                                       t4.setTextColor(Color.BLACK);
-                                       t4.setPadding(15, 5, 5, 5);
-                                       t4.setLayoutParams(new TableRow.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1));
-                                       t4.setGravity(Gravity.RIGHT);
-                                       t4.setTextSize(baltxtsize);
+                                       TextView creditCell = new TextView(getActivity().getBaseContext());
+                                       creditCell.setTextColor(Color.BLACK);
+                                       creditCell.setPadding(15, 5, 5, 5);
+                                       creditCell.setLayoutParams(new TableRow.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1));
+                                       creditCell.setGravity(Gravity.RIGHT);
+                                       creditCell.setTextSize(baltxtsize);
 
 
-			          	   			   TextView t5 = new TextView(getActivity().getBaseContext());
-		          	   				   t5.setTextColor(Color.BLACK);
-		          	   				   t5.setPadding(15,5,0,5);
-		          	   				   // t5 holds the balance field. It is not added to the detail
+			          	   			   TextView balanceCell = new TextView(getActivity().getBaseContext());
+		          	   				   balanceCell.setTextColor(Color.BLACK);
+		          	   				   balanceCell.setPadding(15,5,0,5);
+		          	   				   // balanceCell holds the balance field. It is not added to the detail
 		          	   				   // row but gets its own row below, shown in red as a remark.
-		          	   				   t5.setLayoutParams(new TableRow.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT, 5));
-		          	   				   t5.setGravity(Gravity.LEFT);
-		          	   				   t5.setTextSize(remarktxtsize);
+		          	   				   balanceCell.setLayoutParams(new TableRow.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT, 5));
+		          	   				   balanceCell.setGravity(Gravity.LEFT);
+		          	   				   balanceCell.setTextSize(remarktxtsize);
 
 
-		          	   				   t1.setText(date.toString()); t2.setText(particular.toString()); t3.setText(debit.toString());
-		          	   				   t4.setText(credit.toString()); t5.setText(balance.toString());
-		          				   	   tbl_Ledger_Row.addView(t1);tbl_Ledger_Row.addView(t2);tbl_Ledger_Row.addView(t3);tbl_Ledger_Row.addView(t4);
+		          	   				   dateCell.setText(date.toString()); particularCell.setText(particular.toString()); debitCell.setText(debit.toString());
+		          	   				   creditCell.setText(credit.toString()); balanceCell.setText(balance.toString());
+		          				   	   tbl_Ledger_Row.addView(dateCell);tbl_Ledger_Row.addView(particularCell);tbl_Ledger_Row.addView(debitCell);tbl_Ledger_Row.addView(creditCell);
 		          				   	   
 		          				   	 //NEW ROW  ADD RED LINE
 	          				   	   TableRow tbl_Ledger_LineRem =  new TableRow(getActivity().getBaseContext());
 	          				   	 tbl_Ledger_LineRem.setBackgroundColor(Color.parseColor("#FFFFFF"));
 	          				   	   
 		          				 //FOR REMARKS
-		          				   TableRow.LayoutParams params = (TableRow.LayoutParams) t5.getLayoutParams();
+		          				   TableRow.LayoutParams params = (TableRow.LayoutParams) balanceCell.getLayoutParams();
 		          				 // Spanning 6 columns lets the remark run across the whole table
 		          				 // width.
 		          				 params.span = 6;
-		          				 t5.setLayoutParams(params);t5.setTextColor(Color.RED);
-		          				 tbl_Ledger_LineRem.addView(t5);
+		          				 balanceCell.setLayoutParams(params);balanceCell.setTextColor(Color.RED);
+		          				 tbl_Ledger_LineRem.addView(balanceCell);
 		          				 
 		          				 TableRow tbl_Ledger_Line =  new TableRow(getActivity().getBaseContext());	
 		          				 tbl_Ledger_Line.setBackgroundColor(Color.parseColor("#FFFFFF"));
