@@ -683,8 +683,7 @@ public class LeaveApplication extends Fragment {
  			txtdays.setPadding(10,20,20,20);
 			txtdays.setTextColor(Color.parseColor("#363636"));
 			txtdays.setGravity(Gravity.LEFT);
-            int i1 = cnt % 2;
-			if (i1 == 0)
+			if (cnt % 2 == 0)
 			 {
         	  txtdays.setBackgroundColor(Color.parseColor("#e9faea"));
 			 }
