@@ -314,14 +314,14 @@ public class AuthorizeLeave extends AppCompatActivity {
                                 // emptied back to its header row.
                                 if (PendingL == 0) {
                                     while (TBL.getChildCount() > 1) {
-                                        TableRow tv = (TableRow) TBL.getChildAt(1);
-                                        TBL.removeView(tv);
+                                        TableRow row = (TableRow) TBL.getChildAt(1);
+                                        TBL.removeView(row);
                                     }
                                 }
                                 if (PendingOD == 0) {
                                     while (TBLOD.getChildCount() > 1) {
-                                        TableRow tv = (TableRow) TBLOD.getChildAt(1);
-                                        TBLOD.removeView(tv);
+                                        TableRow row = (TableRow) TBLOD.getChildAt(1);
+                                        TBLOD.removeView(row);
                                     }
                                 }
                                 // The page returns to MyPages only when both counters are zero.
@@ -393,8 +393,8 @@ public class AuthorizeLeave extends AppCompatActivity {
                     // leaves the table as it was.
                     if (ReturnValue.length() > 0) {
                         while (TBLOD.getChildCount() > 1) {
-                            TableRow tv = (TableRow) TBLOD.getChildAt(1);
-                            TBLOD.removeView(tv);
+                            TableRow row = (TableRow) TBLOD.getChildAt(1);
+                            TBLOD.removeView(row);
                         }
 
                         // getDimension returns pixels, so dividing by density turns the value back
@@ -413,52 +413,52 @@ public class AuthorizeLeave extends AppCompatActivity {
                                 // LeaveTo, LeaveType, LeaveMode, CLTaken, SLTaken and ELTaken. The
                                 // last field has no '$' after it and ends at '~'.
                                 int k = ReturnValue.indexOf("~");
-                                String bill = ReturnValue.substring(0, k);
-                                j = bill.indexOf("$");
-                                ID = bill.substring(0, j);
-                                bill = bill.substring(j + 1);
-                                j = bill.indexOf("$");
-                                EmpId = bill.substring(0, j);
-                                bill = bill.substring(j + 1);
-                                j = bill.indexOf("$");
-                                EmpName = bill.substring(0, j);
-                                bill = bill.substring(j + 1);
-                                j = bill.indexOf("$");
-                                LeaveDays = bill.substring(0, j);
-                                bill = bill.substring(j + 1);
-                                j = bill.indexOf("$");
-                                LeaveMonth = bill.substring(0, j);
-                                bill = bill.substring(j + 1);
-                                j = bill.indexOf("$");
-                                LeaveDetails = bill.substring(0, j);
-                                bill = bill.substring(j + 1);
-                                j = bill.indexOf("$");
-                                LeaveFrom = bill.substring(0, j);
-                                bill = bill.substring(j + 1);
-                                j = bill.indexOf("$");
-                                LeaveTo = bill.substring(0, j);
-                                bill = bill.substring(j + 1);
-                                j = bill.indexOf("$");
-                                LeaveType = bill.substring(0, j);
-                                bill = bill.substring(j + 1);
-                                j = bill.indexOf("$");
-                                LeaveMode = bill.substring(0, j);
-                                bill = bill.substring(j + 1);
-                                j = bill.indexOf("$");
-                                CLTaken = bill.substring(0, j);
-                                bill = bill.substring(j + 1);
-                                j = bill.indexOf("$");
-                                SLTaken = bill.substring(0, j);
-                                bill = bill.substring(j + 1);
+                                String record = ReturnValue.substring(0, k);
+                                j = record.indexOf("$");
+                                ID = record.substring(0, j);
+                                record = record.substring(j + 1);
+                                j = record.indexOf("$");
+                                EmpId = record.substring(0, j);
+                                record = record.substring(j + 1);
+                                j = record.indexOf("$");
+                                EmpName = record.substring(0, j);
+                                record = record.substring(j + 1);
+                                j = record.indexOf("$");
+                                LeaveDays = record.substring(0, j);
+                                record = record.substring(j + 1);
+                                j = record.indexOf("$");
+                                LeaveMonth = record.substring(0, j);
+                                record = record.substring(j + 1);
+                                j = record.indexOf("$");
+                                LeaveDetails = record.substring(0, j);
+                                record = record.substring(j + 1);
+                                j = record.indexOf("$");
+                                LeaveFrom = record.substring(0, j);
+                                record = record.substring(j + 1);
+                                j = record.indexOf("$");
+                                LeaveTo = record.substring(0, j);
+                                record = record.substring(j + 1);
+                                j = record.indexOf("$");
+                                LeaveType = record.substring(0, j);
+                                record = record.substring(j + 1);
+                                j = record.indexOf("$");
+                                LeaveMode = record.substring(0, j);
+                                record = record.substring(j + 1);
+                                j = record.indexOf("$");
+                                CLTaken = record.substring(0, j);
+                                record = record.substring(j + 1);
+                                j = record.indexOf("$");
+                                SLTaken = record.substring(0, j);
+                                record = record.substring(j + 1);
                                 // ELTaken takes whatever is left of the record after the twelfth
                                 // '$'.
-                                ELTaken = bill;
+                                ELTaken = record;
 
                                 // Data row columns are: 0 the checkbox, 1 the days (clickable), 2
                                 // the type, 3 the name, 4 the hidden ID. The button handlers read
                                 // columns 0 and 4 by position, so this order must not change.
-                                TableRow tv = new TableRow(getBaseContext());
-                                tv.setPadding(5, 0, 0, 0);
+                                TableRow leaveRow = new TableRow(getBaseContext());
+                                leaveRow.setPadding(5, 0, 0, 0);
 
                                 CheckBox ch = new CheckBox(getBaseContext());
                                 ch.setPadding(10, 5, 0, 5);
@@ -541,11 +541,11 @@ public class AuthorizeLeave extends AppCompatActivity {
                                 tv_type.setText(LeaveType);
                                 tv_name.setText(EmpName.toString());
                                 tv_id.setText(ID);
-                                tv.addView(ch);
-                                tv.addView(tv_leave);
-                                tv.addView(tv_type);
-                                tv.addView(tv_name);
-                                tv.addView(tv_id);
+                                leaveRow.addView(ch);
+                                leaveRow.addView(tv_leave);
+                                leaveRow.addView(tv_type);
+                                leaveRow.addView(tv_name);
+                                leaveRow.addView(tv_id);
                                 // This separator row sits between data rows and is the reason data
                                 // rows fall on odd indexes.
                                 TableRow tr = new TableRow(getBaseContext());
@@ -554,7 +554,7 @@ public class AuthorizeLeave extends AppCompatActivity {
                                 t1.setTextColor(Color.WHITE);
                                 t1.setHeight(2);
                                 tr.addView(t1);
-                                TBLOD.addView(tv);
+                                TBLOD.addView(leaveRow);
                                 TBLOD.addView(tr);
                                 // PendingOD counts only records that were fully parsed and added.
                                 PendingOD++;
@@ -621,8 +621,8 @@ public class AuthorizeLeave extends AppCompatActivity {
                         ReturnValue = ReturnValue.substring(0, indexof);
                     if (ReturnValue.length() > 0) {
                         while (TBL.getChildCount() > 1) {
-                            TableRow tv = (TableRow) TBL.getChildAt(1);
-                            TBL.removeView(tv);
+                            TableRow row = (TableRow) TBL.getChildAt(1);
+                            TBL.removeView(row);
                         }
                         int Text_SmallFont = (int) (getResources().getDimension(R.dimen.Text_SmallFont) / getResources().getDisplayMetrics().density);
                         int Text_NormalSize = (int) (getResources().getDimension(R.dimen.Text_NormalSize) / getResources().getDisplayMetrics().density);
@@ -632,46 +632,46 @@ public class AuthorizeLeave extends AppCompatActivity {
                             // Records end with '~', fields inside a record are separated by '$'
                             while (ReturnValue.length() > 0) {
                                 int k = ReturnValue.indexOf("~");
-                                String bill = ReturnValue.substring(0, k);
-                                j = bill.indexOf("$");
-                                ID = bill.substring(0, j);
-                                bill = bill.substring(j + 1);
-                                j = bill.indexOf("$");
-                                EmpId = bill.substring(0, j);
-                                bill = bill.substring(j + 1);
-                                j = bill.indexOf("$");
-                                EmpName = bill.substring(0, j);
-                                bill = bill.substring(j + 1);
-                                j = bill.indexOf("$");
-                                LeaveDays = bill.substring(0, j);
-                                bill = bill.substring(j + 1);
-                                j = bill.indexOf("$");
-                                LeaveMonth = bill.substring(0, j);
-                                bill = bill.substring(j + 1);
-                                j = bill.indexOf("$");
-                                LeaveDetails = bill.substring(0, j);
-                                bill = bill.substring(j + 1);
-                                j = bill.indexOf("$");
-                                LeaveFrom = bill.substring(0, j);
-                                bill = bill.substring(j + 1);
-                                j = bill.indexOf("$");
-                                LeaveTo = bill.substring(0, j);
-                                bill = bill.substring(j + 1);
-                                j = bill.indexOf("$");
-                                LeaveType = bill.substring(0, j);
-                                bill = bill.substring(j + 1);
-                                j = bill.indexOf("$");
-                                LeaveMode = bill.substring(0, j);
-                                bill = bill.substring(j + 1);
-                                j = bill.indexOf("$");
-                                CLTaken = bill.substring(0, j);
-                                bill = bill.substring(j + 1);
-                                j = bill.indexOf("$");
-                                SLTaken = bill.substring(0, j);
-                                bill = bill.substring(j + 1);
-                                ELTaken = bill;
-                                TableRow tv = new TableRow(getBaseContext());
-                                tv.setPadding(5, 0, 0, 0);
+                                String record = ReturnValue.substring(0, k);
+                                j = record.indexOf("$");
+                                ID = record.substring(0, j);
+                                record = record.substring(j + 1);
+                                j = record.indexOf("$");
+                                EmpId = record.substring(0, j);
+                                record = record.substring(j + 1);
+                                j = record.indexOf("$");
+                                EmpName = record.substring(0, j);
+                                record = record.substring(j + 1);
+                                j = record.indexOf("$");
+                                LeaveDays = record.substring(0, j);
+                                record = record.substring(j + 1);
+                                j = record.indexOf("$");
+                                LeaveMonth = record.substring(0, j);
+                                record = record.substring(j + 1);
+                                j = record.indexOf("$");
+                                LeaveDetails = record.substring(0, j);
+                                record = record.substring(j + 1);
+                                j = record.indexOf("$");
+                                LeaveFrom = record.substring(0, j);
+                                record = record.substring(j + 1);
+                                j = record.indexOf("$");
+                                LeaveTo = record.substring(0, j);
+                                record = record.substring(j + 1);
+                                j = record.indexOf("$");
+                                LeaveType = record.substring(0, j);
+                                record = record.substring(j + 1);
+                                j = record.indexOf("$");
+                                LeaveMode = record.substring(0, j);
+                                record = record.substring(j + 1);
+                                j = record.indexOf("$");
+                                CLTaken = record.substring(0, j);
+                                record = record.substring(j + 1);
+                                j = record.indexOf("$");
+                                SLTaken = record.substring(0, j);
+                                record = record.substring(j + 1);
+                                ELTaken = record;
+                                TableRow leaveRow = new TableRow(getBaseContext());
+                                leaveRow.setPadding(5, 0, 0, 0);
                                 CheckBox ch = new CheckBox(getBaseContext());
                                 ch.setPadding(10, 5, 0, 5);
                                 ch.setTextColor(Color.parseColor("#006666"));
@@ -740,18 +740,18 @@ public class AuthorizeLeave extends AppCompatActivity {
                                 tv_type.setText(LeaveType);
                                 tv_name.setText(EmpName.toString());
                                 tv_id.setText(ID);
-                                tv.addView(ch);
-                                tv.addView(tv_leave);
-                                tv.addView(tv_type);
-                                tv.addView(tv_name);
-                                tv.addView(tv_id);
+                                leaveRow.addView(ch);
+                                leaveRow.addView(tv_leave);
+                                leaveRow.addView(tv_type);
+                                leaveRow.addView(tv_name);
+                                leaveRow.addView(tv_id);
                                 TableRow tr = new TableRow(getBaseContext());
                                 tr.setBackgroundColor(Color.parseColor("#FFFFFF"));
                                 TextView t1 = new TextView(getBaseContext());
                                 t1.setTextColor(Color.WHITE);
                                 t1.setHeight(2);
                                 tr.addView(t1);
-                                TBL.addView(tv);
+                                TBL.addView(leaveRow);
                                 TBL.addView(tr);
                                 // PendingL counts the leave rows shown. LeaveExecute zeroes it
                                 // before a leave update.
