@@ -154,11 +154,11 @@ public class LeaveDetails extends AppCompatActivity {
             {
                 if(Integer.valueOf(Job[colcount-1])>0) {
                     toAdd = inflater.inflate(R.layout.radiobuttonview, null);
-                    RadioButton b = (RadioButton) toAdd.findViewById(R.id.rbtbox);
-                    b.setText("CANCEL");
-                    b.setGravity(Gravity.CENTER_VERTICAL);
-                    b.setTextSize(fontsize);
-                    b.setOnClickListener(new View.OnClickListener() {
+                    RadioButton cancelButton = (RadioButton) toAdd.findViewById(R.id.rbtbox);
+                    cancelButton.setText("CANCEL");
+                    cancelButton.setGravity(Gravity.CENTER_VERTICAL);
+                    cancelButton.setTextSize(fontsize);
+                    cancelButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             //Calling Cancel Functions
@@ -217,49 +217,49 @@ public class LeaveDetails extends AppCompatActivity {
                 else
                 {
                     toAdd = inflater.inflate(R.layout.txtview, null);
-                    TextView b = (TextView) toAdd.findViewById(R.id.txtdefault);
-                    b.setText("..");
+                    TextView cell = (TextView) toAdd.findViewById(R.id.txtdefault);
+                    cell.setText("..");
                 }
             }
             else {
                 toAdd = inflater.inflate(R.layout.txtview, null);
 
-                TextView b = (TextView) toAdd.findViewById(R.id.txtdefault);
-                b.setTextColor(Color.parseColor("#363636"));
-                b.setGravity(Gravity.LEFT);
-                if(i%2==0) {b.setBackgroundColor(Color.parseColor("#e9faea")); }
-                b.setTextSize(fontsize);
+                TextView cell = (TextView) toAdd.findViewById(R.id.txtdefault);
+                cell.setTextColor(Color.parseColor("#363636"));
+                cell.setGravity(Gravity.LEFT);
+                if(i%2==0) {cell.setBackgroundColor(Color.parseColor("#e9faea")); }
+                cell.setTextSize(fontsize);
                 if(i==6 || i==7) {
                     if(Job[i].equals("01-01-1900"))
                     {
-                        b.setText(".");
+                        cell.setText(".");
                     }
                     else
                     {
-                        b.setText(Job[i].toString());
+                        cell.setText(Job[i].toString());
                     }
                 }
                 else
                 {
-                    b.setText(Job[i].toString());
+                    cell.setText(Job[i].toString());
                 }
-                String sd="#ccff99";
+                String statusColor="#ccff99";
                 if(!Job[8].equals("0")) {
                     if (Job[6].equals("01-01-1900") && Job[7].equals("01-01-1900")) {
-                        sd = "#ffff80";
+                        statusColor = "#ffff80";
                     } else if (!Job[6].equals("01-01-1900")) {
-                        sd = "#ff8566";
+                        statusColor = "#ff8566";
                     }
                 }
                 if(i==0 && rownmbr==0) {
-                    b.setOnClickListener(new View.OnClickListener() {
+                    cell.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             exportToExcel.createFile(LeaveDetails.this, TBL, "LEAVE_DETAILS");
                         }
                     });
                 }
-                if(i%2!=0) {b.setBackgroundColor(Color.parseColor(sd)); }
+                if(i%2!=0) {cell.setBackgroundColor(Color.parseColor(statusColor)); }
             }
             tblRow.setGravity(Gravity.CENTER_VERTICAL);
             tblRow.addView(toAdd);

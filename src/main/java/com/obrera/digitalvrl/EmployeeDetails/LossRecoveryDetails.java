@@ -181,11 +181,11 @@ public class LossRecoveryDetails extends Fragment {
                                     // Fields are read positionally: reference number, loss date,
                                     // total, recovery, percentage, pending amount. Fewer than six
                                     // '$' separators throws.
-                                    String Employe = (records.substring(0, ret));
-                                    int retd1 = Employe.indexOf("$");
+                                    String record = (records.substring(0, ret));
+                                    int retd1 = record.indexOf("$");
                                     // The reference number is parsed but never displayed.
-                                    String VrlRefNo = Employe.substring(0, retd1);
-                                    ActualVal = Employe.substring(retd1 + 1);
+                                    String VrlRefNo = record.substring(0, retd1);
+                                    ActualVal = record.substring(retd1 + 1);
                                     int retd2 = ActualVal.indexOf("$");
                                     String LossDate = ActualVal.substring(0, retd2);
                                     ActualVal = ActualVal.substring(retd2 + 1);
