@@ -126,14 +126,14 @@ public class Emp_VehicleLogBook extends Fragment {
                     try {
                         // Response: count~vehno,meter,rate~vehno,meter,rate~...
                         int jIndex = ReturnValue.indexOf("~");
-                        String V1 = ReturnValue.substring(0, jIndex);
+                        String vehicleCount = ReturnValue.substring(0, jIndex);
                         ReturnValue = ReturnValue.substring(jIndex + 1);
                         // The leading count sizes both arrays. With "2~A,100,5~B,0,5~" the arrays
                         // hold 2 entries each; a count smaller than the number of records overruns
                         // them, and the exception is caught below.
-                        String[] DVno = new String[Integer.valueOf(V1)];
-                        String[] DV = new String[Integer.valueOf(V1)];
-                        String[] DR = new String[Integer.valueOf(V1)];
+                        String[] DVno = new String[Integer.valueOf(vehicleCount)];
+                        String[] DV = new String[Integer.valueOf(vehicleCount)];
+                        String[] DR = new String[Integer.valueOf(vehicleCount)];
                         int i = 0;
                         // Each pass consumes one "vehno,meter,rate~" record up to the next '~'.
                         // With no trailing '~', indexOf returns -1, substring throws, and the
