@@ -250,12 +250,12 @@ public class SalaryExpence extends Fragment {
 
 		// One cell is made for each field. Length is always the array length at the call sites, so
 		// Job is indexed within its bounds.
-		for (int i1 = 0; i1 < Length; i1++) {
+		for (int column = 0; column < Length; column++) {
 			mInflater = (LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View initView1= mInflater.inflate(R.layout.txtview, null);
 			TextView ActText = (TextView)initView1.findViewById(R.id.txtdefault);
 			ActText.setPadding(10, 10, 20, 10);
-			if (i1 == 0) {
+			if (column == 0) {
 				ActText.setTextColor(Color.parseColor("#363636"));
 				ActText.setGravity(Gravity.LEFT);
 			} else {
@@ -265,7 +265,7 @@ public class SalaryExpence extends Fragment {
 
 			// Even-numbered columns of data rows get the level's shading colour. The header row is
 			// never shaded.
-			if (i1 % 2 == 0) {
+			if (column % 2 == 0) {
 				if (Count != 0) {
 					ActText.setBackgroundColor(Color.parseColor(BGColor));
 				}
@@ -276,7 +276,7 @@ public class SalaryExpence extends Fragment {
 				ActText.setTextColor(Color.parseColor("#FFFFFF"));
 				ActText.setTextSize(Textsize1);
 				ActText.setGravity(Gravity.CENTER);
-				ActText.setText(Job[i1].toString());
+				ActText.setText(Job[column].toString());
 			} else {
 				ActTableRow.setBackgroundColor(Color.parseColor("#FFFFFF"));
 				ActText.setTextSize(Textsize1);
@@ -284,8 +284,8 @@ public class SalaryExpence extends Fragment {
 
 			// Only the first cell of a data row is clickable. Item is copied into a final local so
 			// the listener keeps this row's name.
-			if (i1 == 0 && Count != 0) {
-				ActText.setText(Job[i1].toString());
+			if (column == 0 && Count != 0) {
+				ActText.setText(Job[column].toString());
 				
 			     final String Item = Job[0].toString();
 			     
@@ -314,14 +314,14 @@ public class SalaryExpence extends Fragment {
 				// Empty fields are left blank. Levels 1 to 3 expect "count/amount" and show the
 				// part before the first "/" in green and the part after it in red, so "12/34500"
 				// shows 12 / 34500. Level 4 shows the whole field in red.
-				if (Count != 0 && (Job[i1].toString().length() > 0)) {
+				if (Count != 0 && (Job[column].toString().length() > 0)) {
 					String Val = "";
 					if (!PRIO.equals("4")){
-					int StartPosition = Job[i1].toString().indexOf("/");
-					Val = "<font color=#088A08><b>"+Job[i1].toString().substring(0, StartPosition)+" </b></font>"
-							+" / <font color=#b02e0a><b><align=justify>"+Job[i1].toString().substring((StartPosition+1))+"</align></b></font>";
+					int StartPosition = Job[column].toString().indexOf("/");
+					Val = "<font color=#088A08><b>"+Job[column].toString().substring(0, StartPosition)+" </b></font>"
+							+" / <font color=#b02e0a><b><align=justify>"+Job[column].toString().substring((StartPosition+1))+"</align></b></font>";
 					}else{
-						Val = "<font color=#b02e0a><b><align=justify>"+Job[i1].toString()+"</align></b></font>";
+						Val = "<font color=#b02e0a><b><align=justify>"+Job[column].toString()+"</align></b></font>";
 					}
 					ActText.setText(Html.fromHtml(Val));
 				}
