@@ -454,14 +454,14 @@ public class UpdateDriverDetails extends Fragment{
                     try {
                         // Rows are separated by "~", columns by ","
                         String vStr=result;
-                        int rowCount1=0,IndxEnd,Vehicles;
+                        int rowsAdded=0,IndxEnd,rowIndex;
                         while (vStr.length()>0){
                             IndxEnd=vStr.indexOf("~");
-                            Vehicles=rowCount1;
+                            rowIndex=rowsAdded;
                             NoResultProcess=vStr.substring(0,IndxEnd).split(",");
-                            addDetailRowToTable(NoResultProcess,TblCol,Vehicles);
+                            addDetailRowToTable(NoResultProcess,TblCol,rowIndex);
                             vStr=vStr.substring(IndxEnd + 1);
-                            rowCount1++;
+                            rowsAdded++;
                         }
 
                     }catch (Exception e){
