@@ -151,7 +151,7 @@ public class TollCharges extends Fragment {
                                             if (ReturnValue.length() > 2) {
                                                 if (ReturnValue.trim().length() > 5) {
                                                     lstvw = new ListView(getActivity());
-                                                    List<String> your_array_list = new ArrayList<String>();
+                                                    List<String> vehicleEntries = new ArrayList<String>();
                                                     popwindow = new PopupWindow(llyout, GF.getScreenwidth() - 100, GF.getScreenHeight() - 100, true);
                                                     llyout = new LinearLayout(getActivity());
                                                     // The payload is a run of "VEHNO$VEHID~" records,
@@ -161,16 +161,16 @@ public class TollCharges extends Fragment {
                                                     // is empty.
                                                     while (ReturnValue.length() > 0) {
                                                         int pos = ReturnValue.indexOf("~");
-                                                        String sub = ReturnValue.substring(0, pos);
-                                                        int arrpos = sub.indexOf("$");
-                                                        String mVehNo = sub.substring(0, arrpos);
+                                                        String record = ReturnValue.substring(0, pos);
+                                                        int arrpos = record.indexOf("$");
+                                                        String mVehNo = record.substring(0, arrpos);
                                                         // Inserting at index 0 shows the records in reverse
                                                         // of their order in the reply. Each entry reads
                                                         // "VEHNO -VEHID", e.g. "KA01AB1234 -57".
-                                                        your_array_list.add(0, mVehNo + " -" + sub.substring(arrpos + 1));
+                                                        vehicleEntries.add(0, mVehNo + " -" + record.substring(arrpos + 1));
                                                         ReturnValue = ReturnValue.substring(pos + 1);
                                                     }
-                                                    ListViewCustomAdapter listviewAdapter = new ListViewCustomAdapter(getActivity(), R.layout.job_spinneritem, your_array_list);
+                                                    ListViewCustomAdapter listviewAdapter = new ListViewCustomAdapter(getActivity(), R.layout.job_spinneritem, vehicleEntries);
                                                     lstvw.setAdapter(listviewAdapter);
                                                     lstvw.setBackgroundColor(Color.parseColor("#d9f2d9"));
 
@@ -608,20 +608,20 @@ public class TollCharges extends Fragment {
                     // exist, which in practice means at least one full "VEHNO$VEHID~" record.
                     if (strVehicles.trim().length() > 5) {
                         lstvw = new ListView(getActivity());
-                        List<String> your_array_list = new ArrayList<String>();
+                        List<String> vehicleEntries = new ArrayList<String>();
                         popwindow = new PopupWindow(llyout, GF.getScreenwidth() - 100, GF.getScreenHeight() - 100, true);
                         llyout = new LinearLayout(getActivity());
                         // This parses strVehicles down to an empty string. That clears it for the
                         // next search.
                         while (strVehicles.length() > 0) {
                             int pos = strVehicles.indexOf("~");
-                            String sub = strVehicles.substring(0, pos);
-                            int arrpos = sub.indexOf("$");
-                            String mVehNo = sub.substring(0, arrpos);
-                            your_array_list.add(0, mVehNo + " -" + sub.substring(arrpos + 1));
+                            String record = strVehicles.substring(0, pos);
+                            int arrpos = record.indexOf("$");
+                            String mVehNo = record.substring(0, arrpos);
+                            vehicleEntries.add(0, mVehNo + " -" + record.substring(arrpos + 1));
                             strVehicles = strVehicles.substring(pos + 1);
                         }
-                        ListViewCustomAdapter listviewAdapter = new ListViewCustomAdapter(getActivity(), R.layout.job_spinneritem, your_array_list);
+                        ListViewCustomAdapter listviewAdapter = new ListViewCustomAdapter(getActivity(), R.layout.job_spinneritem, vehicleEntries);
                         lstvw.setAdapter(listviewAdapter);
                         lstvw.setBackgroundColor(Color.parseColor("#d9f2d9"));
 
