@@ -67,7 +67,7 @@ public class VehRouteMapActivity extends FragmentActivity implements OnMapReadyC
         }
 
         // The camera always goes to the fixed point 15.366, 74.980 at the map's default zoom.
-        LatLng sydney = new LatLng(15.366, 74.980);
-        mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+        LatLng fixedPoint = new LatLng(15.366, 74.980);
+        mMap.moveCamera(CameraUpdateFactory.newLatLng(fixedPoint));
     }
 }
