@@ -106,34 +106,34 @@ public class BusCleaning_Status extends Fragment {
     public void addDetailRowToTable(String[] rowtext, int NoCol){
         int FontSize=(int)((getResources().getDimension(R.dimen.Text_SmallFont))/(this.getResources().getDisplayMetrics().density));
         LayoutInflater inflator=	(LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View v2=inflator.inflate(R.layout.rowview, null);
-        TableRow r=(TableRow)v2.findViewById(R.id.rowdefault);
+        View rowView=inflator.inflate(R.layout.rowview, null);
+        TableRow row=(TableRow)rowView.findViewById(R.id.rowdefault);
         for(int i=0;i<NoCol;i++)
         {
             inflator=(LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             if(i>=7){
-                View v3=inflator.inflate(R.layout.checkboxview, null);
-                CheckBox chkbox=(CheckBox)v3.findViewById(R.id.chkbox);
+                View cell=inflator.inflate(R.layout.checkboxview, null);
+                CheckBox chkbox=(CheckBox)cell.findViewById(R.id.chkbox);
                 chkbox.setClickable(false);
                 if(rowtext[i].equals("True")||rowtext[i].equals("true"))
                 {chkbox.setChecked(true);}else{chkbox.setChecked(false);}
                 chkbox.setGravity(Gravity.CENTER);
-                r.addView(v3);
+                row.addView(cell);
             }
             else
             {
-                View v3=inflator.inflate(R.layout.txtview, null);
-                TextView txt=(TextView)v3.findViewById(R.id.txtdefault);
+                View cell=inflator.inflate(R.layout.txtview, null);
+                TextView txt=(TextView)cell.findViewById(R.id.txtdefault);
                 txt.setPadding(10, 10, 20, 10);
                 if(i==2){txt.setTextColor(Color.parseColor("#FF0000"));}else{txt.setTextColor(Color.parseColor("#363636"));}
                 txt.setGravity(Gravity.CENTER);
                 if(i%2==0){                              txt.setBackgroundColor(Color.parseColor("#e9faea"));    }
                 txt.setTextSize(FontSize);
                 txt.setText(rowtext[i].toString());
-                r.addView(v3);
+                row.addView(cell);
             }
         }
-        TBLCLEANING.addView(r);
+        TBLCLEANING.addView(row);
     }
 
     @Override
