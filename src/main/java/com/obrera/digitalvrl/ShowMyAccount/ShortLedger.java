@@ -89,8 +89,8 @@ public class ShortLedger extends Fragment {
         TotCredit = 0;
         TotalAMT = 0;
         while (TBL.getChildCount() > 1) {
-            TableRow R = (TableRow) TBL.getChildAt(1);
-            TBL.removeView(R);
+            TableRow row = (TableRow) TBL.getChildAt(1);
+            TBL.removeView(row);
         }
         if (data != null && data.getExtras() != null && data.getExtras().containsKey("SLEDDTL")) {
             String activeresult = data.getStringExtra("SLEDDTL");
