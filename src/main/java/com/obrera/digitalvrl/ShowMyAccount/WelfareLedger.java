@@ -60,11 +60,11 @@ public class WelfareLedger extends Fragment {
             txtdrvname.setText(GF.getDSPDriverName());
             final String URLString = GF.Serverhttp + GF.ServerIp + "/" + GF.ServerPrefix + "/Accounts/DriverMobileApp.aspx?CASE=WELFARELED&driverid=" + GF.getDSPDriverId();
 
-            Intent i1 = new Intent(getActivity(), ConnectServer.class);
-            i1.putExtra("UID", GF.getDSPDriverId());
-            i1.putExtra("ACT", "WELFARELED");
-            i1.putExtra("URLD", URLString);
-            startActivityForResult(i1, requestCode);
+            Intent intent = new Intent(getActivity(), ConnectServer.class);
+            intent.putExtra("UID", GF.getDSPDriverId());
+            intent.putExtra("ACT", "WELFARELED");
+            intent.putExtra("URLD", URLString);
+            startActivityForResult(intent, requestCode);
         }
         else
         {

@@ -172,11 +172,11 @@ public class WelfareRequest extends Fragment {
             // Unlike the ledger request, the driver id here is wrapped in single quotes and new=1
             // is added.
             URLString = GF.Serverhttp + GF.ServerIp + "/" + GF.ServerPrefix + "/Accounts/DriverMobileApp.aspx?CASE=GETDRVDTL&driverid='" + GF.getDSPDriverId().toString() + "'&new=1";
-            Intent i1 = new Intent(getActivity(), ConnectServer.class);
-            i1.putExtra("UID", GF.getDSPDriverId().toString());
-            i1.putExtra("ACT", "GETDRVDTL");
-            i1.putExtra("URLD", URLString);
-            startActivityForResult(i1, requestCode);
+            Intent intent = new Intent(getActivity(), ConnectServer.class);
+            intent.putExtra("UID", GF.getDSPDriverId().toString());
+            intent.putExtra("ACT", "GETDRVDTL");
+            intent.putExtra("URLD", URLString);
+            startActivityForResult(intent, requestCode);
         } else {
             DrvName.setText("Select Driver First");
         }
