@@ -528,25 +528,25 @@ public class DriverPreference extends Fragment {
                                             GF.getScreenHeight() - 100, true);
 
                                     llyout = new LinearLayout(getActivity());
-                                    int tval = 0;
-                                    String tstr = "";
+                                    int recordEnd = 0;
+                                    String record = "";
                                     // Every record must end with "~". This branch only runs when
                                     // the reply ends with "~", so indexOf never returns -1 inside
                                     // this loop.
                                     while (ReturnValue.length() > 0) {
-                                        tval = ReturnValue.indexOf("~");
-                                        tstr = ReturnValue.substring(0, tval);
+                                        recordEnd = ReturnValue.indexOf("~");
+                                        record = ReturnValue.substring(0, recordEnd);
                                         // A record with no "$" gives dpos = -1, and substring(0,
                                         // -1) then throws. The callback has no catch for it.
-                                        int dpos = tstr.indexOf("$");
+                                        int dpos = record.indexOf("$");
                                         // Each "left$right" record becomes "left -right", with "$"
                                         // swapped for " -" so the save handler can split on "-".
                                         // Records are added at index 0, so the list shows them in
                                         // reverse of the server's order.
                                         liststr.add(0,
-                                                tstr.substring(0, dpos) + " -"
-                                                        + tstr.substring(dpos + 1));
-                                        ReturnValue = ReturnValue.substring(tval + 1);
+                                                record.substring(0, dpos) + " -"
+                                                        + record.substring(dpos + 1));
+                                        ReturnValue = ReturnValue.substring(recordEnd + 1);
                                     }
 
                                     lstvw.setAdapter(new ListViewCustomAdapter(getActivity(),
