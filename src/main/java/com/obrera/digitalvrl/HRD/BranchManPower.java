@@ -197,12 +197,12 @@ public class BranchManPower extends Fragment {
 	}
 
 	/**
-	 * Builds one table row from Job. The j argument must not exceed Job.length, and i == 0 marks
+	 * Builds one table row from Job. The columnCount argument must not exceed Job.length, and rowIndex == 0 marks
 	 * the header row. With PRIO "1", columns 0 and 1 are left-aligned and the rest right-aligned.
 	 * Any other PRIO right-aligns columns 0, 1 and 3. Column 1 must exist, because a click reads
 	 * it.
 	 */
-	public void addDetailRowToTable(final String Job[], int j, int i, TableLayout tab, final String PRIO,final String bandColor)
+	public void addDetailRowToTable(final String Job[], int columnCount, int rowIndex, TableLayout tab, final String PRIO,final String bandColor)
 	{
 		TableRow row;
 		// The dimension is converted from pixels back to a density-independent value because
@@ -212,7 +212,7 @@ public class BranchManPower extends Fragment {
 		LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		row = (TableRow) inflater.inflate(R.layout.rowview,null).findViewById(R.id.rowdefault);
 
-		for(int a=0; a<j ; a++) {
+		for(int column=0; column<columnCount ; column++) {
 			View txtview = null;
 			TextView txt= null;
 			LayoutInflater inft = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -220,7 +220,7 @@ public class BranchManPower extends Fragment {
 			txt = (TextView) txtview.findViewById(R.id.txtdefault);
 			txt.setPadding(10, 10, 20, 10);
 			if(PRIO.equals("1")) {
-				if (a == 0 || a == 1) {
+				if (column == 0 || column == 1) {
 					txt.setTextColor(Color.parseColor("#363636"));
 					txt.setGravity(Gravity.LEFT);
 				} else {
@@ -229,7 +229,7 @@ public class BranchManPower extends Fragment {
 				}
 			}
 			else{
-				if (a == 0 || a == 1 || a == 3) {
+				if (column == 0 || column == 1 || column == 3) {
 					txt.setTextColor(Color.parseColor("#363636"));
 					txt.setGravity(Gravity.RIGHT);
 				} else {
@@ -239,22 +239,22 @@ public class BranchManPower extends Fragment {
 			}
 			// Even-numbered columns of data rows get the band color, which shades alternate
 			// columns. The header row is skipped.
-			if(a%2 == 0 & i!=0)
+			if(column%2 == 0 & rowIndex!=0)
 				txt.setBackgroundColor(Color.parseColor(bandColor));
 			// The header row takes a dark background with white centered text, and this overrides
 			// the alignment set above.
-			if(i==0){
+			if(rowIndex==0){
 				row.setBackgroundColor(Color.parseColor("#363636"));
 				txt.setTextColor(Color.parseColor("#FFFFFF"));
 				txt.setTextSize(sFont);
 				txt.setGravity(Gravity.CENTER);
-				txt.setText(Job[a].toString());
+				txt.setText(Job[column].toString());
 			}
 			else{
 				row.setBackgroundColor(Color.parseColor("#FFFFFF"));
 				txt.setTextSize(sFont);
 			}
-			txt.setText(Job[a].toString());
+			txt.setText(Job[column].toString());
 			row.addView(txtview);
 		}
 		row.setPadding(10,10,10,10);
@@ -269,9 +269,9 @@ public class BranchManPower extends Fragment {
 				}
 				else{
 
-					Intent j = new Intent(getActivity(), EmployeeDetails.class);
-					j.putExtra("empid", segName);
-					startActivity(j);
+					Intent intent = new Intent(getActivity(), EmployeeDetails.class);
+					intent.putExtra("empid", segName);
+					startActivity(intent);
 
 				}
 			}
