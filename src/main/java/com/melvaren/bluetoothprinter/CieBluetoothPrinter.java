@@ -803,7 +803,7 @@ public enum CieBluetoothPrinter {
     }
 
     public void onActivityRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == REQUEST_COARSE_LOCATION && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == REQUEST_COARSE_LOCATION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             DeviceSelector.INSTANCE.startScan(DeviceSelector.INSTANCE.scanButton);
         }
     }
@@ -1548,8 +1548,8 @@ public enum CieBluetoothPrinter {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(parent);
             dialogBuilder.setTitle("List of devices");
             LinearLayout innerLayout = new LinearLayout(this.context);
-            innerLayout.setOrientation(1);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            innerLayout.setOrientation(LinearLayout.VERTICAL);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             innerLayout.setLayoutParams(layoutParams);
             this.scanButton = new Button(this.context);
             this.scanButton.setLayoutParams(layoutParams);
@@ -1576,12 +1576,12 @@ public enum CieBluetoothPrinter {
             this.otherLabel = new TextView(this.context);
             this.otherLabel.setTextColor(backColor);
             this.otherLabel.setText("Other Available Devices");
-            this.otherLabel.setVisibility(8);
+            this.otherLabel.setVisibility(View.GONE);
             this.otherLabel.setPadding(10, 10, 10, 0);
 
             this.progressBar = new ProgressBar(this.context);
             this.progressBar.setIndeterminate(true);
-            this.progressBar.setVisibility(4);
+            this.progressBar.setVisibility(View.INVISIBLE);
             this.progressBar.setLayoutParams(layoutParams);
 
             innerLayout.addView(this.pairedLabel, 0);
