@@ -158,8 +158,8 @@ public enum CieBluetoothPrinter {
      */
     private synchronized void setConnectionState(int newState) {
         DebugLog.logTrace("conn state" + this.connectionState + " -> " + newState);
-        if (newState == 99) {
-            this.connectionState = 0;
+        if (newState == BtpConsts.RECEIPT_PRINTER_NOT_CONNECTED) {
+            this.connectionState = BtpConsts.RECEIPT_PRINTER_CONN_STATE_NONE;
         } else {
             this.connectionState = newState;
         }
@@ -172,7 +172,7 @@ public enum CieBluetoothPrinter {
      * Initiates an outgoing Bluetooth connection. Cancels any existing connection first.
      */
     private synchronized void connectTo(BluetoothDevice bluetoothDevice) {
-        if (this.connectionState == 2 && this.connectThread != null) {
+        if (this.connectionState == BtpConsts.RECEIPT_PRINTER_CONN_STATE_CONNECTING && this.connectThread != null) {
             this.connectThread.cancelConnect();
             this.connectThread = null;
         }
@@ -184,7 +184,7 @@ public enum CieBluetoothPrinter {
 
         this.connectThread = new ConnectThread(bluetoothDevice);
         this.connectThread.start();
-        setConnectionState(2);
+        setConnectionState(BtpConsts.RECEIPT_PRINTER_CONN_STATE_CONNECTING);
     }
 
     /**
@@ -213,7 +213,7 @@ public enum CieBluetoothPrinter {
         this.connectedThread.start();
 
         broadcastPrinterName(remoteDevice.getName());
-        setConnectionState(3);
+        setConnectionState(BtpConsts.RECEIPT_PRINTER_CONN_STATE_CONNECTED);
     }
 
     private boolean printRasterAndFeed(int width, int height, byte[] rasterBytes) {
@@ -221,7 +221,7 @@ public enum CieBluetoothPrinter {
         DebugLog.logTrace("" + width);
         DebugLog.logTrace("" + height);
 
-        if (getConnectionState() != 3) {
+        if (getConnectionState() != BtpConsts.RECEIPT_PRINTER_CONN_STATE_CONNECTED) {
             broadcastError("Not connected to any bluetooth printer");
             return false;
         }
@@ -292,7 +292,7 @@ public enum CieBluetoothPrinter {
     private void broadcastMessage(String message) {
         DebugLog.logTrace();
         Intent localIntent = new Intent("com.loopedlabs.receiptprintermessages");
-        localIntent.putExtra("RECEIPT_PRINTER_STATUS", 98);
+        localIntent.putExtra("RECEIPT_PRINTER_STATUS", BtpConsts.RECEIPT_PRINTER_NOTIFICATION_MSG);
         localIntent.putExtra("RECEIPT_PRINTER_MSG", message);
         LocalBroadcastManager.getInstance(this.context).sendBroadcast(localIntent);
     }
@@ -302,7 +302,7 @@ public enum CieBluetoothPrinter {
         DebugLog.logTrace("" + width);
         DebugLog.logTrace("" + height);
 
-        if (getConnectionState() != 3) {
+        if (getConnectionState() != BtpConsts.RECEIPT_PRINTER_CONN_STATE_CONNECTED) {
             broadcastError("Not connected to any bluetooth printer");
             return false;
         }
@@ -361,7 +361,7 @@ public enum CieBluetoothPrinter {
     private void broadcastError(String errorMessage) {
         DebugLog.logTrace();
         Intent localIntent = new Intent("com.loopedlabs.receiptprintermessages");
-        localIntent.putExtra("RECEIPT_PRINTER_STATUS", 95);
+        localIntent.putExtra("RECEIPT_PRINTER_STATUS", BtpConsts.RECEIPT_PRINTER_NOTIFICATION_ERROR_MSG);
         localIntent.putExtra("RECEIPT_PRINTER_MSG", errorMessage);
         LocalBroadcastManager.getInstance(this.context).sendBroadcast(localIntent);
     }
@@ -371,7 +371,7 @@ public enum CieBluetoothPrinter {
         DebugLog.logTrace("" + width);
         DebugLog.logTrace("" + height);
 
-        if (getConnectionState() != 3) {
+        if (getConnectionState() != BtpConsts.RECEIPT_PRINTER_CONN_STATE_CONNECTED) {
             broadcastError("Not connected to any bluetooth printer");
             return false;
         }
@@ -427,7 +427,7 @@ public enum CieBluetoothPrinter {
     private void broadcastPrinterName(String deviceName) {
         DebugLog.logTrace();
         Intent localIntent = new Intent("com.loopedlabs.receiptprintermessages");
-        localIntent.putExtra("RECEIPT_PRINTER_STATUS", 97);
+        localIntent.putExtra("RECEIPT_PRINTER_STATUS", BtpConsts.RECEIPT_PRINTER_CONN_DEVICE_NAME);
         localIntent.putExtra("RECEIPT_PRINTER_NAME", deviceName);
         LocalBroadcastManager.getInstance(this.context).sendBroadcast(localIntent);
     }
@@ -440,7 +440,7 @@ public enum CieBluetoothPrinter {
         this.connectThread = null;
         this.connectedThread = null;
         this.batchMode = false;
-        this.connectionState = 0;
+        this.connectionState = BtpConsts.RECEIPT_PRINTER_CONN_STATE_NONE;
         this.context = null;
         this.savedDeviceAddress = "";
         this.printerStatus = BTP_NONE;
@@ -455,7 +455,7 @@ public enum CieBluetoothPrinter {
         SharedPreferences.Editor preferencesEditor = this.preferences.edit();
         preferencesEditor.putString("mBtpDeviceName", this.savedDeviceAddress);
         preferencesEditor.apply();
-        setConnectionState(96);
+        setConnectionState(BtpConsts.RECEIPT_PRINTER_SAVED);
         broadcastPrinterName(deviceName);
     }
 
@@ -476,7 +476,7 @@ public enum CieBluetoothPrinter {
             this.serverThread.start();
         }
 
-        setConnectionState(1);
+        setConnectionState(BtpConsts.RECEIPT_PRINTER_CONN_STATE_LISTEN);
     }
 
     static boolean isPrinterName(String deviceName) {
@@ -501,17 +501,17 @@ public enum CieBluetoothPrinter {
             this.serverThread = null;
         }
 
-        setConnectionState(0);
+        setConnectionState(BtpConsts.RECEIPT_PRINTER_CONN_STATE_NONE);
     }
 
     private void onConnectionFailed() {
         DebugLog.logTrace("Bluetooth connection failed");
-        setConnectionState(80);
+        setConnectionState(BtpConsts.RECEIPT_PRINTER_NOT_FOUND);
     }
 
     private void onConnectionLost() {
         DebugLog.logTrace("Bluetooth connection lost");
-        setConnectionState(99);
+        setConnectionState(BtpConsts.RECEIPT_PRINTER_NOT_CONNECTED);
         broadcastError("Printer connection lost");
     }
 
@@ -570,8 +570,8 @@ public enum CieBluetoothPrinter {
     protected int readFromPrinter(byte[] responseBytes, int offset, int maxLength, int timeoutMs) {
         ConnectedThread connectedThread;
         synchronized (this) {
-            if (this.connectionState != 3) {
-                setConnectionState(99);
+            if (this.connectionState != BtpConsts.RECEIPT_PRINTER_CONN_STATE_CONNECTED) {
+                setConnectionState(BtpConsts.RECEIPT_PRINTER_NOT_CONNECTED);
                 return 0;
             }
             connectedThread = this.connectedThread;
@@ -584,8 +584,8 @@ public enum CieBluetoothPrinter {
         ConnectedThread connectedThread;
         synchronized (this) {
             DebugLog.logTrace("write data : " + DebugLog.bytesToHex(dataBytes));
-            if (this.connectionState != 3) {
-                setConnectionState(99);
+            if (this.connectionState != BtpConsts.RECEIPT_PRINTER_CONN_STATE_CONNECTED) {
+                setConnectionState(BtpConsts.RECEIPT_PRINTER_NOT_CONNECTED);
                 return;
             }
             connectedThread = this.connectedThread;
@@ -598,8 +598,8 @@ public enum CieBluetoothPrinter {
         ConnectedThread connectedThread;
         synchronized (this) {
             DebugLog.logTrace("write data : " + DebugLog.bytesToHex(dataBytes));
-            if (this.connectionState != 3) {
-                setConnectionState(99);
+            if (this.connectionState != BtpConsts.RECEIPT_PRINTER_CONN_STATE_CONNECTED) {
+                setConnectionState(BtpConsts.RECEIPT_PRINTER_NOT_CONNECTED);
                 return;
             }
             connectedThread = this.connectedThread;
@@ -646,7 +646,7 @@ public enum CieBluetoothPrinter {
         if (!this.bluetoothAdapter.isEnabled()) {
             Intent bluetoothEnableIntent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
             ((Activity) this.context).startActivityForResult(bluetoothEnableIntent, REQUEST_ENABLE_BT);
-        } else if (this.printerStatus == BTP_BT_ON && getConnectionState() != 3) {
+        } else if (this.printerStatus == BTP_BT_ON && getConnectionState() != BtpConsts.RECEIPT_PRINTER_CONN_STATE_CONNECTED) {
             startAccepting();
             if (savedDeviceAddress.length() > 0) {
                 this.savedDeviceAddress = savedDeviceAddress;
@@ -658,7 +658,7 @@ public enum CieBluetoothPrinter {
 
     public void disconnectFromPrinter() {
         if (this.printerStatus == BTP_BT_ON) {
-            if (getConnectionState() == 3 || getConnectionState() == 2) {
+            if (getConnectionState() == BtpConsts.RECEIPT_PRINTER_CONN_STATE_CONNECTED || getConnectionState() == BtpConsts.RECEIPT_PRINTER_CONN_STATE_CONNECTING) {
                 try {
                     Thread.sleep(500L);
                 } catch (InterruptedException e2) {
@@ -774,7 +774,7 @@ public enum CieBluetoothPrinter {
             this.preferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
             this.savedDeviceAddress = this.preferences.getString("mBtpDeviceName", "");
             DebugLog.logTrace(this.savedDeviceAddress);
-            this.connectionState = 0;
+            this.connectionState = BtpConsts.RECEIPT_PRINTER_CONN_STATE_NONE;
             this.deviceSelector.setContext(this.context);
             broadcastMessage("Bluetooth Printer is initialized OK");
             if (!this.bluetoothAdapter.isEnabled()) {
@@ -822,7 +822,7 @@ public enum CieBluetoothPrinter {
     public void onActivityResume() {
         DebugLog.logTrace();
         DebugLog.logTrace("mPrinterStatus : " + this.printerStatus + "; state : " + getConnectionState());
-        if (!this.keepConnection && !this.awaitingBluetoothEnable && this.printerStatus >= BTP_BT_ON && getConnectionState() == 0) {
+        if (!this.keepConnection && !this.awaitingBluetoothEnable && this.printerStatus >= BTP_BT_ON && getConnectionState() == BtpConsts.RECEIPT_PRINTER_CONN_STATE_NONE) {
             startAccepting();
         }
         if (this.awaitingBluetoothEnable) {
@@ -1193,7 +1193,7 @@ public enum CieBluetoothPrinter {
             return false;
         }
 
-        if (getConnectionState() != 3) {
+        if (getConnectionState() != BtpConsts.RECEIPT_PRINTER_CONN_STATE_CONNECTED) {
             broadcastError("Not connected to any bluetooth printer");
             return false;
         }
@@ -1637,7 +1637,7 @@ public enum CieBluetoothPrinter {
         void broadcastStatusMessage(String message) {
             DebugLog.logTrace();
             Intent localIntent = new Intent("com.loopedlabs.receiptprintermessages");
-            localIntent.putExtra("RECEIPT_PRINTER_STATUS", 95);
+            localIntent.putExtra("RECEIPT_PRINTER_STATUS", BtpConsts.RECEIPT_PRINTER_NOTIFICATION_ERROR_MSG);
             localIntent.putExtra("RECEIPT_PRINTER_MSG", message);
             LocalBroadcastManager.getInstance(this.context).sendBroadcast(localIntent);
         }
@@ -1921,7 +1921,7 @@ public enum CieBluetoothPrinter {
         public void run() {
             setName("ServerSocketThread");
 
-            while (CieBluetoothPrinter.this.connectionState != 3) {
+            while (CieBluetoothPrinter.this.connectionState != BtpConsts.RECEIPT_PRINTER_CONN_STATE_CONNECTED) {
                 BluetoothSocket bluetoothSocket;
                 try {
                     bluetoothSocket = this.serverSocket.accept();
@@ -1932,16 +1932,16 @@ public enum CieBluetoothPrinter {
                 if (bluetoothSocket != null) {
                     synchronized (CieBluetoothPrinter.INSTANCE) {
                         switch (CieBluetoothPrinter.this.connectionState) {
-                            case 0:
-                            case 3:
+                            case BtpConsts.RECEIPT_PRINTER_CONN_STATE_NONE:
+                            case BtpConsts.RECEIPT_PRINTER_CONN_STATE_CONNECTED:
                                 try {
                                     bluetoothSocket.close();
                                 } catch (IOException e1) {
                                     DebugLog.logException("Could not close unwanted socket", e1);
                                 }
                                 break;
-                            case 1:
-                            case 2:
+                            case BtpConsts.RECEIPT_PRINTER_CONN_STATE_LISTEN:
+                            case BtpConsts.RECEIPT_PRINTER_CONN_STATE_CONNECTING:
                                 CieBluetoothPrinter.this.onSocketConnected(bluetoothSocket, bluetoothSocket.getRemoteDevice());
                                 break;
                         }
