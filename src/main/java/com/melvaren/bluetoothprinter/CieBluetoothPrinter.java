@@ -1533,7 +1533,7 @@ public enum CieBluetoothPrinter {
         private TextView otherLabel;
         private ListView otherList;
         private Button scanButton;
-        List<String> pairedDevices;
+        List<String> foundAddresses;
         List<String> pairedAddresses;
         private Context context;
 
@@ -1541,7 +1541,7 @@ public enum CieBluetoothPrinter {
 
         private void showDeviceDialog(Activity parent) {
             DebugLog.logTrace();
-            this.pairedDevices = new ArrayList();
+            this.foundAddresses = new ArrayList();
             this.pairedAddresses = new ArrayList();
             this.context = parent;
             this.activity = parent;

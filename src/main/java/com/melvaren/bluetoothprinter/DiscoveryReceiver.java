@@ -35,10 +35,10 @@ class DiscoveryReceiver extends BroadcastReceiver
                 if (CieBluetoothPrinter.isPrinterName(device.getName()))
                 {
                     String devText = DebugLog.isDebugMode() ? device.getName() + "\n" + device.getAddress() : device.getName();
-                    // foundAdapter and pairedDevices are appended together, so position N in the
+                    // foundAdapter and foundAddresses are appended together, so position N in the
                     // list matches address N; keep them in step when adding or removing.
                     owner.foundAdapter.add(devText);
-                    owner.pairedDevices.add(device.getAddress());
+                    owner.foundAddresses.add(device.getAddress());
                 }
             }
         }

@@ -16,9 +16,9 @@ class FoundDeviceClickListener implements AdapterView.OnItemClickListener {
         DebugLog.logTrace();
         owner.adapter.cancelDiscovery();
         try {
-            // This reads pairedDevices, not pairedAddresses. keepConnection is set only when the
+            // This reads foundAddresses, not pairedAddresses. keepConnection is set only when the
             // lookup succeeds. An out-of-range position is logged, and the dialog still closes.
-            String printerAddress = owner.pairedDevices.get(position);
+            String printerAddress = owner.foundAddresses.get(position);
             CieBluetoothPrinter.INSTANCE.keepConnection = true;
             CieBluetoothPrinter.INSTANCE.savePreferredPrinter(printerAddress);
         } catch (IndexOutOfBoundsException e) {
