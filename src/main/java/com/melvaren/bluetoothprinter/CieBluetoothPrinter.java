@@ -178,7 +178,7 @@ public enum CieBluetoothPrinter {
         }
 
         if (this.connectedThread != null) {
-            this.connectedThread.close2();
+            this.connectedThread.cancel();
             this.connectedThread = null;
         }
 
@@ -200,7 +200,7 @@ public enum CieBluetoothPrinter {
         }
 
         if (this.connectedThread != null) {
-            this.connectedThread.close2();
+            this.connectedThread.cancel();
             this.connectedThread = null;
         }
 
@@ -467,7 +467,7 @@ public enum CieBluetoothPrinter {
         }
 
         if (this.connectedThread != null) {
-            this.connectedThread.close2();
+            this.connectedThread.cancel();
             this.connectedThread = null;
         }
 
@@ -492,7 +492,7 @@ public enum CieBluetoothPrinter {
         }
 
         if (this.connectedThread != null) {
-            this.connectedThread.close2();
+            this.connectedThread.cancel();
             this.connectedThread = null;
         }
 
@@ -1836,12 +1836,12 @@ public enum CieBluetoothPrinter {
             int nBytes = 0;
 
             while (true) {
-                boolean dataAvailable = System.currentTimeMillis() - readStartTime < ((long) timeoutMs);
-                if (!dataAvailable) {
+                boolean withinTimeout = System.currentTimeMillis() - readStartTime < ((long) timeoutMs);
+                if (!withinTimeout) {
                     break;
                 }
-                boolean hasData = hasBufferedData();
-                if (!hasData) {
+                boolean bufferEmpty = isRxBufferEmpty();
+                if (!bufferEmpty) {
                     int i = nBytes + 1;
                     responseBytes[nBytes] = readByte();
                     DebugLog.logTrace(DebugLog.bytesToHex(responseBytes[i - 1]) + " : " + i);
@@ -1855,11 +1855,11 @@ public enum CieBluetoothPrinter {
             return nBytes;
         }
 
-        public boolean hasBufferedData() {
+        public boolean isRxBufferEmpty() {
             return CieBluetoothPrinter.rxBuffer.isEmpty();
         }
 
-        public void close2() {
+        public void cancel() {
             this.cancelled = true;
             try {
                 this.socket.close();
@@ -1876,9 +1876,9 @@ public enum CieBluetoothPrinter {
                         if (!dataAvailable) {
                             break;
                         }
-                        int bytesAvailable = this.inputStream.read(CieBluetoothPrinter.this.readBuffer);
-                        DebugLog.logTrace("Read Len : " + bytesAvailable + "; data : " + DebugLog.bytesToHex(CieBluetoothPrinter.this.readBuffer));
-                        for (int i = 0; i < bytesAvailable; i++) {
+                        int bytesRead = this.inputStream.read(CieBluetoothPrinter.this.readBuffer);
+                        DebugLog.logTrace("Read Len : " + bytesRead + "; data : " + DebugLog.bytesToHex(CieBluetoothPrinter.this.readBuffer));
+                        for (int i = 0; i < bytesRead; i++) {
                             CieBluetoothPrinter.rxBuffer.write(CieBluetoothPrinter.this.readBuffer[i]);
                         }
                     } while (true);
