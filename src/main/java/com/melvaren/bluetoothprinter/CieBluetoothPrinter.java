@@ -144,7 +144,7 @@ public enum CieBluetoothPrinter {
     }
 
     // Detect if a CharSequence needs UTF-8 encoding instead of ISO-8859-1
-    private static String needsUtf8Encoding(CharSequence charSequence) {
+    private static String encodingFor(CharSequence charSequence) {
         for (int i = 0; i < charSequence.length(); i++) {
             if (charSequence.charAt(i) > 255) {
                 return "UTF-8";
@@ -450,13 +450,13 @@ public enum CieBluetoothPrinter {
     private static final String NAME = "BT-RECEIPT-PRINTER";
     private static final int REQUEST_COARSE_LOCATION = 1000; // device discovery
 
-    final void savePreferredPrinter(String deviceName) {
-        this.savedDeviceAddress = deviceName;
+    final void savePreferredPrinter(String deviceAddress) {
+        this.savedDeviceAddress = deviceAddress;
         SharedPreferences.Editor preferencesEditor = this.preferences.edit();
         preferencesEditor.putString("mBtpDeviceName", this.savedDeviceAddress);
         preferencesEditor.apply();
         setConnectionState(BtpConsts.RECEIPT_PRINTER_SAVED);
-        broadcastPrinterName(deviceName);
+        broadcastPrinterName(deviceAddress);
     }
 
     private synchronized void startAccepting() {
@@ -527,41 +527,41 @@ public enum CieBluetoothPrinter {
         return true;
     }
 
-    public boolean PrintTable(PrintColumnParam printColumnParam, PrintColumnParam printColumnParam2) {
+    public boolean PrintTable(PrintColumnParam columnA, PrintColumnParam columnB) {
         Bitmap tableBitmap = new ColumnRowRenderer(this.printWidth,
-                printColumnParam, printColumnParam2).render();
+                columnA, columnB).render();
         byte[] tableBitmapBytes = BitmapProcessor.bitmapToRasterBytes(tableBitmap);
         tableBitmap.recycle();
         return printRasterPadded(tableBitmap.getWidth(), tableBitmap.getHeight(), tableBitmapBytes);
     }
 
-    public boolean PrintTable(PrintColumnParam printColumnParam, PrintColumnParam printColumnParam2, PrintColumnParam printColumnParam3) {
+    public boolean PrintTable(PrintColumnParam columnA, PrintColumnParam columnB, PrintColumnParam columnC) {
         Bitmap tableBitmap = new ColumnRowRenderer(this.printWidth,
-                printColumnParam, printColumnParam2, printColumnParam3).render();
+                columnA, columnB, columnC).render();
         byte[] tableBitmapBytes = BitmapProcessor.bitmapToRasterBytes(tableBitmap);
         tableBitmap.recycle();
         return printRasterPadded(tableBitmap.getWidth(), tableBitmap.getHeight(), tableBitmapBytes);
     }
 
-    public boolean PrintTable(PrintColumnParam printColumnParam, PrintColumnParam printColumnParam2, PrintColumnParam printColumnParam3, PrintColumnParam printColumnParam4) {
+    public boolean PrintTable(PrintColumnParam columnA, PrintColumnParam columnB, PrintColumnParam columnC, PrintColumnParam columnD) {
         Bitmap tableBitmap = new ColumnRowRenderer(this.printWidth,
-                printColumnParam, printColumnParam2, printColumnParam3, printColumnParam4).render();
+                columnA, columnB, columnC, columnD).render();
         byte[] tableBitmapBytes = BitmapProcessor.bitmapToRasterBytes(tableBitmap);
         tableBitmap.recycle();
         return printRasterPadded(tableBitmap.getWidth(), tableBitmap.getHeight(), tableBitmapBytes);
     }
 
-    public boolean PrintTable(PrintColumnParam printColumnParam, PrintColumnParam printColumnParam2, PrintColumnParam printColumnParam3, PrintColumnParam printColumnParam4, PrintColumnParam printColumnParam5) {
+    public boolean PrintTable(PrintColumnParam columnA, PrintColumnParam columnB, PrintColumnParam columnC, PrintColumnParam columnD, PrintColumnParam columnE) {
         Bitmap tableBitmap = new ColumnRowRenderer(this.printWidth,
-                printColumnParam, printColumnParam2, printColumnParam3, printColumnParam4, printColumnParam5).render();
+                columnA, columnB, columnC, columnD, columnE).render();
         byte[] tableBitmapBytes = BitmapProcessor.bitmapToRasterBytes(tableBitmap);
         tableBitmap.recycle();
         return printRasterPadded(tableBitmap.getWidth(), tableBitmap.getHeight(), tableBitmapBytes);
     }
 
-    public boolean PrintTable(PrintColumnParam printColumnParam, PrintColumnParam printColumnParam2, PrintColumnParam printColumnParam3, PrintColumnParam printColumnParam4, PrintColumnParam printColumnParam5, PrintColumnParam printColumnParam6) {
+    public boolean PrintTable(PrintColumnParam columnA, PrintColumnParam columnB, PrintColumnParam columnC, PrintColumnParam columnD, PrintColumnParam columnE, PrintColumnParam columnF) {
         Bitmap tableBitmap = new ColumnRowRenderer(this.printWidth,
-                printColumnParam, printColumnParam2, printColumnParam3, printColumnParam4, printColumnParam5, printColumnParam6).render();
+                columnA, columnB, columnC, columnD, columnE, columnF).render();
         byte[] tableBitmapBytes = BitmapProcessor.bitmapToRasterBytes(tableBitmap);
         tableBitmap.recycle();
         return printRasterPadded(tableBitmap.getWidth(), tableBitmap.getHeight(), tableBitmapBytes);
@@ -661,8 +661,8 @@ public enum CieBluetoothPrinter {
             if (getConnectionState() == BtpConsts.RECEIPT_PRINTER_CONN_STATE_CONNECTED || getConnectionState() == BtpConsts.RECEIPT_PRINTER_CONN_STATE_CONNECTING) {
                 try {
                     Thread.sleep(500L);
-                } catch (InterruptedException e2) {
-                    e2.printStackTrace();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
                 }
                 stopConnections();
             }
@@ -702,17 +702,17 @@ public enum CieBluetoothPrinter {
 
     public String getPaperStatus() {
         rxBuffer.clear();
-        String tempStatus = "";
+        String paperStatus = "";
         writeRawBytes(PAPER_STATUS);
         byte[] responseBytes = new byte[20];
         int bytesRead = readFromPrinter(responseBytes, 0, responseBytes.length, 200);
         if (bytesRead > 0) {
-            tempStatus = new String(responseBytes);
-            broadcastMessage(tempStatus);
-            DebugLog.logTrace(tempStatus);
-            return tempStatus;
+            paperStatus = new String(responseBytes);
+            broadcastMessage(paperStatus);
+            DebugLog.logTrace(paperStatus);
+            return paperStatus;
         }
-        return tempStatus;
+        return paperStatus;
     }
 
     public String getPlattenStatus() {
@@ -908,7 +908,7 @@ public enum CieBluetoothPrinter {
 
         String requiredEncoding;
         if (barcodeData != null) {
-            requiredEncoding = needsUtf8Encoding(barcodeData);
+            requiredEncoding = encodingFor(barcodeData);
         } else {
             return false;
         }
@@ -1263,10 +1263,10 @@ public enum CieBluetoothPrinter {
 
     public boolean saveImage(String imagePath, boolean targetValueIsBlack, int deviationForThresh, int imageSelection) {
         Bitmap saveLoaded = BitmapProcessor.LoadImage(imagePath);
-        int saveBit = saveLoaded.getWidth();
-        int saveBitHight = saveLoaded.getHeight();
+        int width = saveLoaded.getWidth();
+        int height = saveLoaded.getHeight();
         byte[] saveBitmapBytes = BitmapProcessor.BinarizeBWImage(saveLoaded, targetValueIsBlack, deviationForThresh);
-        return sendBitmapBlock(saveBit, saveBitHight, saveBitmapBytes, imageSelection);
+        return sendBitmapBlock(width, height, saveBitmapBytes, imageSelection);
     }
 
     public void selectPrinter(Activity activity) {
@@ -1331,8 +1331,8 @@ public enum CieBluetoothPrinter {
 
     public boolean setBoldOff() {
         if (this.batchMode) {
-            for (byte returnByte : BOLD_OFF) {
-                this.pendingBytes.add(returnByte);
+            for (byte boldByte : BOLD_OFF) {
+                this.pendingBytes.add(boldByte);
             }
         } else {
             writeRawBytes(BOLD_OFF);
@@ -1342,8 +1342,8 @@ public enum CieBluetoothPrinter {
 
     public boolean setBoldOn() {
         if (this.batchMode) {
-            for (byte returnByte : BOLD_ON) {
-                this.pendingBytes.add(returnByte);
+            for (byte boldByte : BOLD_ON) {
+                this.pendingBytes.add(boldByte);
             }
         } else {
             writeRawBytes(BOLD_ON);
@@ -1661,15 +1661,15 @@ public enum CieBluetoothPrinter {
         private ParcelUuid[] fetchDeviceUuids(BluetoothDevice device) {
             DebugLog.logTrace("address : " + device.getAddress());
 
-            ParcelUuid[] deviceUuid = device.getUuids();
-            if (deviceUuid == null) {
+            ParcelUuid[] deviceUuids = device.getUuids();
+            if (deviceUuids == null) {
                 DebugLog.logTrace("" + device.getName());
             } else {
-                for (int i = 0; i < deviceUuid.length; i++) {
+                for (int i = 0; i < deviceUuids.length; i++) {
                     DebugLog.logTrace(i + " : " + device.getUuids()[i].getUuid().toString() + "\n");
                 }
             }
-            return deviceUuid;
+            return deviceUuids;
         }
 
         final void cleanupDiscovery() {
@@ -1748,8 +1748,8 @@ public enum CieBluetoothPrinter {
                 CieBluetoothPrinter.this.onConnectionFailed();
                 try {
                     this.socket.close();
-                } catch (IOException e1) {
-                    DebugLog.logException("unable to close() socket during connection failure", e1);
+                } catch (IOException closeException) {
+                    DebugLog.logException("unable to close() socket during connection failure", closeException);
                 }
                 CieBluetoothPrinter.INSTANCE.startAccepting();
                 return;
@@ -1936,8 +1936,8 @@ public enum CieBluetoothPrinter {
                             case BtpConsts.RECEIPT_PRINTER_CONN_STATE_CONNECTED:
                                 try {
                                     bluetoothSocket.close();
-                                } catch (IOException e1) {
-                                    DebugLog.logException("Could not close unwanted socket", e1);
+                                } catch (IOException e) {
+                                    DebugLog.logException("Could not close unwanted socket", e);
                                 }
                                 break;
                             case BtpConsts.RECEIPT_PRINTER_CONN_STATE_LISTEN:
