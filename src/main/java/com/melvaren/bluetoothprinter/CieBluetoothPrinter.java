@@ -123,7 +123,7 @@ public enum CieBluetoothPrinter {
     private int writeDelayMs;
     private int printWidth;
     private byte[] readBuffer;
-    private List pendingBytes;
+    private List<Byte> pendingBytes;
     private boolean batchMode;
     boolean keepConnection;
     private boolean awaitingBluetoothEnable;
@@ -138,7 +138,7 @@ public enum CieBluetoothPrinter {
         this.writeDelayMs = 60;
         this.awaitingBluetoothEnable = false;
         this.keepConnection = false;
-        this.pendingBytes = new ArrayList();
+        this.pendingBytes = new ArrayList<>();
         this.readBuffer = new byte[4096];
         resetState();
     }
@@ -521,7 +521,7 @@ public enum CieBluetoothPrinter {
     private boolean flushBatch() {
         byte[] batchBytes = new byte[this.pendingBytes.size()];
         for (int i = 0; i < this.pendingBytes.size(); i++) {
-            batchBytes[i] = ((Byte) this.pendingBytes.get(i)).byteValue();
+            batchBytes[i] = this.pendingBytes.get(i);
         }
         writeRawBytes(batchBytes);
         return true;
@@ -1378,7 +1378,7 @@ public enum CieBluetoothPrinter {
         byte[] fontStyleBytes = new byte[3];
         fontStyleBytes[0] = 27;
         fontStyleBytes[1] = 33;
-        byte heightWidth = (byte) (0);
+        byte heightWidth = 0;
         DebugLog.logTrace("Style - 0 : " + DebugLog.bytesToHex(heightWidth));
         if (fontBold) {
             heightWidth = (byte) (heightWidth + 8);
@@ -1598,8 +1598,8 @@ public enum CieBluetoothPrinter {
             discoveryIntentFilter.addAction("android.bluetooth.adapter.action.DISCOVERY_FINISHED");
             this.activity.registerReceiver(this.discoveryReceiver, discoveryIntentFilter);
             this.adapter = BluetoothAdapter.getDefaultAdapter();
-            Set bondedDevices = this.adapter.getBondedDevices();
-            BluetoothDevice[] pairedDevices = (BluetoothDevice[]) bondedDevices.toArray(new BluetoothDevice[bondedDevices.size()]);
+            Set<BluetoothDevice> bondedDevices = this.adapter.getBondedDevices();
+            BluetoothDevice[] pairedDevices = bondedDevices.toArray(new BluetoothDevice[bondedDevices.size()]);
             DebugLog.logTrace("Paired Count : " + pairedDevices.length);
             if (pairedDevices.length > 0) {
                 for (BluetoothDevice currentDevice : pairedDevices) {
@@ -1836,7 +1836,7 @@ public enum CieBluetoothPrinter {
             int nBytes = 0;
 
             while (true) {
-                boolean withinTimeout = System.currentTimeMillis() - readStartTime < ((long) timeoutMs);
+                boolean withinTimeout = System.currentTimeMillis() - readStartTime < timeoutMs;
                 if (!withinTimeout) {
                     break;
                 }
