@@ -1469,9 +1469,7 @@ public enum CieBluetoothPrinter {
     }
 
     public void setPrintMode(int printMode) {
-        int printMode1 = printMode;
-
-        switch (printMode1) {
+        switch (printMode) {
             case 0:
                 this.batchMode = false;
                 break;

@@ -279,8 +279,7 @@ public class ColumnRowRenderer
         // With no lines in any column repCount is zero and render returns null.
         for (int i = 0; i < repCount; i++)
         {
-            Bitmap rowBuffer = buildRow(i);
-            resultSet.add(rowBuffer);
+            resultSet.add(buildRow(i));
         }
 
         return joinVertical(resultSet);
