@@ -14,6 +14,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.ParcelUuid;
 import android.preference.PreferenceManager;
 import android.text.Layout;
@@ -57,11 +58,11 @@ import java.util.UUID;
 public enum CieBluetoothPrinter {
     INSTANCE;
 
-    private static final int BLACK = -16777216;
+    private static final int BLACK = Color.BLACK;
     private static final int BTP_BT_ON = 1;
     private static final int BTP_NONE = 0;
     private static final int REQUEST_ENABLE_BT = 2;
-    private static final int WHITE = -1;
+    private static final int WHITE = Color.WHITE;
     private static final int WIDTH = 360;
 
     private static final UUID BT_SPP_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
