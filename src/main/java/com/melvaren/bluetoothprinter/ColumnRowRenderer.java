@@ -223,29 +223,29 @@ public class ColumnRowRenderer
         float totalWeight = columnA.weight + columnB.weight;
 
         // The row count is the longest column; shorter columns are padded with blanks in buildRow.
-        int repCount = Math.max(columnA.lines.length, columnB.lines.length);
+        int rowCount = Math.max(columnA.lines.length, columnB.lines.length);
 
         if (columnCount >= 3)
         {
-            repCount = Math.max(repCount, columnC.lines.length);
+            rowCount = Math.max(rowCount, columnC.lines.length);
             totalWeight += columnC.weight;
         }
 
         if (columnCount >= 4)
         {
-            repCount = Math.max(repCount, columnD.lines.length);
+            rowCount = Math.max(rowCount, columnD.lines.length);
             totalWeight += columnD.weight;
         }
 
         if (columnCount >= 5)
         {
-            repCount = Math.max(repCount, columnE.lines.length);
+            rowCount = Math.max(rowCount, columnE.lines.length);
             totalWeight += columnE.weight;
         }
 
         if (columnCount == 6)
         {
-            repCount = Math.max(repCount, columnF.lines.length);
+            rowCount = Math.max(rowCount, columnF.lines.length);
             totalWeight += columnF.weight;
         }
 
@@ -276,8 +276,8 @@ public class ColumnRowRenderer
             widthF = (totalWidth - widthA - widthB - widthC - widthD - widthE);
         }
 
-        // With no lines in any column repCount is zero and render returns null.
-        for (int i = 0; i < repCount; i++)
+        // With no lines in any column rowCount is zero and render returns null.
+        for (int i = 0; i < rowCount; i++)
         {
             resultSet.add(buildRow(i));
         }
