@@ -435,7 +435,7 @@ public enum CieBluetoothPrinter {
 
     private void resetState() {
         DebugLog.logTrace("initClassMembers");
-        this.printWidth = 384;
+        this.printWidth = BtpConsts.TWO_INCH_PRINTER;
         this.bluetoothAdapter = null;
         this.serverThread = null;
         this.connectThread = null;
@@ -1486,13 +1486,13 @@ public enum CieBluetoothPrinter {
         int printerWidthPixels;
         switch (printerWidth) {
             case PRINT_WIDTH_48MM:
-                printerWidthPixels = 384;
+                printerWidthPixels = BtpConsts.TWO_INCH_PRINTER;
                 break;
             case PRINT_WIDTH_72MM:
-                printerWidthPixels = 576;
+                printerWidthPixels = BtpConsts.THREE_INCH_PRINTER;
                 break;
             case PRINT_WIDTH_104MM:
-                printerWidthPixels = 832;
+                printerWidthPixels = BtpConsts.FOUR_INCH_PRINTER;
                 break;
             default:
                 return false;
