@@ -1379,38 +1379,38 @@ public enum CieBluetoothPrinter {
         byte[] fontStyleBytes = new byte[3];
         fontStyleBytes[0] = 27;
         fontStyleBytes[1] = 33;
-        byte heightWidth = 0;
-        DebugLog.logTrace("Style - 0 : " + DebugLog.bytesToHex(heightWidth));
+        byte styleByte = 0;
+        DebugLog.logTrace("Style - 0 : " + DebugLog.bytesToHex(styleByte));
         if (fontBold) {
-            heightWidth = (byte) (heightWidth + 8);
+            styleByte = (byte) (styleByte + 8);
         }
-        DebugLog.logTrace("Style - 1 : " + DebugLog.bytesToHex(heightWidth));
+        DebugLog.logTrace("Style - 1 : " + DebugLog.bytesToHex(styleByte));
         if (fontUnderline) {
-            heightWidth = (byte) (heightWidth + 128);
+            styleByte = (byte) (styleByte + 128);
         }
-        DebugLog.logTrace("Style - 2 : " + DebugLog.bytesToHex(heightWidth));
+        DebugLog.logTrace("Style - 2 : " + DebugLog.bytesToHex(styleByte));
         switch (fontSize) {
             case DOUBLE_HEIGHT:
-                heightWidth = (byte) (heightWidth + 16);
+                styleByte = (byte) (styleByte + 16);
                 break;
             case DOUBLE_WIDTH:
-                heightWidth = (byte) (heightWidth + 32);
+                styleByte = (byte) (styleByte + 32);
                 break;
             case DOUBLE_WIDTH_HEIGHT:
-                heightWidth = (byte) (heightWidth + 48);
+                styleByte = (byte) (styleByte + 48);
                 break;
         }
-        DebugLog.logTrace("Style - 3 : " + DebugLog.bytesToHex(heightWidth));
+        DebugLog.logTrace("Style - 3 : " + DebugLog.bytesToHex(styleByte));
         switch (fontType) {
             case FONT_A:
-                heightWidth = (byte) (heightWidth + 0);
+                styleByte = (byte) (styleByte + 0);
                 break;
             case FONT_B:
-                heightWidth = (byte) (heightWidth + 1);
+                styleByte = (byte) (styleByte + 1);
                 break;
         }
-        DebugLog.logTrace("Style - 4 : " + DebugLog.bytesToHex(heightWidth));
-        fontStyleBytes[2] = heightWidth;
+        DebugLog.logTrace("Style - 4 : " + DebugLog.bytesToHex(styleByte));
+        fontStyleBytes[2] = styleByte;
         if (this.batchMode) {
             for (byte b : fontStyleBytes) {
                 this.pendingBytes.add(b);
