@@ -91,7 +91,7 @@ public class CustomMenu {
     private void addMenuItemInNavMenuDrawer() {
 
         Menu m = navView.getMenu();
-        // Copies the rows into newMenu.menusize, which every listener below indexes by row
+        // Copies the rows into newMenu.menuItems, which every listener below indexes by row
         // position.
         newMenu.ArraySize(GrpMenuName,MenuItems,MenuParameters,MenuItemsDetail);
 
@@ -121,7 +121,7 @@ public class CustomMenu {
                                                                        // Menu name and item name are bound as parameters.
                                                                        // The table name and EMPID come from GlobalFunctions
                                                                        // and are concatenated into the SQL.
-                                                                       Cursor cursor = SQLDataObject.rawQuery("Select Count(ITEMNAME) as TOTItem From " + GF.getMyMenu() + " where MENUNAME=?" + " and ITEMNAME =?" + " and EMPID=" +GF.getEmpId() , new String[]{newMenu.menusize[finalI1][0].toString(), newMenu.menusize[finalI1][1].toString()});
+                                                                       Cursor cursor = SQLDataObject.rawQuery("Select Count(ITEMNAME) as TOTItem From " + GF.getMyMenu() + " where MENUNAME=?" + " and ITEMNAME =?" + " and EMPID=" +GF.getEmpId() , new String[]{newMenu.menuItems[finalI1][0].toString(), newMenu.menuItems[finalI1][1].toString()});
                                                                        int IndxItemCount = cursor.getColumnIndex("TOTItem");
                                                                        cursor.moveToFirst();
 
@@ -129,13 +129,13 @@ public class CustomMenu {
                                                                        // creates a duplicate and an uncheck removes the
                                                                        // entry. A count above 1 is left untouched.
                                                                        if (cursor.getInt(IndxItemCount) == 1) {
-                                                                           SQLDataObject.execSQL("Delete From " + GF.getMyMenu() + " where MENUNAME=?" + " and ITEMNAME =?" + " and EMPID =" + GF.getEmpId(), new Object[]{newMenu.menusize[finalI1][0].toString(), newMenu.menusize[finalI1][1].toString()});
+                                                                           SQLDataObject.execSQL("Delete From " + GF.getMyMenu() + " where MENUNAME=?" + " and ITEMNAME =?" + " and EMPID =" + GF.getEmpId(), new Object[]{newMenu.menuItems[finalI1][0].toString(), newMenu.menuItems[finalI1][1].toString()});
                                                                        }
                                                                        // The FRAGMENT column stores the row's column 3
                                                                        // flag, so the MYMENU view can later choose between
                                                                        // a fragment and an activity.
                                                                        if (isChecked == true) {
-                                                                           SQLDataObject.execSQL("Insert into " + GF.getMyMenu() + "(MENUNAME,ITEMNAME,ACTIVE,FRAGMENT,EMPID,IMAGETYPE) values(?,?,1,?," + GF.getEmpId() + ","+ lclImageId + ")", new Object[]{newMenu.menusize[finalI1][0].toString(), newMenu.menusize[finalI1][1].toString(), newMenu.menusize[finalI1][3].toString()});
+                                                                           SQLDataObject.execSQL("Insert into " + GF.getMyMenu() + "(MENUNAME,ITEMNAME,ACTIVE,FRAGMENT,EMPID,IMAGETYPE) values(?,?,1,?," + GF.getEmpId() + ","+ lclImageId + ")", new Object[]{newMenu.menuItems[finalI1][0].toString(), newMenu.menuItems[finalI1][1].toString(), newMenu.menuItems[finalI1][3].toString()});
                                                                        }
                                                                        cursor.close();
                                                                        SQLDataObject.setTransactionSuccessful();
@@ -173,7 +173,7 @@ public class CustomMenu {
                         SQLiteDatabase SQLDataObject = objdatabase.getReadableDatabase();
                         SQLDataObject.beginTransaction();
                         try {
-                                Cursor cursor = SQLDataObject.rawQuery("Select Count(ITEMNAME) as TOTItem From " + GF.getMyMenu() + " where MENUNAME=?" + " and ITEMNAME =?" + " and EMPID=" + GF.getEmpId(), new String[]{newMenu.menusize[i][0].toString(), newMenu.menusize[i][1].toString()});
+                                Cursor cursor = SQLDataObject.rawQuery("Select Count(ITEMNAME) as TOTItem From " + GF.getMyMenu() + " where MENUNAME=?" + " and ITEMNAME =?" + " and EMPID=" + GF.getEmpId(), new String[]{newMenu.menuItems[i][0].toString(), newMenu.menuItems[i][1].toString()});
                                 int IndxItemCount = cursor.getColumnIndex("TOTItem");
                                 cursor.moveToFirst();
                                 // A count of exactly 1 marks the item as a favourite. The count is
@@ -207,13 +207,13 @@ public class CustomMenu {
                 // NavigationView tint.
                 navView.setItemIconTintList(null);
                 int finalI = i;
-                m.add(0, i, i, newMenu.menusize[i][0]).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+                m.add(0, i, i, newMenu.menuItems[i][0]).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                     public boolean onMenuItemClick(MenuItem menuItem) {
 
-                        String lclMenuItem = newMenu.menusize[finalI][1];
+                        String lclMenuItem = newMenu.menuItems[finalI][1];
                         // Column 3 equal to "1" means column 1 is a Fragment class name. Any other
                         // value means it is an Activity class name.
-                        if (newMenu.menusize[finalI][3].equals("1"))
+                        if (newMenu.menuItems[finalI][3].equals("1"))
                         {
                             if (Drawer.isDrawerOpen(GravityCompat.START)) {
                                 Drawer.closeDrawer(GravityCompat.START);
@@ -242,21 +242,21 @@ public class CustomMenu {
                 });
                 // Column 4 holds a drawable resource id as a decimal string. A non-numeric value
                 // throws NumberFormatException.
-                Drawable icon = ContextCompat.getDrawable(context, Integer.parseInt(newMenu.menusize[i][4]));
+                Drawable icon = ContextCompat.getDrawable(context, Integer.parseInt(newMenu.menuItems[i][4]));
                 m.getItem(i).setIcon(icon);
             }
             else {
                 int finalI = i;
                 // The inflated checkbox layout becomes the item's action view, so each row shows
                 // its own favourite checkbox.
-                m.add(0, i, i, newMenu.menusize[i][0]).setActionView(view).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+                m.add(0, i, i, newMenu.menuItems[i][0]).setActionView(view).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                     public boolean onMenuItemClick(MenuItem menuItem) {
                         if (Drawer.isDrawerOpen(GravityCompat.START)) {
                             Drawer.closeDrawer(GravityCompat.START);
                         }
-                        String lclMenuItem = newMenu.menusize[finalI][1];
+                        String lclMenuItem = newMenu.menuItems[finalI][1];
 
-                        if (newMenu.menusize[finalI][3].equals("1")) {
+                        if (newMenu.menuItems[finalI][3].equals("1")) {
                             FragmentTransaction lclfragmentTransaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
                             Fragment lclfragment = Fragment.instantiate(context, lclMenuItem);
 

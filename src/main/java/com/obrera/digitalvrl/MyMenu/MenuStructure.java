@@ -3,7 +3,7 @@ package com.obrera.digitalvrl.MyMenu;
 import android.content.Context;
 
 public class MenuStructure {
-    public String[][] menusize;
+    public String[][] menuItems;
     public int lrows =0;
     private int lcols=0;
     private Context context;
@@ -16,16 +16,16 @@ public class MenuStructure {
     /**
      * Copies only the first r rows and c columns of Menu, so Menu must be at least that large or
      * this throws ArrayIndexOutOfBoundsException. It always returns null, and the results are read
-     * from menusize and lrows.
+     * from menuItems and lrows.
      */
     MenuStructure ArraySize(String GrpMenuName,int r,int c, String[][] Menu)
     {
         lrows = r;
         lcols = c;
-        menusize = new String[r][c];
+        menuItems = new String[r][c];
         for (int i =0;i<r;i++) {
             for (int j = 0; j < c; j++) {
-                menusize[i][j] = Menu[i][j];
+                menuItems[i][j] = Menu[i][j];
             }
         }
         return null;
