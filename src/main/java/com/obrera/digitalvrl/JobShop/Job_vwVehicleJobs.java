@@ -483,28 +483,28 @@ public class Job_vwVehicleJobs extends Fragment {
                                                                     String RowData = ReturnValue.substring(0, posid);
 
                                                                     int pos1 = RowData.indexOf("$");
-                                                                    String str1 = RowData.substring(0, pos1);
-                                                                    String str2 = RowData.substring(pos1 + 1);//rest
+                                                                    String firstField = RowData.substring(0, pos1);
+                                                                    String rest = RowData.substring(pos1 + 1);//rest
 
-                                                                    pos1 = str2.indexOf("$");
-                                                                    String str3 = str2.substring(0, pos1);
-                                                                    str2 = str2.substring(pos1 + 1); //rest
+                                                                    pos1 = rest.indexOf("$");
+                                                                    String jobId = rest.substring(0, pos1);
+                                                                    rest = rest.substring(pos1 + 1); //rest
 
-                                                                    pos1 = str2.indexOf("$");
-                                                                    String str4 = str2.substring(0, pos1);
-                                                                    str2 = str2.substring(pos1 + 1); //rest
+                                                                    pos1 = rest.indexOf("$");
+                                                                    String estimate = rest.substring(0, pos1);
+                                                                    rest = rest.substring(pos1 + 1); //rest
 
-                                                                    pos1 = str2.indexOf("$");
-                                                                    String str5 = str2.substring(0, pos1);
-                                                                    str2 = str2.substring(pos1 + 1); //rest
+                                                                    pos1 = rest.indexOf("$");
+                                                                    String description = rest.substring(0, pos1);
+                                                                    rest = rest.substring(pos1 + 1); //rest
 
-                                                                    pos1 = str2.indexOf("$");
-                                                                    String str6 = str2.substring(0, pos1);
-                                                                    str2 = str2.substring(pos1 + 1); //rest
+                                                                    pos1 = rest.indexOf("$");
+                                                                    String toEstimate = rest.substring(0, pos1);
+                                                                    rest = rest.substring(pos1 + 1); //rest
 
-                                                                    pos1 = str2.indexOf("$");
-                                                                    String str7 = str2.substring(0, pos1);
-                                                                    String str8 = str2.substring(pos1 + 1); //rest
+                                                                    pos1 = rest.indexOf("$");
+                                                                    String estDateTime = rest.substring(0, pos1);
+                                                                    String supervisor = rest.substring(pos1 + 1); //rest
 
                                                                     TableRow tr = new TableRow(getActivity().getBaseContext());
                                                                     tr.setLayoutParams(new TableLayout.LayoutParams(TBLVEHJOBS.getLayoutParams().width, 80));
@@ -554,14 +554,14 @@ public class Job_vwVehicleJobs extends Fragment {
                                                                     txtSupv.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT));
                                                                     txtSupv.setTextSize(colWidth1);
 
-                                                                    txtJobID.setText(str3);
-                                                                    txtEst.setText(str4);
+                                                                    txtJobID.setText(jobId);
+                                                                    txtEst.setText(estimate);
 
-                                                                    txtEstDateTime.setText(str7);
+                                                                    txtEstDateTime.setText(estDateTime);
 
-                                                                    txttoEst.setText(str6);
-                                                                    txtDes.setText(str5);
-                                                                    txtSupv.setText(str8);
+                                                                    txttoEst.setText(toEstimate);
+                                                                    txtDes.setText(description);
+                                                                    txtSupv.setText(supervisor);
 
                                                                     tr.addView(txtJobID);
 
