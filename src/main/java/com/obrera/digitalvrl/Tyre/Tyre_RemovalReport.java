@@ -120,9 +120,9 @@ public class Tyre_RemovalReport extends Fragment{
                             int endlen = strVehicles.indexOf("~");
                             str = strVehicles.substring(0, endlen);
                             int endlenup = str.indexOf("$");
-                            String str1 = str.substring(0, endlenup);
-                            String str2 = str.substring(endlenup + 1);
-                            spinnerArray.add(0, str1 + " -" + str2);
+                            String vehicleNo = str.substring(0, endlenup);
+                            String model = str.substring(endlenup + 1);
+                            spinnerArray.add(0, vehicleNo + " -" + model);
                             strVehicles = strVehicles.substring(endlen + 1);
                         }
                         lstvw.setAdapter(new ListViewCustomAdapter(getActivity(), R.layout.job_spinneritem, spinnerArray));
