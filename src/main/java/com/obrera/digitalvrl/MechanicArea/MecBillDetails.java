@@ -183,19 +183,19 @@ public class MecBillDetails extends Fragment {
                                                                             // the exception message as a toast.
                                                                             while (ReturnValue.length() > 0) {
                                                                                 int DotLoc = ReturnValue.indexOf("~");
-                                                                                final String element1 = ReturnValue.substring(0, DotLoc);
+                                                                                final String record = ReturnValue.substring(0, DotLoc);
                                                                                 // Each record must hold at least three "$"; the
                                                                                 // fourth field is everything after the third "$", so
                                                                                 // it may itself contain "$".
-                                                                                int Comloc = element1.indexOf("$");
-                                                                                final String billDetails = element1.substring(0, Comloc);
-                                                                                String Query1 = element1.substring(Comloc + 1);
-                                                                                Comloc = Query1.indexOf("$");
-                                                                                final String billActName = Query1.substring(0, Comloc);
-                                                                                String Query2 = Query1.substring(Comloc + 1);
-                                                                                Comloc = Query2.indexOf("$");
-                                                                                final String amount = Query2.substring(0, Comloc);
-                                                                                final String niportDet = Query2.substring(Comloc + 1);
+                                                                                int Comloc = record.indexOf("$");
+                                                                                final String billDetails = record.substring(0, Comloc);
+                                                                                String afterDetails = record.substring(Comloc + 1);
+                                                                                Comloc = afterDetails.indexOf("$");
+                                                                                final String billActName = afterDetails.substring(0, Comloc);
+                                                                                String afterAccount = afterDetails.substring(Comloc + 1);
+                                                                                Comloc = afterAccount.indexOf("$");
+                                                                                final String amount = afterAccount.substring(0, Comloc);
+                                                                                final String niportDet = afterAccount.substring(Comloc + 1);
                                                                                 TableRow tblrow1 = new TableRow(getActivity().getBaseContext());
                                                                                 tblrow1.setLayoutParams(new TableLayout.LayoutParams(MechTBL.getLayoutParams().width, MechTBL.getLayoutParams().height));
                                                                                 TextView txtBillDet = new TextView(getActivity().getBaseContext());

@@ -102,31 +102,31 @@ public class MecDetails extends Fragment {
                                     // seven "$" before the row list. Every search starts just past
                                     // the previous "$" so the fields are read in order.
                                     int dollarloc = ReturnValue.indexOf('$');
-                                    final String element1 = ReturnValue.substring(0, dollarloc);
-                                    final String element2 = ReturnValue.substring(dollarloc+1, ReturnValue.indexOf('$', dollarloc+1));
+                                    final String mechanicId = ReturnValue.substring(0, dollarloc);
+                                    final String mechanicName = ReturnValue.substring(dollarloc+1, ReturnValue.indexOf('$', dollarloc+1));
                                     int lastdollarloc=ReturnValue.indexOf('$', dollarloc+1);
-                                    final String element3 = ReturnValue.substring(lastdollarloc+1, ReturnValue.indexOf('$', lastdollarloc+1));
+                                    final String firmName = ReturnValue.substring(lastdollarloc+1, ReturnValue.indexOf('$', lastdollarloc+1));
                                     lastdollarloc=ReturnValue.indexOf('$', lastdollarloc+1);
-                                    final String element4 = ReturnValue.substring(lastdollarloc+1, ReturnValue.indexOf('$', lastdollarloc+1));
+                                    final String actualName = ReturnValue.substring(lastdollarloc+1, ReturnValue.indexOf('$', lastdollarloc+1));
                                     lastdollarloc=ReturnValue.indexOf('$', lastdollarloc+1);
-                                    final String element5 = ReturnValue.substring(lastdollarloc+1, ReturnValue.indexOf('$', lastdollarloc+1));
+                                    final String bankAcNo = ReturnValue.substring(lastdollarloc+1, ReturnValue.indexOf('$', lastdollarloc+1));
                                     lastdollarloc=ReturnValue.indexOf('$', lastdollarloc+1);
-                                    final String element6 = ReturnValue.substring(lastdollarloc+1, ReturnValue.indexOf('$', lastdollarloc+1));
+                                    final String panCardNo = ReturnValue.substring(lastdollarloc+1, ReturnValue.indexOf('$', lastdollarloc+1));
                                     lastdollarloc=ReturnValue.indexOf('$', lastdollarloc+1);
-                                    final String element7 = ReturnValue.substring(lastdollarloc+1, ReturnValue.indexOf('$', lastdollarloc+1));
+                                    final String toolsAmount = ReturnValue.substring(lastdollarloc+1, ReturnValue.indexOf('$', lastdollarloc+1));
                                     lastdollarloc=ReturnValue.indexOf('$', lastdollarloc+1);
                                     // Everything after the seventh "$" is the row list, which may
                                     // itself contain "$".
-                                    String element8 = ReturnValue.substring(lastdollarloc+1);
+                                    String rowList = ReturnValue.substring(lastdollarloc+1);
                                     GF.getAppVersionName();
-                                    GF.setDSPMechanicName(element2);
+                                    GF.setDSPMechanicName(mechanicName);
                                     // The id from the server replaces the typed one, and this
                                     // shared value is what unlocks the bill screen.
-                                    GF.setDSPMechanicId(element1);
-                                    GF.setMechFirmName(element3);
-                                    GF.setMechActualName(element4);
-                                    GF.setMechBankAcNo(element5);
-                                    GF.setMechPanCardNo(element6);
+                                    GF.setDSPMechanicId(mechanicId);
+                                    GF.setMechFirmName(firmName);
+                                    GF.setMechActualName(actualName);
+                                    GF.setMechBankAcNo(bankAcNo);
+                                    GF.setMechPanCardNo(panCardNo);
                                     txtFName.setText(GF.getMechFirmName());
                                     txtActName.setText(GF.getMechActualName());
                                     txtPANCard.setText(GF.getMechPanCardNo());
@@ -135,7 +135,7 @@ public class MecDetails extends Fragment {
                                     txtMechId.setText(GF.getDSPMechanicId());
                                     // The tools amount is shown but not saved globally, so it is
                                     // blank the next time the screen opens.
-                                    txttoolsamt.setText(element7);
+                                    txttoolsamt.setText(toolsAmount);
                                     // Only the header row at index 0 is kept; old rows are cleared
                                     // before the new ones are added.
                                     while (MechDetailsTBL.getChildCount()>1) {
@@ -147,14 +147,14 @@ public class MecDetails extends Fragment {
                                     int SmallFont=(int) (getResources().getDimension(R.dimen.Text_SmallFont)/getResources().getDisplayMetrics().density);
                                     // Each row record is label$value~. The last record must end
                                     // with "~", or indexOf gives -1 and substring throws.
-                                    while (element8.length() > 0) {
-                                        int DotLoc = element8.indexOf("~");
-                                        final String element9 = element8.substring(0, DotLoc);
-                                        int Comloc = element9.indexOf("$");
-                                        final String element10 = element9.substring(0, Comloc);
+                                    while (rowList.length() > 0) {
+                                        int DotLoc = rowList.indexOf("~");
+                                        final String record = rowList.substring(0, DotLoc);
+                                        int Comloc = record.indexOf("$");
+                                        final String label = record.substring(0, Comloc);
                                         // The value is everything after the first "$", so it may
                                         // contain further "$".
-                                        final String element11 = element9.substring(Comloc + 1);
+                                        final String value = record.substring(Comloc + 1);
                                         TableRow tblrow1 = new TableRow(getActivity().getBaseContext());
                                         tblrow1.setLayoutParams(new TableLayout.LayoutParams(MechDetailsTBL.getLayoutParams().width,MechDetailsTBL.getLayoutParams().height));
                                         TextView txtBillDet = new TextView(getActivity().getBaseContext());
@@ -167,8 +167,8 @@ public class MecDetails extends Fragment {
                                         txtBillActName.setPadding(15, 5, 0, 5);
                                         txtBillActName.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT));
                                         txtBillActName.setTextSize(SmallFont);
-                                        txtBillDet.setText(element10.toString());
-                                        txtBillActName.setText(element11.toString());
+                                        txtBillDet.setText(label.toString());
+                                        txtBillActName.setText(value.toString());
                                         tblrow1.addView(txtBillDet);
                                         tblrow1.addView(txtBillActName);
                                         // A white 2-pixel row is added after each data row as
@@ -181,7 +181,7 @@ public class MecDetails extends Fragment {
                                         tbldivrow1.addView(txttdivider1);
                                         MechDetailsTBL.addView(tblrow1);
                                         MechDetailsTBL.addView(tbldivrow1);
-                                        element8 = element8.substring(DotLoc + 1);
+                                        rowList = rowList.substring(DotLoc + 1);
                                     }
                                 }
                             }
