@@ -251,14 +251,14 @@ public class Job_vwHaultingList extends Fragment {
 													 
 													int position=str.indexOf("$");									
 
-													String param1=str.substring(0,position);							
+													String vehicleNo=str.substring(0,position);							
 													str=str.substring(position+1);
 													position=str.indexOf("$");
-													String param2=str.substring(0,position);
+													String workshop=str.substring(0,position);
 									
 													str=str.substring(position+1);
 													position=str.indexOf("$");		        						
-													String param3=str.substring(0,position);	
+													String jobType=str.substring(0,position);	
 													
 												    str=str.substring(position+1);							
 													position=str.indexOf("$");
@@ -266,33 +266,33 @@ public class Job_vwHaultingList extends Fragment {
 									
 													str=str.substring(position+1);
 													position=str.indexOf("$");
-													String param5=str.substring(0,position);
+													String tariff=str.substring(0,position);
 
 													str=str.substring(position+1);
 													position=str.indexOf("$");
-													String param6=str.substring(0,position);
+													String bppNo=str.substring(0,position);
 													str=str.substring(position+1);
 													position=str.indexOf("$");
-													String param7=str.substring(0,position);
+													String bppDate=str.substring(0,position);
 													str=str.substring(position+1);
 													position=str.indexOf("$");
-													String param8=str.substring(0,position);
+													String haltingSD=str.substring(0,position);
 													str=str.substring(position+1);
 													//for Last Parameter										
-													String param9=str;
+													String haltingDays=str;
 													
-													// Records must arrive grouped by workshop (param2).
-													// A subtotal row is written each time param2
+													// Records must arrive grouped by workshop (the second field).
+													// A subtotal row is written each time workshop
 													// changes, so the same workshop split across two
 													// groups gets two subtotal rows.
 													if(prevWorkshop.equals("")) 
-														prevWorkshop=param2;													
+														prevWorkshop=workshop;													
 													// When the workshop changes, rowCount has already
 													// gone one past the last serial number, so
 													// rowCount-1 is the count of the group just closed.
 													// For example, three rows leave rowCount at 4 and
 													// the subtotal shows 3.
-													if(!prevWorkshop.equals(param2))
+													if(!prevWorkshop.equals(workshop))
 														{
 														
 														TableRow row=new TableRow(getActivity().getBaseContext());
@@ -319,7 +319,7 @@ public class Job_vwHaultingList extends Fragment {
 														// split in initiatePopupWindow.
 														viewData=viewData+prevWorkshop+","+String.valueOf(rowCount-1)+"~";
 														
-														prevWorkshop=param2;					
+														prevWorkshop=workshop;					
 														rowCount=1;														
 													}	        							
 												
@@ -394,18 +394,18 @@ public class Job_vwHaultingList extends Fragment {
 													// group, because rowCount is reset when a new group
 													// starts.
 													txtSNo.setText(String.valueOf(rowCount));
-													txtVehicle.setText(param1);
-													txtWorkshop.setText(param2);
-													txtJobType.setText(param3);
-													txtTariff.setText(param5);
-													txtBPPNo.setText(param6);
-													txtBPPDate.setText(param7);
+													txtVehicle.setText(vehicleNo);
+													txtWorkshop.setText(workshop);
+													txtJobType.setText(jobType);
+													txtTariff.setText(tariff);
+													txtBPPNo.setText(bppNo);
+													txtBPPDate.setText(bppDate);
 													// param4 is placed after the BPP date columns even
 													// though it is the fourth field, so the column order
 													// differs from the field order.
 													txtParam4.setText(param4);
-													txtHaltingSD.setText(param8);										
-													txtHaltingDays.setText(param9);
+													txtHaltingSD.setText(haltingSD);										
+													txtHaltingDays.setText(haltingDays);
 													
 													newRow.addView(txtSNo);
 													newRow.addView(txtVehicle);
@@ -614,11 +614,11 @@ public class Job_vwHaultingList extends Fragment {
          }
         }
  /**
-  * Adds one row to the popup table. It uses the first "view" entries of fields, with the first
+  * Adds one row to the popup table. It uses the first "columnCount" entries of fields, with the first
   * cell left-aligned and the others right-aligned. A highlightRow of 1 draws the row in dark
-  * colours with white text, as used for the grand total. fields needs at least "view" elements.
+  * colours with white text, as used for the grand total. fields needs at least "columnCount" elements.
   */
- public void addDetailRowToTable(String[] fields,int view,int highlightRow) {
+ public void addDetailRowToTable(String[] fields,int columnCount,int highlightRow) {
         
           new SpannableString("");	 
            int smallerfontSize = (int) (getResources().getDimension(R.dimen.Text_NormalSize) / getResources().getDisplayMetrics().density);
@@ -628,7 +628,7 @@ public class Job_vwHaultingList extends Fragment {
            TableRow layout = (TableRow)((LayoutInflater)getActivity().getSystemService(Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.rowview, null).findViewById(R.id.rowdefault);
            layout.setLayoutParams(new TableLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
            
-           for(int i=0;i<view;i++)
+           for(int i=0;i<columnCount;i++)
            {
                LayoutInflater inflater = (((LayoutInflater) getActivity().getSystemService(Activity.LAYOUT_INFLATER_SERVICE)));
                View rowElement = (View) inflater.inflate(R.layout.txtview, null);
