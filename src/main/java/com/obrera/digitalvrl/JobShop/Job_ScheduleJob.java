@@ -198,10 +198,10 @@ public class Job_ScheduleJob extends Fragment {
                                         // integer, otherwise the parse throws into the same catch.
                                         // For example "a$b$c$d$e$f$g$1~" shows b to g and
                                         // highlights the row.
-                                        int P9 = Integer.valueOf(cSettingsName);
+                                        int highlightFlag = Integer.valueOf(cSettingsName);
                                         String bcolor = "#FFFFFF";
 
-                                        if (P9 == 1) {
+                                        if (highlightFlag == 1) {
                                             bcolor = "#e6ffcc";
                                         }
 
