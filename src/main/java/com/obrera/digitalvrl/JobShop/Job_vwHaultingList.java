@@ -631,7 +631,7 @@ public class Job_vwHaultingList extends Fragment {
            for(int i=0;i<columnCount;i++)
            {
                LayoutInflater inflater = (((LayoutInflater) getActivity().getSystemService(Activity.LAYOUT_INFLATER_SERVICE)));
-               View rowElement = (View) inflater.inflate(R.layout.txtview, null);
+               View rowElement = inflater.inflate(R.layout.txtview, null);
                TextView etdefault = (TextView)rowElement.findViewById(R.id.txtdefault);            
                etdefault.setPadding(10,10, 5, 10);
                etdefault.setText(fields[i].toString());

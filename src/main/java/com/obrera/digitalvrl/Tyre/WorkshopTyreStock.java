@@ -364,7 +364,7 @@ public class WorkshopTyreStock extends Fragment {
             aButton.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             aButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             aButton.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT));
-            aButton.setTextSize((int) textSize_int);
+            aButton.setTextSize(textSize_int);
             aButton.setText("Export Data to EXCEL");
             TableRow.LayoutParams params = (TableRow.LayoutParams) aButton.getLayoutParams();
             params.span = 3; // For span over 3 columns
