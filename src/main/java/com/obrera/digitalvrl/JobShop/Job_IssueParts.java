@@ -164,8 +164,8 @@ public class Job_IssueParts extends Fragment {
         //////////////////////////////////////////////////////////////////////////////////////////
         edtvehfind.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if ((edtvehfind.getText().length() >= 2) && (b == false)) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if ((edtvehfind.getText().length() >= 2) && (hasFocus == false)) {
                     txtvehno.setText("");
                     ReturnValue = SparePart.getvehno(edtvehfind.getText().toString(),getActivity());
                     Arr = ReturnValue.split(",");

@@ -296,10 +296,10 @@ public class Job_ScheduleJob extends Fragment {
 
         edtvehfind.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // Searches only when the field loses focus and holds at least two characters. The
                 // chosen number is cleared first so a stale value is not kept.
-                if (edtvehfind.getText().length() >= 2 && b == false) {
+                if (edtvehfind.getText().length() >= 2 && hasFocus == false) {
                     txtvehno.setText("");
                     new getVehNo().execute(edtvehfind.getText().toString());
                 }

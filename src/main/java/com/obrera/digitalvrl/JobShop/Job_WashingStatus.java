@@ -134,12 +134,12 @@ public class Job_WashingStatus extends Fragment {
 
         edtvehfind.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
 
                 // The lookup runs only when the search box loses focus and holds at least one
                 // character. The vehicle field is cleared first so a stale number is not kept.
                 if (edtvehfind.getText().length() >= 1) {
-                    if (b == false) {
+                    if (hasFocus == false) {
                         txtvehno.setText("");
                         new getVehNo().execute(edtvehfind.getText().toString());
                     }

@@ -80,10 +80,10 @@ public class Job_WorkDiary extends Fragment {
         GF=(GlobalFunctions)getActivity().getApplicationContext();
         edtvehfind.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // Search runs only when the field loses focus with 2 or more characters. The old
                 // vehicle number is cleared first so a stale value is not submitted.
-                if (edtvehfind.getText().length() >= 2 &&  b==false) {
+                if (edtvehfind.getText().length() >= 2 &&  hasFocus==false) {
                     txtvehno.setText("");
                     new getVehNo().execute(edtvehfind.getText().toString());
                 }
@@ -311,10 +311,10 @@ public class Job_WorkDiary extends Fragment {
                     lstvw.setBackgroundColor(Color.parseColor("#d9f2d9"));
                     lstvw.setHeaderDividersEnabled(true);
                     lstvw.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                        public void onItemClick(AdapterView<?> a, View v, int i, long id) {
+                        public void onItemClick(AdapterView<?> a, View v, int position, long id) {
                             // The vehicle number is taken as the text before the last " -", the
                             // separator that was added when the row was built.
-                            String arrvehno = lstvw.getItemAtPosition(i).toString();
+                            String arrvehno = lstvw.getItemAtPosition(position).toString();
                             int sep = arrvehno.lastIndexOf(" -");
                             txtvehno.setText(arrvehno.substring(0, sep).trim());
                             // Looks up the model only for the vehicle picked from the list. A
