@@ -329,21 +329,21 @@ public class Job_WorkDiary extends Fragment {
                     int iTxtheader = (int) (getResources().getDimension(R.dimen.Text_HeaderFont)/getResources().getDisplayMetrics().density);
                     llyout.setLayoutParams(new LinearLayout.LayoutParams(GF.getScreenwidth(), GF.getScreenHeight()));
                     llyout.setOrientation(LinearLayout.VERTICAL);
-                    TextView ll = new TextView(getActivity());
-                    ll.setText("SELECT VEHICLE");
-                    ll.setTextSize(iTxtheader);
-                    ll.setPadding(20, 20, 10, 20);
-                    ll.setTypeface(null, Typeface.BOLD);
-                    ll.setBackgroundColor(Color.parseColor("#ffffff"));
-                    TextView ll1 = new TextView(getActivity());
-                    ll1.setBackgroundColor(Color.parseColor("#001a09"));
-                    ll1.setTextSize(iTxtheader);
-                    ll1.setPadding(20, 20, 10, 20);
+                    TextView txthdr = new TextView(getActivity());
+                    txthdr.setText("SELECT VEHICLE");
+                    txthdr.setTextSize(iTxtheader);
+                    txthdr.setPadding(20, 20, 10, 20);
+                    txthdr.setTypeface(null, Typeface.BOLD);
+                    txthdr.setBackgroundColor(Color.parseColor("#ffffff"));
+                    TextView divider = new TextView(getActivity());
+                    divider.setBackgroundColor(Color.parseColor("#001a09"));
+                    divider.setTextSize(iTxtheader);
+                    divider.setPadding(20, 20, 10, 20);
                     // A 2-pixel-high coloured strip that serves as a divider between the header
                     // and the list.
-                    ll1.setLayoutParams(new LinearLayout.LayoutParams(llyout.getWidth(), 2));
-                    llyout.addView(ll);
-                    llyout.addView(ll1);
+                    divider.setLayoutParams(new LinearLayout.LayoutParams(llyout.getWidth(), 2));
+                    llyout.addView(txthdr);
+                    llyout.addView(divider);
                     llyout.addView(lstvw);
                     popwindow.setContentView(llyout);
                     popwindow.showAtLocation(txtvehno, Gravity.CENTER, 10, 10);
