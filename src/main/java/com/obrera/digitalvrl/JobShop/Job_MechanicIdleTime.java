@@ -254,14 +254,14 @@ public class Job_MechanicIdleTime extends Fragment {
                                                 // which button shows. Later records are only drawn.
                                                 if (icount== 1)
                                                 {
-                                                    String s=MData[3];
+                                                    String closingValue=MData[3];
                                                     // An empty field 3 marks an open record that has no
                                                     // closing value yet. A filled one means the last
                                                     // entry is closed, so a new IN is offered.
-                                                    if (s==null || s.isEmpty())
+                                                    if (closingValue==null || closingValue.isEmpty())
                                                     {
                                                         Calendar c = Calendar.getInstance();
-                                                        String t= MData[6];
+                                                        String recordDate= MData[6];
                                                         // Field 6 must match this exact text. For example,
                                                         // "01-02-2024" matches only on 1 February 2024. A
                                                         // different format or a trailing space counts as a
@@ -273,7 +273,7 @@ public class Job_MechanicIdleTime extends Fragment {
                                                         } catch (ParseException e) {
                                                             e.printStackTrace();
                                                         }
-                                                        if (formattedDate.equals(t)) // are they same date ?
+                                                        if (formattedDate.equals(recordDate)) // are they same date ?
                                                         {
                                                             txtOUT.setVisibility(View.VISIBLE);
                                                             txtIN.setVisibility(View.GONE);
