@@ -200,8 +200,8 @@ public class DontLoadVehicle extends Fragment {
                                 loutdontload.setVisibility(View.GONE);
                                 loutExtend.setVisibility(View.VISIBLE);
                                 try{
-                                    String C = ReturnValue.substring(0,ReturnValue.indexOf("~"));
-                                    String[] data=C.split(",");
+                                    String firstRecord = ReturnValue.substring(0,ReturnValue.indexOf("~"));
+                                    String[] data=firstRecord.split(",");
                                     String Date=data[1].toString();
                                     String lockedby=data[2].toString();
                                     String RemarksTxt=data[3].toString();
@@ -254,10 +254,10 @@ public class DontLoadVehicle extends Fragment {
                             String vehIds = "";
                             while (strVehicles.length() > 0) {
                                 j = strVehicles.indexOf("~");
-                                String T = strVehicles.substring(0, j);
-                                int k = T.indexOf("$");
-                                Vehno = T.substring(0, k);
-                                vehIds = T.substring(k + 1);
+                                String vehicleEntry = strVehicles.substring(0, j);
+                                int k = vehicleEntry.indexOf("$");
+                                Vehno = vehicleEntry.substring(0, k);
+                                vehIds = vehicleEntry.substring(k + 1);
                                 VehId = vehIds;
                                 lstVehicles.add(0, Vehno + " -" + VehId);
                                 strVehicles = strVehicles.substring(j + 1);
@@ -561,7 +561,7 @@ public class DontLoadVehicle extends Fragment {
         });
     }
 
-    public void addDetailRowToTable(String[] cellDataLocal, int n, int i, TableLayout tabelAcc, String[] T, String kl) {
+    public void addDetailRowToTable(String[] cellDataLocal, int columnCount, int rowIndex, TableLayout tabelAcc, String[] T, String stripeColor) {
 
         float fontPixels = getResources().getDimension(R.dimen.Text_SmallFont);
         final float scale = getResources().getDisplayMetrics().density;
@@ -569,7 +569,7 @@ public class DontLoadVehicle extends Fragment {
 
         LayoutInflater mInflater = (LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         TableRow t = (TableRow)mInflater.inflate(R.layout.rowview, null).findViewById(R.id.rowdefault);
-        for (int p = 0; p < n; p++) {
+        for (int p = 0; p < columnCount; p++) {
             LayoutInflater mInner = (LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View tx = mInner.inflate(R.layout.txtview, null);
             TextView txtRentalRow = (TextView)tx.findViewById(R.id.txtdefault);
@@ -577,11 +577,11 @@ public class DontLoadVehicle extends Fragment {
             txtRentalRow.setTextColor(Color.parseColor("#363636"));
             txtRentalRow.setGravity(Gravity.LEFT);
 
-            if ((p % 2 == 0) && (i != 0)) {
-                txtRentalRow.setBackgroundColor(Color.parseColor(kl));
+            if ((p % 2 == 0) && (rowIndex != 0)) {
+                txtRentalRow.setBackgroundColor(Color.parseColor(stripeColor));
             }
 
-            if (i == 0) {
+            if (rowIndex == 0) {
                 t.setBackgroundColor(Color.parseColor("#363636"));
                 txtRentalRow.setTextColor(Color.parseColor("#FFFFFF"));
                 txtRentalRow.setTextSize(dpText);
