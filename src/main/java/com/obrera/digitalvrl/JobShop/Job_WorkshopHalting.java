@@ -123,9 +123,9 @@ public class Job_WorkshopHalting extends Fragment {
 							while(Result.length()>0){
 								N = Result.indexOf("~");
 								String[] TmpRec = Result.substring(0,N).split(",");
-								int C = TmpRec.length;
+								int columnCount = TmpRec.length;
 								// The first record (index 0) is styled as the header row.
-								addDetailRowToTable(TmpRec,C,Procountwrkshop);
+								addDetailRowToTable(TmpRec,columnCount,Procountwrkshop);
 								Procountwrkshop=Procountwrkshop+1;
 								Result  = Result.substring(N+1);
 							}
@@ -146,7 +146,7 @@ public class Job_WorkshopHalting extends Fragment {
 	    }
 
 	    //For Dynamic Add Rows in Table
-	 public void addDetailRowToTable(final String[] Job, int C,int rowcount){
+	 public void addDetailRowToTable(final String[] Job, int columnCount,int rowcount){
 			String IsNullString = "";
 			int i = 0,vcolor;
 		    // Converts the pixel dimension back to a dp-sized number for setTextSize, which reads
@@ -158,9 +158,9 @@ public class Job_WorkshopHalting extends Fragment {
 		    View row =  ((LayoutInflater) getActivity().getSystemService( Context.LAYOUT_INFLATER_SERVICE )).inflate(R.layout.rowview, null);
 
 		    TableRow DynamicRow=(TableRow) row.findViewById(R.id.rowdefault);
-			// Cells are reordered: cell 0 shows Job[0], cell 1 shows the last field Job[C-1],
-			// cells 2..C-1 show Job[1]..Job[C-2]. For fields a,b,c,d the row reads a,d,b,c.
-			while (i <= C-1) {
+			// Cells are reordered: cell 0 shows Job[0], cell 1 shows the last field Job[columnCount-1],
+			// cells 2..columnCount-1 show Job[1]..Job[columnCount-2]. For fields a,b,c,d the row reads a,d,b,c.
+			while (i <= columnCount-1) {
 		    	 LayoutInflater vi = (LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				 View viewtxt = vi.inflate(R.layout.txtview, null);
 				 TextView txtdefault = (TextView)viewtxt.findViewById(R.id.txtdefault);
@@ -189,7 +189,7 @@ public class Job_WorkshopHalting extends Fragment {
 				 }
 				 
 				 if ((i==1)) {
-					 txtdefault.setText(Job[C-1].toString());
+					 txtdefault.setText(Job[columnCount-1].toString());
 					 // Tapping the moved last-field cell opens details keyed by Job[0], the first
 					 // field of the record.
 					 txtdefault.setOnClickListener(new View.OnClickListener() {    
@@ -345,10 +345,10 @@ public class Job_WorkshopHalting extends Fragment {
 	     	}
 	     	
 	     	/**
-	     	 * Builds one popup row from the first C fields; count 0 is the dark header, later rows
+	     	 * Builds one popup row from the first columnCount fields; count 0 is the dark header, later rows
 	     	 * get even-column stripes.
 	     	 */
-	     	public void addPopupRowToTable(final String[] Job, int C,int count){
+	     	public void addPopupRowToTable(final String[] Job, int columnCount,int count){
 				int i = 0,vcolor = 0;
 				String IsNullString = "";
 			    float fp = getResources().getDimension(R.dimen.Text_SmallFont)/getResources().getDisplayMetrics().density;
@@ -357,7 +357,7 @@ public class Job_WorkshopHalting extends Fragment {
 		    	View row =  ((LayoutInflater) getActivity().getSystemService( Context.LAYOUT_INFLATER_SERVICE )).inflate(R.layout.rowview, null);
 			    TableRow DynamicRow=(TableRow) row.findViewById(R.id.rowdefault);
 
-				while (i <= C-1) {
+				while (i <= columnCount-1) {
 			    	 LayoutInflater vi = (LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 					 View viewtxt = vi.inflate(R.layout.txtview, null);
 					 TextView txtdefault = (TextView)viewtxt.findViewById(R.id.txtdefault);
