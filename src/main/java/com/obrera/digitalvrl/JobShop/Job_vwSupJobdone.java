@@ -628,18 +628,18 @@ public class Job_vwSupJobdone extends Fragment {
                     pHeader.setTypeface(null, Typeface.BOLD);
                     pHeader.setBackgroundColor(Color.parseColor("#ffffff"));
 
-                    TextView p = new TextView(getActivity());
-                    p.setBackgroundColor(Color.parseColor("#001a09"));
-                    p.setTextSize(pixels);
-                    p.setPadding(20, 20, 10, 20);
+                    TextView divider = new TextView(getActivity());
+                    divider.setBackgroundColor(Color.parseColor("#001a09"));
+                    divider.setTextSize(pixels);
+                    divider.setPadding(20, 20, 10, 20);
                     // This line runs before layout, so getWidth() is probably still 0. The 2-pixel
                     // height makes this view a divider under the header.
-                    p.setLayoutParams(new LinearLayout.LayoutParams(llyout.getWidth(), 2));
+                    divider.setLayoutParams(new LinearLayout.LayoutParams(llyout.getWidth(), 2));
 
 
 
                     llyout.addView(pHeader);
-                    llyout.addView(p);
+                    llyout.addView(divider);
                     llyout.addView(lstvw);
 
 
