@@ -432,8 +432,8 @@ public class Job_VehicleAttendance extends Fragment {
                             // This parses the day number from the cell text. Day 5 of month "03"
                             // in year 2024 gives "2024-3-5"-style text as "2024-03-5", because the
                             // day is not zero-padded while the month is.
-                            int D=Integer.valueOf(((TextView) v).getText().toString());
-                            String jobdate=spnrYear.getSelectedItem().toString() + "-" + spnrMonth.getSelectedItem().toString()+ "-" + String.valueOf(D);
+                            int day=Integer.valueOf(((TextView) v).getText().toString());
+                            String jobdate=spnrYear.getSelectedItem().toString() + "-" + spnrMonth.getSelectedItem().toString()+ "-" + String.valueOf(day);
                             initiatePopupWindow(vehno,jobdate);
                         }
                     });
