@@ -162,7 +162,7 @@ public class ST_vwSparePartsStock extends Fragment {
                                         // The layout is built here and set as the popup content
                                         // further down, before the popup is shown.
                                         llyout = new LinearLayout(getActivity());
-                                        String TSTR = "";
+                                        String record = "";
                                         // Records are separated by "~" and the two fields inside a
                                         // record by "$". For example, "BRAKE
                                         // PAD$BP01~CLUTCH$CL07~" gives "CLUTCH #CL07" and then
@@ -173,11 +173,11 @@ public class ST_vwSparePartsStock extends Fragment {
                                         while (ReturnValue.length() > 0) {
                                             int n1 = ReturnValue.indexOf("~");
 
-                                            TSTR = ReturnValue.substring(0, n1);
-                                            n1 = TSTR.indexOf("$");
-                                            String PARTNM = TSTR.substring(0, n1);
-                                            TSTR = TSTR.substring(n1 + 1);
-                                            String PARTCD = TSTR;
+                                            record = ReturnValue.substring(0, n1);
+                                            n1 = record.indexOf("$");
+                                            String PARTNM = record.substring(0, n1);
+                                            record = record.substring(n1 + 1);
+                                            String PARTCD = record;
 
                                             // Adding at index 0 shows the list in the reverse of
                                             // the server's order. The " #" joins the name and the
@@ -200,12 +200,12 @@ public class ST_vwSparePartsStock extends Fragment {
                                             @Override
                                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                                 Object obj = lstvw.getItemAtPosition(position);
-                                                // STR[0] is the part name and STR[1] is the part
+                                                // nameAndCode[0] is the part name and nameAndCode[1] is the part
                                                 // code. A name that itself contains "#" would move
                                                 // the code into a later element.
-                                                String[] STR = obj.toString().split("#");
+                                                String[] nameAndCode = obj.toString().split("#");
 
-                                                txtPartName.setText(STR[0].trim());
+                                                txtPartName.setText(nameAndCode[0].trim());
                                                 popwindow.dismiss();
 
                                                 // This uses the same threshold of more than 5
@@ -214,7 +214,7 @@ public class ST_vwSparePartsStock extends Fragment {
                                                 if (txtPartName.getText().length() > 5)
                                                 {
                                                     String urlNew = GF.Serverhttp + GF.ServerIp + "/" + GF.ServerPrefix + "/Accounts/MobileApp-Job.aspx";
-                                                    ShowPartsStock(urlNew, STR[1].trim());
+                                                    ShowPartsStock(urlNew, nameAndCode[1].trim());
                                                 }
                                             }
                                         });
@@ -353,7 +353,7 @@ public class ST_vwSparePartsStock extends Fragment {
                         TableRow row = (TableRow) TBLPARTSTOCK.getChildAt(1);
                         TBLPARTSTOCK.removeView(row);
                     }
-                    String TSTR = "";
+                    String record = "";
                     // The same pixel-to-number conversion is used here, so the text scales the
                     // same way as the headers.
                     final int fontSize = (int) (getResources().getDimension(R.dimen.Text_NormalSize)
@@ -372,19 +372,19 @@ public class ST_vwSparePartsStock extends Fragment {
 
                             int n1 = ReturnValue.indexOf("~");
 
-                            TSTR = ReturnValue.substring(0, n1);
+                            record = ReturnValue.substring(0, n1);
 
-                            n1 = TSTR.indexOf("$");
-                            String PARTNM = TSTR.substring(0, n1);
+                            n1 = record.indexOf("$");
+                            String PARTNM = record.substring(0, n1);
 
-                            TSTR = TSTR.substring(n1 + 1);
-                            n1 = TSTR.indexOf("$");
-                            String QtyAddUp = TSTR.substring(0, n1);
+                            record = record.substring(n1 + 1);
+                            n1 = record.indexOf("$");
+                            String QtyAddUp = record.substring(0, n1);
 
-                            TSTR = TSTR.substring(n1 + 1);
-                            n1 = TSTR.indexOf("$");
-                            String QtyAdjUp = TSTR.substring(0, n1);
-                            String BillNoDetails = TSTR.substring(n1 + 1);
+                            record = record.substring(n1 + 1);
+                            n1 = record.indexOf("$");
+                            String QtyAdjUp = record.substring(0, n1);
+                            String BillNoDetails = record.substring(n1 + 1);
 
                             TableRow row1 = new TableRow(getActivity().getBaseContext());
                             // Each data row is 80 pixels high and uses the table's declared width.
