@@ -126,7 +126,7 @@ public class Job_Checklist extends Fragment {
                 // longer than 4 characters, and at least one job in the list.
                 if(txtvehno.getText().length() > 4 && txtsupervisor.getText().length() > 4 && adapter.getCount() > 0)
                     {
-                    String S = "";
+                    String jobCodes = "";
                     int counter = 0 , intval;
                     for(;counter<adapter.getCount();counter++)
                         {
@@ -136,12 +136,12 @@ public class Job_Checklist extends Fragment {
                         intval = Integer.valueOf(adapter.getItem(counter).split("#")[1].trim());
                             // The codes are joined with commas, with no leading comma. Three jobs
                             // give "12,7,31".
-                            if(S.length() == 0)
-                                S = String.valueOf(intval);
+                            if(jobCodes.length() == 0)
+                                jobCodes = String.valueOf(intval);
                             else
-                                S = S + "," + String.valueOf(intval);
+                                jobCodes = jobCodes + "," + String.valueOf(intval);
                         }
-                        new SaveCheckList().execute(txtvehno.getText().toString(),String.valueOf(GF.getUserBranchId()),edtsupervisorfind.getText().toString(),S);
+                        new SaveCheckList().execute(txtvehno.getText().toString(),String.valueOf(GF.getUserBranchId()),edtsupervisorfind.getText().toString(),jobCodes);
                     }
             }
         });
@@ -160,8 +160,8 @@ public class Job_Checklist extends Fragment {
                     db.beginTransaction();
                     try {
                         //Check Duplicate
-                        String STRXS = "Select Count(JOBCODELIST) as TOTJobCode From " + GF.getCheckListTable() + " where VEHNO = ? and BRANCHID=" + values[1] + " and substr(DATE,1,10) ='" + GF.getDateTime().substring(0,10) + "'";
-                        Cursor cVal = db.rawQuery(STRXS, new String[]{values[0]});
+                        String sql = "Select Count(JOBCODELIST) as TOTJobCode From " + GF.getCheckListTable() + " where VEHNO = ? and BRANCHID=" + values[1] + " and substr(DATE,1,10) ='" + GF.getDateTime().substring(0,10) + "'";
+                        Cursor cVal = db.rawQuery(sql, new String[]{values[0]});
                         if (cVal.getCount() != 0)
                         {
                             int j1 = cVal.getColumnIndex("TOTJobCode");
@@ -182,10 +182,10 @@ public class Job_Checklist extends Fragment {
                                 Long supervisorId = Long.valueOf(values[2].trim());
                                 // JOBCODELIST is stored as the comma-joined codes built by the
                                 // save handler, for example "12,7,31".
-                                STRXS = "Insert into "+GF.getCheckListTable()+"(BRANCHID,VEHNO,SUPERVISOR,JOBCODELIST,DATE,ALLOTTEDBY) values(" +
+                                sql = "Insert into "+GF.getCheckListTable()+"(BRANCHID,VEHNO,SUPERVISOR,JOBCODELIST,DATE,ALLOTTEDBY) values(" +
                                         values[1] + ",?,?,'" + values[3] + "'," +
                                         "'" + GF.getDateTime() + "'," + GF.getEmpId() + ")";
-                                db.execSQL(STRXS, new Object[]{values[0], supervisorId});
+                                db.execSQL(sql, new Object[]{values[0], supervisorId});
                                 EntrySaved = 1;
                                 }
 
@@ -244,8 +244,8 @@ public class Job_Checklist extends Fragment {
                         db.beginTransaction();
                         try {
                             //Get Supervisor Name
-                            String STRXS = "Select Count(EmpID) as TOTSupers From " + GF.getSupervisorTable() + " where EMPID = "+values[0];
-                            Cursor cVeh = db.rawQuery(STRXS, null);
+                            String sql = "Select Count(EmpID) as TOTSupers From " + GF.getSupervisorTable() + " where EMPID = "+values[0];
+                            Cursor cVeh = db.rawQuery(sql, null);
                             if (cVeh.getCount() != 0) {
                                 int j1 = cVeh.getColumnIndex("TOTSupers");
                                 cVeh.moveToFirst();
@@ -253,8 +253,8 @@ public class Job_Checklist extends Fragment {
                                 if (TOTVehs == 0)
                                     strSuper = "";
                                 else {
-                                    STRXS = "Select EMPID,EMPNAME From " + GF.getSupervisorTable() + " where EMPID ="+values[0];
-                                    Cursor cVeh1 = db.rawQuery(STRXS, null);
+                                    sql = "Select EMPID,EMPNAME From " + GF.getSupervisorTable() + " where EMPID ="+values[0];
+                                    Cursor cVeh1 = db.rawQuery(sql, null);
                                     if (cVeh1.getCount() != 0) {
                                         cVeh1.moveToFirst();
                                         strSuper = cVeh1.getString(cVeh1.getColumnIndex("EMPNAME")).toString();
@@ -305,8 +305,8 @@ public class Job_Checklist extends Fragment {
                     try {
                         // The description match is a prefix match. The "Like" operator in SQLite
                         // is case-insensitive for ASCII by default.
-                        String STRXS = "Select Count(JobCode) as TOTJobCode From "+GF.getJobTable()+" where JobDes Like (? || '%')";
-                        Cursor cJob = db.rawQuery(STRXS,new String[]{values[0]});
+                        String sql = "Select Count(JobCode) as TOTJobCode From "+GF.getJobTable()+" where JobDes Like (? || '%')";
+                        Cursor cJob = db.rawQuery(sql,new String[]{values[0]});
                         if(cJob.getCount() != 0) {
                             int j1 = cJob.getColumnIndex("TOTJobCode");
                             cJob.moveToFirst();
@@ -314,8 +314,8 @@ public class Job_Checklist extends Fragment {
                             if(TOTCount==0)
                                 strJobs = "";
                             else {
-                                STRXS = "Select JOBCODE,JOBDES From "+GF.getJobTable()+" where JOBDES Like (? || '%') Order By JobDes";
-                                Cursor cJob1 = db.rawQuery(STRXS,new String[]{values[0]});
+                                sql = "Select JOBCODE,JOBDES From "+GF.getJobTable()+" where JOBDES Like (? || '%') Order By JobDes";
+                                Cursor cJob1 = db.rawQuery(sql,new String[]{values[0]});
                                 if(cJob1.getCount() != 0) {
                                     cJob1.moveToFirst();
                                     do {
@@ -474,8 +474,8 @@ public class Job_Checklist extends Fragment {
                     db.beginTransaction();
                     try {
                         //Get Vehicle No
-                        String STRXS = "Select Count(VehId) as TOTVehs,Max(VehNo) as VehNo From " + GF.getVehicleTable() + " where VehNo Like ('%' || ?)";
-                        Cursor cVeh = db.rawQuery(STRXS, new String[]{values[0]});
+                        String sql = "Select Count(VehId) as TOTVehs,Max(VehNo) as VehNo From " + GF.getVehicleTable() + " where VehNo Like ('%' || ?)";
+                        Cursor cVeh = db.rawQuery(sql, new String[]{values[0]});
                         if (cVeh.getCount() != 0) {
                             int j1 = cVeh.getColumnIndex("TOTVehs");
                             cVeh.moveToFirst();
@@ -491,8 +491,8 @@ public class Job_Checklist extends Fragment {
                                 // onPostExecute takes the picker branch. The field shows it until
                                 // the user picks a vehicle.
                                 OneVehNo = "Veh Found.";
-                                STRXS = "Select VEHNO,VEHID From " + GF.getVehicleTable() + " where VEHNO Like ('%' || ?)";
-                                Cursor cVeh1 = db.rawQuery(STRXS, new String[]{values[0]});
+                                sql = "Select VEHNO,VEHID From " + GF.getVehicleTable() + " where VEHNO Like ('%' || ?)";
+                                Cursor cVeh1 = db.rawQuery(sql, new String[]{values[0]});
                                 if (cVeh1.getCount() != 0) {
                                     cVeh1.moveToFirst();
                                     do {
