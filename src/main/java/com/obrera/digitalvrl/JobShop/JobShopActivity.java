@@ -367,29 +367,29 @@ public class JobShopActivity extends AppCompatActivity implements NavigationView
 							while (ReturnValue.length() > 0) {
 								//Process One Job
                                 position = ReturnValue.indexOf("~");
-                                String Str = ReturnValue.substring(0, position);
-                                i = Str.indexOf("$");
-                                String JOBDES = Str.substring(0, i);
-                                Str = Str.substring(i + 1);
-                                i = Str.indexOf("$");
+                                String record = ReturnValue.substring(0, position);
+                                i = record.indexOf("$");
+                                String JOBDES = record.substring(0, i);
+                                record = record.substring(i + 1);
+                                i = record.indexOf("$");
                                 // JOBCODE must be an integer. A non-numeric value throws
                                 // NumberFormatException, which stops the whole loop through the
                                 // outer catch.
-                                int JOBCODE = Integer.valueOf(Str.substring(0, i));
-                                Str = Str.substring(i + 1);
+                                int JOBCODE = Integer.valueOf(record.substring(0, i));
+                                record = record.substring(i + 1);
 
-                                i = Str.indexOf("$");
-                                String DONTPAY = Str.substring(0, i);
-                                Str = Str.substring(i + 1);
+                                i = record.indexOf("$");
+                                String DONTPAY = record.substring(0, i);
+                                record = record.substring(i + 1);
 
-                                i = Str.indexOf("$");
-                                String HGVRATE = Str.substring(0, i);
-                                Str = Str.substring(i + 1);
+                                i = record.indexOf("$");
+                                String HGVRATE = record.substring(0, i);
+                                record = record.substring(i + 1);
 
-                                i = Str.indexOf("$");
-                                String LCVRATE = Str.substring(0, i);
-                                Str = Str.substring(i + 1);
-                                String JOBTIME = Str;
+                                i = record.indexOf("$");
+                                String LCVRATE = record.substring(0, i);
+                                record = record.substring(i + 1);
+                                String JOBTIME = record;
 								try {
 									// Each record opens its own connection and transaction, so a
 									// database failure affects only that record and the loop
@@ -503,15 +503,15 @@ public class JobShopActivity extends AppCompatActivity implements NavigationView
                             while (ReturnValue.length() > 0) {
                                 //Process One Supervisor
                                 position = ReturnValue.indexOf("~");
-                                String Str = ReturnValue.substring(0, position);
-                                i = Str.indexOf("$");
-                                String EMPID = Str.substring(0, i);
-                                Str = Str.substring(i + 1);
-                                i = Str.indexOf("$");
-                                String EMPNAME = Str.substring(0, i);
+                                String record = ReturnValue.substring(0, position);
+                                i = record.indexOf("$");
+                                String EMPID = record.substring(0, i);
+                                record = record.substring(i + 1);
+                                i = record.indexOf("$");
+                                String EMPNAME = record.substring(0, i);
                                 // The third field is the rest of the record, so a branch id may
                                 // not contain "$".
-                                String BRANCHID = Str.substring(i + 1);
+                                String BRANCHID = record.substring(i + 1);
 
                                 try {
                                     SQLDBConnect ConnectDB = new SQLDBConnect(JobShopActivity.this);
@@ -796,17 +796,17 @@ public class JobShopActivity extends AppCompatActivity implements NavigationView
 								while (ReturnValue.length() > 1) {
 									//Process One Part
 									position = ReturnValue.indexOf("~");
-									String Str = ReturnValue.substring(0, position);
-									i = Str.indexOf("$");
-									String PARTNAME = Str.substring(0, i);
-									Str = Str.substring(i + 1);
+									String record = ReturnValue.substring(0, position);
+									i = record.indexOf("$");
+									String PARTNAME = record.substring(0, i);
+									record = record.substring(i + 1);
 
-									i = Str.indexOf("$");
-									String PARTCODE = Str.substring(0, i);
-									Str = Str.substring(i + 1);
+									i = record.indexOf("$");
+									String PARTCODE = record.substring(0, i);
+									record = record.substring(i + 1);
 
 									// ACTIVE is the rest of the record, so it may not contain "$".
-									String ACTIVE = Str;
+									String ACTIVE = record;
 									try {
 										SQLDBConnect ConnectDB = new SQLDBConnect(JobShopActivity.this);
 										db = ConnectDB.getWritableDatabase();
