@@ -137,8 +137,8 @@ public class Tyre_RemovalReport extends Fragment{
                                 // Everything before the last " -" is taken as the vehicle number.
                                 // "CD34 -Y" gives "CD34" after trim; a hyphen inside the number
                                 // itself is kept.
-                                String n = lstvw.getItemAtPosition(position).toString();
-                                txtvehno.setText(n.substring(0, n.lastIndexOf(" -")).trim());
+                                String selectedItem = lstvw.getItemAtPosition(position).toString();
+                                txtvehno.setText(selectedItem.substring(0, selectedItem.lastIndexOf(" -")).trim());
                                 VehicleModel = vehClass.getVehicleModel(txtvehno.getText().toString(), getActivity());
                                 txtModel.setText(VehicleModel);
                                 popwindow.dismiss();
