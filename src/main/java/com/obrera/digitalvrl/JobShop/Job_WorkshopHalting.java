@@ -195,8 +195,8 @@ public class Job_WorkshopHalting extends Fragment {
 					 txtdefault.setOnClickListener(new View.OnClickListener() {    
 
 					        public void onClick(View v) {
-					        	String s = Job[0].toString();
-					        	initiatePopupWindow(s);
+					        	String workshop = Job[0].toString();
+					        	initiatePopupWindow(workshop);
 					        }
 
 					    });									
@@ -225,7 +225,7 @@ public class Job_WorkshopHalting extends Fragment {
 	     }
 	     
 	   //Function for PopupWindow Creation 
-	     	private void initiatePopupWindow(String s) 
+	     	private void initiatePopupWindow(String workshop) 
 	     	{
 	     		try {
 	     			LayoutInflater inflater = (LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -258,7 +258,7 @@ public class Job_WorkshopHalting extends Fragment {
 	    			recordCell.setGravity(Gravity.LEFT); 
 	    			recordCell.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT,TableRow.LayoutParams.WRAP_CONTENT));
 	    			recordCell.setTextSize(FontSize_Header);
-	    			recordCell.setText(s);
+	    			recordCell.setText(workshop);
 					TableRow.LayoutParams params = (TableRow.LayoutParams) recordCell.getLayoutParams();
 					// Spanning 10 columns lets the title cell stretch across all detail columns
 					// below it.
@@ -268,14 +268,14 @@ public class Job_WorkshopHalting extends Fragment {
 	    			TBLDET.addView(tableRow);
 			        // Set before the request so preSendndRequestText shows the workshop name in
 			        // the dialog.
-			        ProgressMessage = "Loading "+s+" Halting Details...";
+			        ProgressMessage = "Loading "+workshop+" Halting Details...";
 
 			        String URL = GF.Serverhttp+GF.ServerIp+"/"+GF.ServerPrefix+"/Accounts/MobileApp-Job.aspx";
 					Map<String,String> params1 = new HashMap<String,String>();
 					params1.put("App","JobShop");
 					params1.put("CASE", "WORKSHOP_HALTING");
 					// Same endpoint as the list, but this case needs the tapped workshop's value.
-					params1.put("WORKSHOP", s);
+					params1.put("WORKSHOP", workshop);
 					params1.put("EMPID", GF.getEmpId().toString());
 					params1.put("IMEINO", GF.getIMEINo().toString());
 					params1.put("ABC",""+ Math.random());
