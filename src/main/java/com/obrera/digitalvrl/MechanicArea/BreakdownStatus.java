@@ -539,7 +539,7 @@ public class BreakdownStatus extends Fragment{
 											// Catches only exceptions raised while building and
 											// queuing the request; network failures go to
 											// onExceptionOccured, which does nothing.
-											Toast.makeText(getActivity() ,"TRY AFTER SOME TIME !!! "+ie.getMessage().toString(),1).show();
+											Toast.makeText(getActivity() ,"TRY AFTER SOME TIME !!! "+ie.getMessage().toString(),Toast.LENGTH_LONG).show();
 										}
 								   	
 									}
