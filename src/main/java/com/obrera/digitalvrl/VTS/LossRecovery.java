@@ -399,8 +399,8 @@ public class LossRecovery extends Fragment {
                         @Override
                         public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
 
-                            String strSelected = (String) lstlvw.getItemAtPosition(position).toString();
-                            txtRecovType.setText((String) strSelected);
+                            String strSelected = lstlvw.getItemAtPosition(position).toString();
+                            txtRecovType.setText(strSelected);
 
                             // Only the two accident types prefill the reason with a fixed prefix.
                             // The user is expected to finish the sentence.
@@ -416,7 +416,7 @@ public class LossRecovery extends Fragment {
 
                     float hedaertextsize = getResources().getDimension(R.dimen.Text_HeaderFont);
                     float scaledDensity = getResources().getDisplayMetrics().density;
-                    llyout.setLayoutParams(new LinearLayout.LayoutParams((int) GF.getScreenwidth(), (int) GF.getScreenHeight()));
+                    llyout.setLayoutParams(new LinearLayout.LayoutParams(GF.getScreenwidth(), GF.getScreenHeight()));
                     llyout.setOrientation(LinearLayout.VERTICAL);
                     llyout.addView(lstlvw);
                     popwindow.setContentView(llyout);
@@ -602,7 +602,7 @@ public class LossRecovery extends Fragment {
                             @Override
                             public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
 
-                                String strSelected = (String) lstvw.getItemAtPosition(position).toString();
+                                String strSelected = lstvw.getItemAtPosition(position).toString();
 
                                 // Only the part before the last " -" is kept, which is the vehicle
                                 // number from the "VEHNO -VEHID" label built above.
@@ -622,7 +622,7 @@ public class LossRecovery extends Fragment {
                         int HTextSize = (int) (hedaertextsize / scaledDensity);
 
 
-                        llyout.setLayoutParams(new LinearLayout.LayoutParams((int) GF.getScreenwidth(), (int) GF.getScreenHeight()));
+                        llyout.setLayoutParams(new LinearLayout.LayoutParams(GF.getScreenwidth(), GF.getScreenHeight()));
                         llyout.setOrientation(LinearLayout.VERTICAL);
 
                         TextView HeaderText = new TextView(getActivity());

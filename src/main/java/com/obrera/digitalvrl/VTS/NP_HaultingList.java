@@ -121,7 +121,7 @@ public class NP_HaultingList extends Fragment {
     				// Anything from an HTML document marker onward is cut off; a marker at
     				// position 0 is left alone because pos must be greater than 0.
     				int pos=ReturnValue.indexOf("<!DOCTYPE");
-    				if (pos>0){ ReturnValue=(String) ReturnValue.substring(0, pos);}
+    				if (pos>0){ ReturnValue=ReturnValue.substring(0, pos);}
     				ReturnValue=ReturnValue.replace("\r\n\r\n",""); 
     				
     				// keep the header row, drop all data rows

@@ -137,7 +137,7 @@ public class NonUseVehicles extends Fragment {
 
                                     int pos = ReturnValue.indexOf("<!DOCTYPE");
                                     if (pos > 0) {
-                                        ReturnValue = (String) ReturnValue.substring(0, pos);
+                                        ReturnValue = ReturnValue.substring(0, pos);
                                     }
                                     ReturnValue = ReturnValue.replace("\r\n\r\n", "");
 
@@ -421,7 +421,7 @@ public class NonUseVehicles extends Fragment {
 
                             int pos = ReturnValue.indexOf("<!DOCTYPE");
                             if (pos > 0) {
-                                ReturnValue = (String) ReturnValue.substring(0, pos);
+                                ReturnValue = ReturnValue.substring(0, pos);
                             }
                             ReturnValue = ReturnValue.replace("\r\n\r\n", "");
 

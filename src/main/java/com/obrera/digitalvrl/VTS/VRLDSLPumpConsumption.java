@@ -183,7 +183,7 @@ public class VRLDSLPumpConsumption extends Fragment {
                                     // two, so a row of "A,3,x,y,z" draws 5 cells. A non-numeric
                                     // value, or a row with no comma, throws and ends parsing at
                                     // the toast below.
-                                    int Colval=Integer.valueOf((String) DDays[1].toString())+2;
+                                    int Colval=Integer.valueOf(DDays[1].toString())+2;
                                     addDetailRowToTableHideColumn(DDays,Colval,rowIndex,getActivity(),"VRLDSLBUNK","#F2F5A9",1);
                                     lastRow = lastRow.substring(toval + 1);
                                     rowIndex=rowIndex+1;

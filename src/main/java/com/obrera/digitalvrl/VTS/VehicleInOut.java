@@ -455,7 +455,7 @@ public class VehicleInOut extends Fragment implements CheckGPSPermission.OnGrant
                     addresses = geocoder.getFromLocation(Double.valueOf(latitude), Double.valueOf(longitude), 1);
                     if ((addresses != null) && (addresses.size() > 0))
                     {
-                        Address returnedAddress = (Address) addresses.get(0);
+                        Address returnedAddress = addresses.get(0);
                         StringBuilder strReturnedAddress = new StringBuilder();
 
                         for (int i = 0; i <= returnedAddress.getMaxAddressLineIndex(); i++) {
@@ -628,7 +628,7 @@ public class VehicleInOut extends Fragment implements CheckGPSPermission.OnGrant
                                       try {
                                           List<Address> addresses = geocoder.getFromLocation(Double.valueOf(FrLATT), Double.valueOf(FrLONG), 1);
                                           if ((addresses != null) && (addresses.size() > 0)) {
-                                              Address returnedAddress = (Address) addresses.get(0);
+                                              Address returnedAddress = addresses.get(0);
                                               AddressDetails = returnedAddress.getPremises() + " - " + returnedAddress.getSubLocality() + " - " + returnedAddress.getThoroughfare();
                                               Place = returnedAddress.getLocality();
                                               PIN = returnedAddress.getPostalCode();
@@ -653,7 +653,7 @@ public class VehicleInOut extends Fragment implements CheckGPSPermission.OnGrant
                                       try {
                                           List<Address> addresses = geocoder.getFromLocation(Double.valueOf(DetailsLine[1]), Double.valueOf(DetailsLine[2]), 1);
                                           if ((addresses != null) && (addresses.size() > 0)) {
-                                              Address returnedAddress = (Address) addresses.get(0);
+                                              Address returnedAddress = addresses.get(0);
                                               AddressDetails = returnedAddress.getPremises() + " - " + returnedAddress.getSubLocality() + " - " + returnedAddress.getThoroughfare();
                                               Place = returnedAddress.getLocality();
                                               PIN = returnedAddress.getPostalCode();
@@ -746,7 +746,7 @@ public class VehicleInOut extends Fragment implements CheckGPSPermission.OnGrant
                        try {
                            addresses = geocoder.getFromLocation(Double.valueOf(StartLATT), Double.valueOf(StartLONG), 1);
                            if ((addresses != null) && (addresses.size() > 0)) {
-                               Address returnedAddress = (Address) addresses.get(0);
+                               Address returnedAddress = addresses.get(0);
                                StringBuilder strReturnedAddress = new StringBuilder();
 
                                for (int i = 0; i <= returnedAddress.getMaxAddressLineIndex(); i++) {
@@ -770,7 +770,7 @@ public class VehicleInOut extends Fragment implements CheckGPSPermission.OnGrant
                        try {
                            addresses = geocoder.getFromLocation(Double.valueOf(LAT), Double.valueOf(LNG), 1);
                            if ((addresses != null) && (addresses.size() > 0)) {
-                               Address returnedAddress = (Address) addresses.get(0);
+                               Address returnedAddress = addresses.get(0);
                                StringBuilder strReturnedAddress = new StringBuilder();
                                for (int i = 0; i <= returnedAddress.getMaxAddressLineIndex(); i++) {
                                    strReturnedAddress.append(returnedAddress.getAddressLine(i)).append("\n");
