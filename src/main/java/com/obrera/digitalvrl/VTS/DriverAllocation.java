@@ -211,9 +211,9 @@ public class DriverAllocation extends Fragment {
                             lstvw.setHeaderDividersEnabled(true);
                             lstvw.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
-                                public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+                                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                                    String s = lstvw.getItemAtPosition(arg2).toString();
+                                    String s = lstvw.getItemAtPosition(position).toString();
                                     // Splits the picked entry at the last " -", so a vehicle number
                                     // holding a "-" is kept whole and the id follows.
                                     int sep = s.lastIndexOf(" -");

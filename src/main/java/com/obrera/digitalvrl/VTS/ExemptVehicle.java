@@ -333,10 +333,10 @@ public class ExemptVehicle extends Fragment{
                         lstvw.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                             @Override
-                            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                                    long arg3) {
+                            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                                    long id) {
 
-                                String line = lstvw.getItemAtPosition(arg2).toString();
+                                String line = lstvw.getItemAtPosition(position).toString();
                                 // Splits at the last " -", so a vehicle number that itself
                                 // contains "-" is kept whole and the id follows.
                                 int sep = line.lastIndexOf(" -");

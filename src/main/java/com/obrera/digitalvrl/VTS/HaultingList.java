@@ -83,10 +83,10 @@ public class HaultingList extends Fragment
         spnrstate.setGravity(Gravity.LEFT);
         spnrstate.setOnItemSelectedListener(new OnItemSelectedListener() 
 		{
-				public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,long arg3) 
+				public void onItemSelected(AdapterView<?> parent, View view, int position,long id) 
 				{
-					((TextView) arg0.getChildAt(0)).setTextColor(Color.DKGRAY);
-					((TextView) arg0.getChildAt(0)).setGravity(Gravity.LEFT);
+					((TextView) parent.getChildAt(0)).setTextColor(Color.DKGRAY);
+					((TextView) parent.getChildAt(0)).setGravity(Gravity.LEFT);
 					// Clearing the text and adapter first stops branches of the previously chosen
 					// state from staying selectable while the new list loads.
 					txtBranch.setText("");

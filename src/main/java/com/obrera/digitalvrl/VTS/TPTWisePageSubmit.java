@@ -85,8 +85,8 @@ public class TPTWisePageSubmit extends Fragment {
         RGPType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
             @Override
-            public void onCheckedChanged(RadioGroup arg0, int checkedId) {
-                RadioButton radioButton = (RadioButton) arg0.findViewById(checkedId);
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                RadioButton radioButton = (RadioButton) group.findViewById(checkedId);
                 if (radioButton != null && checkedId != -1) {
                     ReportSelected = radioButton.getText().toString().replace(" ONLY", "");
 
