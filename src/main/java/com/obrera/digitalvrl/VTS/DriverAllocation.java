@@ -576,7 +576,7 @@ public class DriverAllocation extends Fragment {
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
-                    String[] str = {""};
+                    String[] driverFields = {""};
                     int x = ReturnValue.indexOf("<!DOCTYPE");
                     if (x > 0) {
                         ReturnValue = ReturnValue.substring(0,x);
@@ -612,7 +612,7 @@ public class DriverAllocation extends Fragment {
                         // wrapping characters, before splitting on commas. A reply shorter than 2
                         // characters throws here.
                         ReturnValue = ReturnValue.substring(1,ReturnValue.length()-1);
-                        str = ReturnValue.split(",");
+                        driverFields = ReturnValue.split(",");
                         InputMethodManager inputManager =
                                 (InputMethodManager) getActivity().
                                         getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -620,13 +620,13 @@ public class DriverAllocation extends Fragment {
                         // sent. Pressing another driver button in between sends the reply to that
                         // other slot. Any value other than 1 or 2 goes to slot 3.
                         if (DrvPosition == 1) {
-                            txtDrvName1.setText(str[1].toString());
+                            txtDrvName1.setText(driverFields[1].toString());
                             // Field 1 is the driver name and field 20 the licence image file name,
                             // with "." meaning no image. Fewer than 21 fields throws
                             // ArrayIndexOutOfBoundsException.
-                            if (!str[20].toString().equals(".")) {
+                            if (!driverFields[20].toString().equals(".")) {
                                 imgDL1.setVisibility(View.VISIBLE);
-                                ImageFileName1= str[20].toString();
+                                ImageFileName1= driverFields[20].toString();
                             }
                             else {
                                 imgDL1.setVisibility(View.GONE);
@@ -637,10 +637,10 @@ public class DriverAllocation extends Fragment {
                         else
                         {
                             if (DrvPosition == 2) {
-                                txtDrvName2.setText(str[1].toString());
-                                if (!str[20].toString().equals(".")) {
+                                txtDrvName2.setText(driverFields[1].toString());
+                                if (!driverFields[20].toString().equals(".")) {
                                     imgDL2.setVisibility(View.VISIBLE);
-                                    ImageFileName2= str[20].toString();
+                                    ImageFileName2= driverFields[20].toString();
                                 }
                                 else {
                                     imgDL2.setVisibility(View.GONE);
@@ -649,10 +649,10 @@ public class DriverAllocation extends Fragment {
                                 inputManager.hideSoftInputFromWindow(edtDrv2.getWindowToken(), 0);
                             }
                             else {
-                                txtDrvName3.setText(str[1].toString());
-                                if (!str[20].toString().equals(".")) {
+                                txtDrvName3.setText(driverFields[1].toString());
+                                if (!driverFields[20].toString().equals(".")) {
                                     imgDL3.setVisibility(View.VISIBLE);
-                                    ImageFileName3= str[20].toString();
+                                    ImageFileName3= driverFields[20].toString();
                                 }
                                 else {
                                     imgDL3.setVisibility(View.GONE);

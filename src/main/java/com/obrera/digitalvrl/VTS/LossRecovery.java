@@ -373,7 +373,7 @@ public class LossRecovery extends Fragment {
                 if (hasFocus) {
 
                     lstlvw = new ListView(getActivity());
-                    final List<String> plantsList = new ArrayList<String>();
+                    final List<String> recoveryTypes = new ArrayList<String>();
                     // The popup is created before llyout is replaced. Its real content is set
                     // later with setContentView, once the list has been added.
                     popwindow = new PopupWindow(llyout, GF.getScreenwidth()-100, GF.getScreenHeight()-100, true);
@@ -381,15 +381,15 @@ public class LossRecovery extends Fragment {
 
                     // Each item is inserted at index 0, so the list shows in reverse of this
                     // order, starting with "BUS MAINTENANCE".
-                    plantsList.add(0, "LOSS RECOVERY-TOOLS");
-                    plantsList.add(0, "LOSS RECOVERY-ACCIDENT");
-                    plantsList.add(0, "LOSS RECOVERY ACCIDENT-BUS");
-                    plantsList.add(0, "LOSS RECOVERY-MISC");
-                    plantsList.add(0, "LOSS RECOVERY-LATE SERVICE");
-                    plantsList.add(0, "LOSS RECOVERY-TYRE CUT");
-                    plantsList.add(0, "BUS MAINTENANCE");
+                    recoveryTypes.add(0, "LOSS RECOVERY-TOOLS");
+                    recoveryTypes.add(0, "LOSS RECOVERY-ACCIDENT");
+                    recoveryTypes.add(0, "LOSS RECOVERY ACCIDENT-BUS");
+                    recoveryTypes.add(0, "LOSS RECOVERY-MISC");
+                    recoveryTypes.add(0, "LOSS RECOVERY-LATE SERVICE");
+                    recoveryTypes.add(0, "LOSS RECOVERY-TYRE CUT");
+                    recoveryTypes.add(0, "BUS MAINTENANCE");
 
-                    lstlvw.setAdapter(new ListViewCustomAdapter(getActivity(), R.layout.job_spinneritem, plantsList));
+                    lstlvw.setAdapter(new ListViewCustomAdapter(getActivity(), R.layout.job_spinneritem, recoveryTypes));
                     lstlvw.setBackgroundColor(Color.parseColor("#d9f2d9"));
                     lstlvw.setHeaderDividersEnabled(true);
 
@@ -569,8 +569,8 @@ public class LossRecovery extends Fragment {
                     // built. A single match leaves the string empty, so no popup is shown.
                     if (strVehicles.trim().length() > 5) {
                         lstvw = new ListView(getActivity());
-                        final List<String> plantsList;
-                        plantsList = new ArrayList<String>();
+                        final List<String> vehicleChoices;
+                        vehicleChoices = new ArrayList<String>();
 
                         // The popup is created before llyout is replaced. Its real content is set
                         // later with setContentView, once the header, line and list have been
@@ -588,13 +588,13 @@ public class LossRecovery extends Fragment {
                             String str = strVehicles.substring(0, sIndx);
                             int xIndx = str.indexOf("$");
 
-                            plantsList.add(0, str.substring(0, xIndx) + " -" + str.substring(xIndx + 1));
+                            vehicleChoices.add(0, str.substring(0, xIndx) + " -" + str.substring(xIndx + 1));
                             strVehicles = strVehicles.substring(sIndx + 1);
 
                         }
 
 
-                        lstvw.setAdapter(new ListViewCustomAdapter(getActivity(), R.layout.job_spinneritem, plantsList));
+                        lstvw.setAdapter(new ListViewCustomAdapter(getActivity(), R.layout.job_spinneritem, vehicleChoices));
                         lstvw.setBackgroundColor(Color.parseColor("#d9f2d9"));
                         lstvw.setHeaderDividersEnabled(true);
 

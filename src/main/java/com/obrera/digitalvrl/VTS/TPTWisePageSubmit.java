@@ -253,11 +253,11 @@ public class TPTWisePageSubmit extends Fragment {
                                     String BgColor) {
 
         int i;
-        float val1 = getResources().getDimension(R.dimen.Text_SmallFont);
-        float val2 = getResources().getDisplayMetrics().density;
+        float smallFontPx = getResources().getDimension(R.dimen.Text_SmallFont);
+        float density = getResources().getDisplayMetrics().density;
         // Converts the pixel dimension back to a dp-like number for setTextSize. For example, 21px
         // at density 1.5 gives 14.
-        int FontSet = (int) (val1 / val2);
+        int FontSet = (int) (smallFontPx / density);
 
         final TableRow row = ((TableRow) ((LayoutInflater) getActivity().getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.rowview, null)
@@ -357,11 +357,11 @@ public class TPTWisePageSubmit extends Fragment {
 
             Button btnCancel = (Button) layout.findViewById(R.id.end_data_send_button);
             int fontsize;
-            float val1 = getResources().getDimension(R.dimen.Text_HeaderFont);
-            float val2 = getResources().getDisplayMetrics().density;
+            float headerFontPx = getResources().getDimension(R.dimen.Text_HeaderFont);
+            float density = getResources().getDisplayMetrics().density;
             float srfPadding = getResources().getDimension(R.dimen.Text_SmallFont);
             float scale = getResources().getDisplayMetrics().density;
-            fontsize = (int) (val1 / val2);
+            fontsize = (int) (headerFontPx / density);
 
             TextView source_dest_label_txt = new TextView(getActivity().getBaseContext());
             source_dest_label_txt.setPadding(10, 20, 20, 20);
@@ -507,11 +507,11 @@ public class TPTWisePageSubmit extends Fragment {
 
             Button btnCancel = (Button) layout.findViewById(R.id.end_data_send_button);
             int fontsize;
-            float val1 = getResources().getDimension(R.dimen.Text_HeaderFont);
-            float val2 = getResources().getDisplayMetrics().density;
+            float headerFontPx = getResources().getDimension(R.dimen.Text_HeaderFont);
+            float density = getResources().getDisplayMetrics().density;
             float srfPadding = getResources().getDimension(R.dimen.Text_SmallFont);
             float scale = getResources().getDisplayMetrics().density;
-            fontsize = (int) (val1 / val2);
+            fontsize = (int) (headerFontPx / density);
 
             TableRow BranchName = new TableRow(getActivity().getBaseContext());
             TableLayout.LayoutParams llp = new TableLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,

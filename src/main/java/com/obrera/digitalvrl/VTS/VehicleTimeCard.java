@@ -219,23 +219,23 @@ public class VehicleTimeCard extends Fragment {
                                 }
                             });
 
-                            float val = getResources().getDimension(R.dimen.Text_HeaderFont);
+                            float headerFontPx = getResources().getDimension(R.dimen.Text_HeaderFont);
                             // This turns the header dimension from pixels back into a
                             // density-independent number, because setTextSize reads its argument
                             // in scaled pixels.
-                            int s = (int) (val / getResources().getDisplayMetrics().density);
+                            int headerTextSize = (int) (headerFontPx / getResources().getDisplayMetrics().density);
 
                             llyout.setLayoutParams(new LinearLayout.LayoutParams(GF.getScreenwidth(), GF.getScreenHeight()));
                             llyout.setOrientation(LinearLayout.VERTICAL);
                             TextView txtheader = new TextView(getActivity());
                             txtheader.setText("SELECT VEHICLE");
-                            txtheader.setTextSize(s);
+                            txtheader.setTextSize(headerTextSize);
                             txtheader.setPadding(20, 20, 10, 20);
                             txtheader.setTypeface(null, Typeface.BOLD);
                             txtheader.setBackgroundColor(Color.parseColor("#ffffff"));
                             TextView txt = new TextView(getActivity());
                             txt.setBackgroundColor(Color.parseColor("#001a09"));
-                            txt.setTextSize(s);
+                            txt.setTextSize(headerTextSize);
                             txt.setPadding(20, 20, 10, 20);
                             // This view is only 2 pixels high, so it acts as a dividing line under
                             // the header.
