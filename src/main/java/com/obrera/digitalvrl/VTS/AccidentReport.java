@@ -204,8 +204,8 @@ public class AccidentReport extends Fragment  implements LocationListener, Check
                         if (Arr[1].toString().length() > 5) {
                             strVehicles = Arr[1].toString();
                             lstvw = new ListView(getActivity());
-                            List<String> your_array_list = new ArrayList<String>();
-                            your_array_list.clear();
+                            List<String> vehicleChoices = new ArrayList<String>();
+                            vehicleChoices.clear();
 
                             popwindow = new PopupWindow(llyout, GF.getScreenwidth() - 100, GF.getScreenHeight() - 100, true);
                             llyout = new LinearLayout(getActivity());
@@ -218,10 +218,10 @@ public class AccidentReport extends Fragment  implements LocationListener, Check
                                 toval = strVehicles.indexOf("~");
                                 String vehRow = strVehicles.substring(0, toval);
                                 torowval = vehRow.indexOf("$");
-                                your_array_list.add(0, vehRow.substring(0, torowval) + " -" + vehRow.substring(torowval + 1));
+                                vehicleChoices.add(0, vehRow.substring(0, torowval) + " -" + vehRow.substring(torowval + 1));
                                 strVehicles = strVehicles.substring(toval + 1);
                             }
-                            lstvw.setAdapter(new ListViewCustomAdapter(getActivity(), R.layout.job_spinneritem, your_array_list));
+                            lstvw.setAdapter(new ListViewCustomAdapter(getActivity(), R.layout.job_spinneritem, vehicleChoices));
                             lstvw.setBackgroundColor(Color.parseColor("#d9f2d9"));
                             lstvw.setHeaderDividersEnabled(true);
 
@@ -369,8 +369,8 @@ public class AccidentReport extends Fragment  implements LocationListener, Check
                                     // placeholder. The save step treats a value of two characters
                                     // or fewer as "no second status".
                                     if (drv1.length() > 3 && drv2.length() > 3) {
-                                        List<String> your_array_list = Arrays.asList("BOTH DRIVERS SAFE", "1ST DRIVER SAFE", "1ST DRIVER INJURED", "BOTH DRIVERS INJURED", "1ST DRIVER HOSPITALISED", "BOTH DRIVERS HOSPITALISED", "1ST DRIVER DIED", "BOTH DRIVERS DIED");
-                                        ArrayAdapter<String> spnrstatus = new ArrayAdapter<String>(getActivity(), R.layout.spinneritem, your_array_list);
+                                        List<String> driver1Statuses = Arrays.asList("BOTH DRIVERS SAFE", "1ST DRIVER SAFE", "1ST DRIVER INJURED", "BOTH DRIVERS INJURED", "1ST DRIVER HOSPITALISED", "BOTH DRIVERS HOSPITALISED", "1ST DRIVER DIED", "BOTH DRIVERS DIED");
+                                        ArrayAdapter<String> spnrstatus = new ArrayAdapter<String>(getActivity(), R.layout.spinneritem, driver1Statuses);
                                         spnrstatus.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
                                         spnrDrv1Status.setAdapter(spnrstatus);
                                         List<String> spnrdrv2list = Arrays.asList(".", "2ND DRIVER SAFE", "2ND DRIVER INJURED", "2ND DRIVER HOSPITALISED", "2ND DRIVER DIED");
@@ -386,8 +386,8 @@ public class AccidentReport extends Fragment  implements LocationListener, Check
                                         spnrAccByAD.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
                                         spnrAccBy.setAdapter(spnrAccByAD);
                                     } else {
-                                        List<String> your_array_list = Arrays.asList("DRIVER SAFE", "DRIVER INJURED", "DRIVER HOSPITALISED", "DRIVER DIED");
-                                        ArrayAdapter<String> spnrstatus = new ArrayAdapter<String>(getActivity(), R.layout.spinneritem, your_array_list);
+                                        List<String> driver1Statuses = Arrays.asList("DRIVER SAFE", "DRIVER INJURED", "DRIVER HOSPITALISED", "DRIVER DIED");
+                                        ArrayAdapter<String> spnrstatus = new ArrayAdapter<String>(getActivity(), R.layout.spinneritem, driver1Statuses);
                                         spnrstatus.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
                                         spnrDrv1Status.setAdapter(spnrstatus);
                                         List<String> spnrdrv2list = Arrays.asList(drv1.split("-")[1].toString());

@@ -390,7 +390,7 @@ public class ArrivalDepartureReport extends Fragment {
                     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                     @Override
                     public void onClick(View v) {
-                        String strBank=Job[0].toString();
+                        String rowLabel=Job[0].toString();
                         // Each level reads the header array stored by the request that built this
                         // table: Header for level 1, HeaderSub for 2, HeaderSub1 for 3. finalJ
                         // indexes that array, so header and data rows need the same column count.
@@ -398,17 +398,17 @@ public class ArrivalDepartureReport extends Fragment {
                             // The popup is opened before HeaderVal is assigned. The state request
                             // itself only uses its MONTH argument, and HeaderVal is kept for the
                             // city and branch levels.
-                            initiatePopupWindowState(strBank,Header[finalJ].toString(),"2");
+                            initiatePopupWindowState(rowLabel,Header[finalJ].toString(),"2");
                             HeaderVal=Header[finalJ].toString();
                         }else if(Summary==2){
                             // At this point HeaderVal still holds the month picked at level 1. The
                             // city request sends it as MTHVAL.
-                            initiatePopupWindowCity(strBank,HeaderSub[finalJ].toString(),"3");
+                            initiatePopupWindowCity(rowLabel,HeaderSub[finalJ].toString(),"3");
                             HeaderSubVal=HeaderSub[finalJ].toString();
                         }else if(Summary==3){
                             // The branch popup takes the last header cell as MONTH, but its
                             // request and title use HeaderVal and HeaderSubVal instead.
-                            initiatePopupWindowBranch(strBank,HeaderSub1[HeaderSub1.length-1].toString(),"4");
+                            initiatePopupWindowBranch(rowLabel,HeaderSub1[HeaderSub1.length-1].toString(),"4");
                             HeaderSub1Val=HeaderSub1[finalJ].toString();
                         }
                     }
@@ -421,7 +421,7 @@ public class ArrivalDepartureReport extends Fragment {
         TBL.addView(row);
     }
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    private void initiatePopupWindowState(String BANK,String MONTH,String SUMMARY) {
+    private void initiatePopupWindowState(String ROW,String MONTH,String SUMMARY) {
         try {
             // We need to get the instance of the LayoutInflater
             LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -448,7 +448,7 @@ public class ArrivalDepartureReport extends Fragment {
             txtrow.setLayoutParams(new TableRow.LayoutParams(
                     TableRow.LayoutParams.WRAP_CONTENT,
                     TableRow.LayoutParams.WRAP_CONTENT));
-            txtrow.setTextSize((int)(hdrlblSize.floatValue())); txtrow.setText(BANK +" "+MONTH +" DETAILS");
+            txtrow.setTextSize((int)(hdrlblSize.floatValue())); txtrow.setText(ROW +" "+MONTH +" DETAILS");
             // The title spans ten columns so it does not stretch the first data column of the
             // table below.
             TableRow.LayoutParams params = (TableRow.LayoutParams) txtrow.getLayoutParams();params.span=10;
@@ -463,7 +463,7 @@ public class ArrivalDepartureReport extends Fragment {
             params2.put("RPTTYPE", RPTTYPE);
             params2.put("RPTON", RPTON);
             params2.put("SUMMARY", SUMMARY);
-            params2.put("ROW", BANK);
+            params2.put("ROW", ROW);
             params2.put("COLUMN", MONTH);
             // The "." placeholders match those that LoadData sends for fields that do not apply.
             params2.put("MTHVAL", ".");

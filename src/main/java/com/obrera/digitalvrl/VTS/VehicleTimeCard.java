@@ -184,8 +184,8 @@ public class VehicleTimeCard extends Fragment {
                             strVehicles = Arr[1].toString();
                             String vehval, vehids;
                             lstvw = new ListView(getActivity());
-                            List trip = new ArrayList();
-                            trip.clear();
+                            List vehicleChoices = new ArrayList();
+                            vehicleChoices.clear();
                             popwindow = new PopupWindow(llyout, GF.getScreenwidth() - 100, GF.getScreenHeight() - 100, true);
                             llyout = new LinearLayout(getActivity());
                             // entries are "vehicleNo$vehicleId" separated by "~"; each new one goes to the top
@@ -200,10 +200,10 @@ public class VehicleTimeCard extends Fragment {
                                 VehId = vehids;
                                 // An entry "ABC$45~" becomes the row "ABC -45". Rows appear in
                                 // reverse of the server's order.
-                                trip.add(0, vehval + " -" + VehId);
+                                vehicleChoices.add(0, vehval + " -" + VehId);
                                 strVehicles = strVehicles.substring(pos1 + 1);
                             }
-                            lstvw.setAdapter(new ListViewCustomAdapter(getActivity(), R.layout.job_spinneritem, trip));
+                            lstvw.setAdapter(new ListViewCustomAdapter(getActivity(), R.layout.job_spinneritem, vehicleChoices));
                             lstvw.setBackgroundColor(Color.parseColor("#d9f2d9"));
                             lstvw.setHeaderDividersEnabled(true);
                             lstvw.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -290,7 +290,7 @@ public class VehicleTimeCard extends Fragment {
                         try {
                             String[] controlArr = new String[1];
                             controlArr[0] = "";
-                            String[] decController = controlArr;
+                            String[] cells = controlArr;
                             // Anything from an HTML page appended after the payload is dropped.
                             // The trim happens only when "<!DOCTYPE" appears after the first
                             // character.
@@ -335,8 +335,8 @@ public class VehicleTimeCard extends Fragment {
                                         // substring then throws into the catch below.
                                         int pos1 = ReturnValue.indexOf("~");
                                         String tmp = ReturnValue.substring(0, pos1);
-                                        decController = tmp.split(",");
-                                        TBL_TIMECARD.addView(RClass.addDetailRowToTable(decController, decController.length, i, getActivity(), "TIMECARD", "#e7edf9"));
+                                        cells = tmp.split(",");
+                                        TBL_TIMECARD.addView(RClass.addDetailRowToTable(cells, cells.length, i, getActivity(), "TIMECARD", "#e7edf9"));
                                         ReturnValue = ReturnValue.substring(pos1 + 1);
                                         i = i + 1;
                                     }
