@@ -323,12 +323,12 @@ public class PassingVehicles extends Fragment{
 			 				 
 			 				try{
 		    					
-		    					String vehNo = Job[0].toString();
+		    					String rowName = Job[0].toString();
 		    					String val = Job[finalJ].toString();
 		    					// The first column may carry extra data after "@"; only the part
 		    					// before it is sent as the vehicle key.
-		    					String p[] = vehNo.split("@");
-		    					vehNo = p[0];
+		    					String p[] = rowName.split("@");
+		    					rowName = p[0];
 		    					 
 		    					SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		    					java.util.Date date = new java.util.Date();
@@ -361,7 +361,7 @@ public class PassingVehicles extends Fragment{
 		    					int intVal = Integer.valueOf(val);
 		    					if(intVal>0){
 		    					  
-		    					PASSINGVEH_CLICK(vehNo, dt, Head[finalJ].toString());
+		    					PASSINGVEH_CLICK(rowName, dt, Head[finalJ].toString());
 		    					}
 		    			 }catch(Exception e){
 		    				 Toast.makeText(getActivity(), e.getMessage().toString(), Toast.LENGTH_LONG).show();
@@ -401,10 +401,10 @@ public class PassingVehicles extends Fragment{
 	
 	
 	/**
-	 * Opens the detail popup and requests the vehicles behind a tapped count. Code is the column's
+	 * Opens the detail popup and requests the vehicles behind a tapped count. columnMonth is the column's
 	 * month, used for report 0. Param is the column title, used for report 1.
 	 */
-	private void PASSINGVEH_CLICK(String vehno, LocalDate Code, String Param){
+	private void PASSINGVEH_CLICK(String rowName, LocalDate columnMonth, String Param){
 		
 		
 
@@ -424,8 +424,8 @@ public class PassingVehicles extends Fragment{
 	    	Button btncancel = (Button) layout.findViewById(R.id.end_data_send_button);
 	    	
             
-	    	// Despite its name, this formatter prints month first, for example "06-2024".
-	    	java.time.format.DateTimeFormatter yyyy_MM = 
+	    	// This formatter prints month first, for example "06-2024".
+	    	java.time.format.DateTimeFormatter MM_yyyy = 
 	    			java.time.format.DateTimeFormatter.ofPattern("MM-yyyy");  
 	    	
 	    	float head_size =getResources().getDimension(R.dimen.Text_HeaderFont);
@@ -452,9 +452,9 @@ public class PassingVehicles extends Fragment{
 			t2.setTextSize(T_size);
 			 
 				 if(spnrReportOn.getSelectedItemPosition() == 0){
-					 t2.setText("* MODEL " +vehno.toString() +" "+ Code.format(yyyy_MM));
+					 t2.setText("* MODEL " +rowName.toString() +" "+ columnMonth.format(MM_yyyy));
 				 }else{
-					 t2.setText("* RTO CITY - " +vehno.toString() +" "+ Code.format(yyyy_MM));
+					 t2.setText("* RTO CITY - " +rowName.toString() +" "+ columnMonth.format(MM_yyyy));
 				 } 
 			 
 			// The title spans three columns so it does not set the width of the first data column.
@@ -472,11 +472,11 @@ public class PassingVehicles extends Fragment{
 			 params1.put("CASE", "PASSING_VEHICLES-11082020");
 			 params1.put("VEHTYPE", VehType);
 			 params1.put("REPORTON", spnrReportOn.getSelectedItem().toString());
-			 params1.put("PARAM", vehno);
+			 params1.put("PARAM", rowName);
 			 // For the model report the month is sent as an ISO date (yyyy-MM-dd). For the city
 			 // report the column title is sent instead.
 			 if(spnrReportOn.getSelectedItemPosition() == 0){
-				 params1.put("MTH", Code.toString());
+				 params1.put("MTH", columnMonth.toString());
 			 }else{
 				 params1.put("MTH", Param);
 			 }
