@@ -575,14 +575,14 @@ public class DieselPumpConsumption extends Fragment {
     {
         int TextSize=(int) (getResources().getDimension(R.dimen.Text_SmallFont)/getResources().getDisplayMetrics().density);
         LayoutInflater mInflater = (LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View mView = (View)mInflater.inflate(R.layout.rowview,null);
+        View mView = mInflater.inflate(R.layout.rowview,null);
         // The TableRow comes from the inflated row layout. Each call inflates a fresh one, so the
         // same row is never added to the table twice.
         TableRow rowNewEntry = (TableRow)mView.findViewById(R.id.rowdefault);
         for(int iii=0;iii<RowLength;iii=iii+1)
         {
             mInflater = (LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View aView = (View)mInflater.inflate(R.layout.txtview,null);
+            View aView = mInflater.inflate(R.layout.txtview,null);
             TextView textView=(TextView) aView.findViewById(R.id.txtdefault);
             textView.setPadding(10,10,5,10);
             textView.setGravity(Gravity.RIGHT);
