@@ -58,15 +58,15 @@ public class FastTAG_List extends Activity {
 
         spnrState.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> view, View view1, int i, long l) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0 is the "SELECT STATE" prompt, shown in red. The cast expects the
                 // spinner row view to be a TextView.
-                if (i== 0) {
-                    ((TextView)view.getChildAt(0)).setTextColor(Color.RED);
+                if (position== 0) {
+                    ((TextView)parent.getChildAt(0)).setTextColor(Color.RED);
                 } else {
-                    ((TextView)view.getChildAt(0)).setTextColor(Color.DKGRAY);
+                    ((TextView)parent.getChildAt(0)).setTextColor(Color.DKGRAY);
                 }
-                ((TextView)view.getChildAt(0)).setGravity(Gravity.LEFT);
+                ((TextView)parent.getChildAt(0)).setGravity(Gravity.LEFT);
                 // Nothing is fetched while the prompt is selected. Every real selection sends a
                 // fresh request.
                 if(!spnrState.getSelectedItem().equals("SELECT STATE"))

@@ -155,10 +155,10 @@ public class GCMustMove extends Fragment {
 		
 		txtNextStation.setOnItemClickListener(new OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> paramAdapterView,
-					View paramView, int paramInt, long paramLong) {
+			public void onItemClick(AdapterView<?> parent,
+					View view, int position, long id) {
 				// the clicked position is an adapter position, not a visible child index
-				String selected = String.valueOf(paramAdapterView.getItemAtPosition(paramInt));
+				String selected = String.valueOf(parent.getItemAtPosition(position));
 				// Next stations build up in txttsto as a comma-separated list. A station that is
 				// already there is not added a second time.
 				if(txttsto.getText().length()>0)

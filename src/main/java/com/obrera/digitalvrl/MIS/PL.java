@@ -125,21 +125,21 @@ public class PL extends Fragment {
 		//change color of hint item in spinner list and load the cities of the selected state
 		spnrstate.setOnItemSelectedListener(new  AdapterView.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1,int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view,int position, long id) {
 				// Position 0 is the hint entry, which is shown in red until a real state is
 				// picked.
-				if (arg2==0)
+				if (position==0)
 				{
 					//set color to red,hint before selecting item
-					((TextView) arg0.getChildAt(0)).setTextColor(Color.RED);
+					((TextView) parent.getChildAt(0)).setTextColor(Color.RED);
 				    }
 				else
 				{
 					//other wise set to default
-					((TextView) arg0.getChildAt(0)).setTextColor(Color.DKGRAY);
+					((TextView) parent.getChildAt(0)).setTextColor(Color.DKGRAY);
 				}
 				//for no center alignment of the spinner content
-				((TextView) arg0.getChildAt(0)).setGravity(Gravity.LEFT);
+				((TextView) parent.getChildAt(0)).setGravity(Gravity.LEFT);
 				// Drops the old state's suggestions before the new list arrives, so cities from
 				// another state cannot be picked meanwhile.
 				txtCity.setAdapter(null);
@@ -222,16 +222,16 @@ public class PL extends Fragment {
 		});
 		txtCity.setOnItemSelectedListener(new  AdapterView.OnItemSelectedListener() {
 		@Override
-		public void onItemSelected(AdapterView<?> arg0, View arg1,int arg2, long arg3) {
-			if (arg2==0)
+		public void onItemSelected(AdapterView<?> parent, View view,int position, long id) {
+			if (position==0)
 			{
-			((TextView) arg0.getChildAt(0)).setTextColor(Color.RED);
+			((TextView) parent.getChildAt(0)).setTextColor(Color.RED);
 			}
 			else
 			{
-			((TextView) arg0.getChildAt(0)).setTextColor(Color.DKGRAY);
+			((TextView) parent.getChildAt(0)).setTextColor(Color.DKGRAY);
 			}
-			((TextView) arg0.getChildAt(0)).setGravity(Gravity.LEFT);
+			((TextView) parent.getChildAt(0)).setGravity(Gravity.LEFT);
 		}			
 		@Override
 		public void onNothingSelected(AdapterView<?> arg0) {

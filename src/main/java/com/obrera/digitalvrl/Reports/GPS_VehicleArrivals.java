@@ -194,15 +194,15 @@ public class GPS_VehicleArrivals extends FragmentActivity implements LocationLis
         spnrstate.setAdapter(adp);
         spnrstate.setGravity(Gravity.LEFT);
         spnrstate.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> arg0,
-                                       View arg1, int position, long id) {
+            public void onItemSelected(AdapterView<?> parent,
+                                       View view, int position, long id) {
                 // Position 0 is the prompt entry, so it is shown in red to mark that no real state
                 // is chosen yet.
                 if(position==0)
-                    ((TextView) arg0.getChildAt(0)).setTextColor(Color.RED);
+                    ((TextView) parent.getChildAt(0)).setTextColor(Color.RED);
                 else
-                    ((TextView) arg0.getChildAt(0)).setTextColor(Color.DKGRAY);
-                ((TextView) arg0.getChildAt(0)).setGravity(Gravity.LEFT);
+                    ((TextView) parent.getChildAt(0)).setTextColor(Color.DKGRAY);
+                ((TextView) parent.getChildAt(0)).setGravity(Gravity.LEFT);
                 // A state change clears the typed city and its suggestions first, so a city from
                 // the previous state cannot be sent with the new one.
                 txtCity.setText("");

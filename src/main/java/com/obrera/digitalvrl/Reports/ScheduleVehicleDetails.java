@@ -303,8 +303,8 @@ public class ScheduleVehicleDetails extends Fragment {
 
                     t1.setOnClickListener(new View.OnClickListener() {
                         @Override
-                        public void onClick(View arg0) {
-                            TextView tv = (TextView) arg0;
+                        public void onClick(View view) {
+                            TextView tv = (TextView) view;
                             // The day is read back from the cell text, which is always the plain
                             // number set above.
                             int iDate= Integer.valueOf(tv.getText().toString());
