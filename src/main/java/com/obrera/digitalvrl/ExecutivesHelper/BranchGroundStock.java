@@ -246,7 +246,7 @@ public class BranchGroundStock extends Fragment {
      * and make the first cell load that zone's or state's details.
      */
     public void addDetailRowToTable(final String[] Job, int count, int index, String color) {
-        float densityDpi = (float)getResources().getDisplayMetrics().density;
+        float densityDpi = getResources().getDisplayMetrics().density;
         // Converts the dimension from pixels back to a number near its dp value, which setTextSize
         // then reads as sp. For example, 24px at density 2.0 gives 12.
         int Size1 = (int) (getResources().getDimension(R.dimen.Text_SmallFont)/densityDpi);

@@ -81,7 +81,7 @@ public class HOCardRate extends Fragment {
 		 								if (radioButton == null || checkedId == -1) {
 
 		 								} else {
-		 									String text = (String) radioButton.getText().toString();
+		 									String text = radioButton.getText().toString();
 		 									BookMode = text;
 		 								}		 
 		 		}

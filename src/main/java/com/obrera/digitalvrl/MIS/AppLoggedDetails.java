@@ -103,7 +103,7 @@ public class AppLoggedDetails extends Fragment {
         spnrMonth.setAdapter(monthAdapter);
         Calendar c = Calendar.getInstance();
         int myear=c.get(Calendar.YEAR);
-        int mMonth=(int) c.get(Calendar.MONTH);
+        int mMonth=c.get(Calendar.MONTH);
         spnrYear.setSelection(dataAdapter.getPosition(String.valueOf(myear)));
         String month = "";
         if(mMonth < 9)
@@ -255,7 +255,7 @@ public class AppLoggedDetails extends Fragment {
                                                 // gives the value that setTextSize reads as sp. For
                                                 // example, 36px at density 2.0 gives 18.
                                                 int size = (int) (resources.getDimension(R.dimen.Text_HeaderFont) /
-                                                        (float) resources.getDisplayMetrics().density);
+                                                        resources.getDisplayMetrics().density);
                                                 llyout.setLayoutParams(new LinearLayout.LayoutParams(GF.getScreenwidth(), GF .getScreenHeight()));
                                                 llyout.setOrientation(LinearLayout.VERTICAL);
                                                 TextView textView = new TextView(getActivity());
@@ -414,7 +414,7 @@ public class AppLoggedDetails extends Fragment {
         resources.getDimension(R.dimen.Text_HeaderFont);
         float density = resources.getDisplayMetrics().density;
         int size2 = (int) (resources.getDimension(R.dimen.Text_SmallFont) /
-                (float)resources.getDisplayMetrics().density);
+                resources.getDisplayMetrics().density);
 
         LayoutInflater inflater1 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view1 =  inflater1.inflate(R.layout.rowview, null);
