@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -239,7 +240,7 @@ public class AcPartyDeliveryDetails extends Fragment {
             TextView myText=v.findViewById(R.id.txtdefault);
             myText.setPadding(10,10,20,10);
             myText.setTextColor(Color.parseColor("#363636"));
-            myText.setGravity(3);
+            myText.setGravity(Gravity.LEFT);
 
             // Even-numbered columns (0, 2, 4 ...) get a shaded background so neighbouring columns
             // can be told apart.

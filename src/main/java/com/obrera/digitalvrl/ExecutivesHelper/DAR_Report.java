@@ -94,7 +94,7 @@ public class DAR_Report extends Fragment {
 			ArrayAdapter<String> stateadapter = new ArrayAdapter<String>(getActivity(), R.layout.spinneritem,statelist);	
 			stateadapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
 			spnrstate.setAdapter(stateadapter);
-			spnrstate.setGravity(3);
+			spnrstate.setGravity(Gravity.LEFT);
 		}
 		else
 		{
