@@ -222,10 +222,10 @@ public class HOCardRate1 extends Fragment {
  	                			// added stay in the table.
  	                			while (ReturnValue.length()>0 )
  								{ 	
- 									int nision = ReturnValue.indexOf("~");
+ 									int tildeIndex = ReturnValue.indexOf("~");
 
  									//Take the line up to the next '~'
- 									String line = ReturnValue.substring(0,nision);
+ 									String line = ReturnValue.substring(0,tildeIndex);
 
  									TransactInfo = line.split(",");
  									
@@ -244,7 +244,7 @@ public class HOCardRate1 extends Fragment {
  						    		addDetailRowToTable(TransactInfo,7);
  	
  									//Remove the first line from the string
- 									ReturnValue= ReturnValue.substring(nision+1);
+ 									ReturnValue= ReturnValue.substring(tildeIndex+1);
  									i++;
  								}
  						    	
@@ -530,17 +530,17 @@ public class HOCardRate1 extends Fragment {
 		           			while (Response.length()>0 )
 							{ 	
 								//Take the line up to the next '~'
-								int nision = Response.indexOf("~");
+								int tildeIndex = Response.indexOf("~");
 
 								
-								TransactInfo = Response.substring(0,nision).split(",");
+								TransactInfo = Response.substring(0,tildeIndex).split(",");
 	
 					    		// The full split length is passed, so each popup row has as many
 					    		// cells as its record has fields. Rows can have different widths.
 					    		addDetailPopupRowToTable(TransactInfo,TransactInfo.length,i);
 
 								//Remove the first line from the string
-								Response= Response.substring(nision+1);
+								Response= Response.substring(tildeIndex+1);
 								i++;
 							}
 

@@ -124,9 +124,9 @@ public class Tpt_HoldDocuments extends Fragment {
                             // Servers may append an HTML page after the plain-text answer, so
                             // everything from "<!DOCTYPE" on is cut off. A match at index 0 is not
                             // cut, which leaves a pure HTML page untouched.
-                            int position111 = ReturnValue.indexOf("<!DOCTYPE");
-                            if (position111 > 0) {
-                                ReturnValue = ReturnValue.substring(0, position111);
+                            int doctypeIndex = ReturnValue.indexOf("<!DOCTYPE");
+                            if (doctypeIndex > 0) {
+                                ReturnValue = ReturnValue.substring(0, doctypeIndex);
                             }
                             // Blank-line pairs are stripped so that an otherwise empty reply
                             // compares equal to "" in the check below.
@@ -333,9 +333,9 @@ public class Tpt_HoldDocuments extends Fragment {
                             LBooking.setVisibility(View.GONE);
 
 
-                            int position111 = ReturnValue.indexOf("<!DOCTYPE");
-                            if (position111 > 0) {
-                                ReturnValue = ReturnValue.substring(0, position111);
+                            int doctypeIndex = ReturnValue.indexOf("<!DOCTYPE");
+                            if (doctypeIndex > 0) {
+                                ReturnValue = ReturnValue.substring(0, doctypeIndex);
                             }
                             ReturnValue = ReturnValue.replace("\r\n\r\n", "");
                             AlertDialogManager alert = new AlertDialogManager();
@@ -408,9 +408,9 @@ public class Tpt_HoldDocuments extends Fragment {
 
                 ReturnValue = result.getResponseText();
 
-                int position11 = ReturnValue.indexOf("<!DOCTYPE");
-                if (position11 > 0) {
-                    ReturnValue = ReturnValue.substring(0, position11);
+                int doctypeIndex = ReturnValue.indexOf("<!DOCTYPE");
+                if (doctypeIndex > 0) {
+                    ReturnValue = ReturnValue.substring(0, doctypeIndex);
                 }
                 ReturnValue = ReturnValue.replace("\r\n\r\n", "");
 
