@@ -92,9 +92,9 @@ public class DamagedGoods extends Fragment {
                             progressDialog.dismiss();
                         }
                         ReturnValue = result.getResponseText();
-                        int x = ReturnValue.indexOf("<!DOCTYPE");
-                        if (x > 0) {
-                            ReturnValue = ReturnValue.substring(0, x);
+                        int doctypeIndex = ReturnValue.indexOf("<!DOCTYPE");
+                        if (doctypeIndex > 0) {
+                            ReturnValue = ReturnValue.substring(0, doctypeIndex);
                         }
                         ReturnValue = ReturnValue.replace("\r\n\r\n", "");
                         // The caption row (tablerw) stays; earlier results go.

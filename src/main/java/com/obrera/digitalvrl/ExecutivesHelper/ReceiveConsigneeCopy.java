@@ -147,9 +147,9 @@ PopupWindow pw;
                                     String ReturnValue = resultText.getResponseText();
                                     // The server may append an HTML page after the payload; only
                                     // text before "<!DOCTYPE" is kept. A marker at index 0 is not
-                                    // cut, because the test is x > 0.
-                                    int x =ReturnValue.indexOf("<!DOCTYPE");
-                                    if (x > 0) {ReturnValue = ReturnValue.substring(0, x);}
+                                    // cut, because the test is doctypeIndex > 0.
+                                    int doctypeIndex =ReturnValue.indexOf("<!DOCTYPE");
+                                    if (doctypeIndex > 0) {ReturnValue = ReturnValue.substring(0, doctypeIndex);}
                                     ReturnValue = ReturnValue.replace("\r\n\r\n","");
                                     // A reply starting with "#" is treated as a server message and
                                     // shown as is, with no parsing.
@@ -244,8 +244,8 @@ PopupWindow pw;
                                     // dialog is the one dismissed here.
                                     progressDialog.dismiss();
                                     String ReturnValue = resultText.getResponseText();
-                                    int x =ReturnValue.indexOf("<!DOCTYPE");
-                                    if (x > 0) {ReturnValue = ReturnValue.substring(0, x);}
+                                    int doctypeIndex =ReturnValue.indexOf("<!DOCTYPE");
+                                    if (doctypeIndex > 0) {ReturnValue = ReturnValue.substring(0, doctypeIndex);}
                                     ReturnValue = ReturnValue.replace("\r\n\r\n","");
                                     if (ReturnValue.startsWith("#")) {
                                         Toast.makeText(getActivity(), ReturnValue, Toast.LENGTH_LONG).show();
@@ -373,9 +373,9 @@ PopupWindow pw;
                                         // This writes the shared ReturnValue field, which the city
                                         // branch also uses for the city list.
                                         ReturnValue = resultText.getResponseText();
-                                        int x = ReturnValue.indexOf("<!DOCTYPE");
-                                        if (x > 0) {
-                                            ReturnValue = ReturnValue.substring(0, x);
+                                        int doctypeIndex = ReturnValue.indexOf("<!DOCTYPE");
+                                        if (doctypeIndex > 0) {
+                                            ReturnValue = ReturnValue.substring(0, doctypeIndex);
                                         }
 
                                         ReturnValue = ReturnValue.replace("\r\n\r\n", "");
@@ -552,8 +552,8 @@ PopupWindow pw;
                                             @Override
                                             public void onServerRespondsWithSuccess(MResultText resultText) {
                                                 ReturnValue = resultText.getResponseText();
-                                                int x = ReturnValue.indexOf("<!DOCTYPE");
-                                                if (x > 0) {ReturnValue = ReturnValue.substring(0, x);}
+                                                int doctypeIndex = ReturnValue.indexOf("<!DOCTYPE");
+                                                if (doctypeIndex > 0) {ReturnValue = ReturnValue.substring(0, doctypeIndex);}
                                                 ReturnValue = ReturnValue.replace("\r\n\r\n", "");
                                                 // A reply without "~" is a server message and is
                                                 // shown as is, with no parsing.

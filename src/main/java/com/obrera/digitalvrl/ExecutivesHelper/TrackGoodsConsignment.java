@@ -137,9 +137,9 @@ public class TrackGoodsConsignment extends Fragment {
                                             // The server response can have an HTML page appended
                                             // after the payload; everything from "<!DOCTYPE" on is
                                             // cut away, including a marker at index 0.
-                                            int x = ReturnValue.indexOf("<!DOCTYPE");
-                                            if (x >= 0) {
-                                                ReturnValue = ReturnValue.substring(0,x);
+                                            int doctypeIndex = ReturnValue.indexOf("<!DOCTYPE");
+                                            if (doctypeIndex >= 0) {
+                                                ReturnValue = ReturnValue.substring(0,doctypeIndex);
                                             }
                                             // Blank-line pairs are removed anywhere in the text,
                                             // so the "NOT FOUND" and empty checks below compare
@@ -530,9 +530,9 @@ public class TrackGoodsConsignment extends Fragment {
                             ReturnValue = result.getResponseText();
                             String strrows = ReturnValue;
 
-                            int x = strrows.indexOf("<!DOCTYPE");
-                            if (x > 0) {
-                                strrows = strrows.substring(0,x);
+                            int doctypeIndex = strrows.indexOf("<!DOCTYPE");
+                            if (doctypeIndex > 0) {
+                                strrows = strrows.substring(0,doctypeIndex);
                             }
                             strrows = strrows.replace("\r\n\r\n", "");
 

@@ -115,8 +115,8 @@ public class VehicleLogStatement extends Fragment {
                                     // the text before the page markup is parsed. If the marker is
                                     // absent, indexOf returns -1, substring throws, and the catch
                                     // below leaves the table unchanged.
-                                    int x = ReturnValue.indexOf("<!DOCTYPE");
-                                    ReturnValue = ReturnValue.substring(0, x).replace("\r\n\r\n", "");
+                                    int doctypeIndex = ReturnValue.indexOf("<!DOCTYPE");
+                                    ReturnValue = ReturnValue.substring(0, doctypeIndex).replace("\r\n\r\n", "");
 
                                     //DeLete Existing
                                     while (TBLVEHLP.getChildCount() > 1) {
@@ -262,8 +262,8 @@ public class VehicleLogStatement extends Fragment {
                             public void onServerRespondsWithSuccess(MResultText volleyResultText) {
                                 ReturnValue = volleyResultText.getResponseText();
                                 try {
-                                    int x = ReturnValue.indexOf("<!DOCTYPE");
-                                    ReturnValue = ReturnValue.substring(0, x).replace("\r\n\r\n", "");
+                                    int doctypeIndex = ReturnValue.indexOf("<!DOCTYPE");
+                                    ReturnValue = ReturnValue.substring(0, doctypeIndex).replace("\r\n\r\n", "");
 
                                     //DeLete Existing
                                     while (TBLVEHLS.getChildCount() > 1) {
@@ -478,8 +478,8 @@ public class VehicleLogStatement extends Fragment {
                                 progressDialog.dismiss();
                             }
 
-                            int x = ReturnValue.indexOf("<!DOCTYPE");
-                            if (x >= 0) ReturnValue = ReturnValue.substring(0, x).replace("\r\n\r\n", "");
+                            int doctypeIndex = ReturnValue.indexOf("<!DOCTYPE");
+                            if (doctypeIndex >= 0) ReturnValue = ReturnValue.substring(0, doctypeIndex).replace("\r\n\r\n", "");
                             AlertDialogManager ADM = new AlertDialogManager();
                             // The first character of the reply is a status flag and is not shown.
                             // The message starts at index 1.
@@ -524,9 +524,9 @@ public class VehicleLogStatement extends Fragment {
                 String VehNo = "", StmtNo = "", StmtSuffix = "", EndDate = "", FromDate = "", ToDate = "", FromKM = "", ToKM = "",
                         RecKM = "", TotKM = "", Rate = "", TKMAmount = "", TKMRec = "", RecDt = "";
                 ReturnValue = volleyResultText.getResponseText();
-                int x = ReturnValue.indexOf("<!DOCTYPE");
-                if (x < 0) { new AlertDialogManager().showAlertDialog(getActivity(), "Info", ReturnValue.substring(1), true); return; }
-                ReturnValue = ReturnValue.substring(0, x).replace("\r\n\r\n", "");
+                int doctypeIndex = ReturnValue.indexOf("<!DOCTYPE");
+                if (doctypeIndex < 0) { new AlertDialogManager().showAlertDialog(getActivity(), "Info", ReturnValue.substring(1), true); return; }
+                ReturnValue = ReturnValue.substring(0, doctypeIndex).replace("\r\n\r\n", "");
                 if (ReturnValue.length() > 0) {
                     AlertDialog.Builder builder;
                     builder = new AlertDialog.Builder(getActivity());

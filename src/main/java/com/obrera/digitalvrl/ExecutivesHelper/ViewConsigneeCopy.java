@@ -91,9 +91,9 @@ public class ViewConsigneeCopy extends Fragment {
                             progressDialog.dismiss();
                         }
                         ReturnValue = result.getResponseText();
-                        int x = ReturnValue.indexOf("<!DOCTYPE");
-                        if (x > 0) {
-                            ReturnValue = ReturnValue.substring(0, x);
+                        int doctypeIndex = ReturnValue.indexOf("<!DOCTYPE");
+                        if (doctypeIndex > 0) {
+                            ReturnValue = ReturnValue.substring(0, doctypeIndex);
                         }
                         ReturnValue = ReturnValue.replace("\r\n\r\n", "");
                         loutgcdetails.removeAllViews();

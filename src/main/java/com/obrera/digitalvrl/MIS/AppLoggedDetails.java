@@ -194,12 +194,12 @@ public class AppLoggedDetails extends Fragment {
                                         // The server may append an HTML page after the data;
                                         // everything from "<!DOCTYPE" on is dropped. A result of 0
                                         // (page only) or -1 (no page) keeps the whole text.
-                                        int b = Response.indexOf("<!DOCTYPE");
+                                        int doctypeIndex = Response.indexOf("<!DOCTYPE");
                                         int c;
                                         String FinalResponse = Response;
-                                        if (b <= 0) {
+                                        if (doctypeIndex <= 0) {
                                         } else {
-                                            FinalResponse = Response.substring(0, b);
+                                            FinalResponse = Response.substring(0, doctypeIndex);
                                         }
                                         // Blank line pairs are removed so they are not taken as
                                         // part of a field.
@@ -348,13 +348,13 @@ public class AppLoggedDetails extends Fragment {
                                     // table.
                                     inputManager.hideSoftInputFromWindow(edtEmpId.getWindowToken(), 0);
                                     String Response = mResultText.getResponseText();
-                                    int b = Response.indexOf("<!DOCTYPE");
+                                    int doctypeIndex = Response.indexOf("<!DOCTYPE");
                                     int c;
                                     String FinalResponse = Response;
-                                    if (b <= 0) {
+                                    if (doctypeIndex <= 0) {
                                         FinalResponse = Response;
                                     } else {
-                                        FinalResponse = Response.substring(0, b);
+                                        FinalResponse = Response.substring(0, doctypeIndex);
                                     }
                                     FinalResponse = FinalResponse.replace("\r\n\r\n", "");
                                     if (FinalResponse.startsWith("#")) {

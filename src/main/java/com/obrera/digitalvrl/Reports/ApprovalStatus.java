@@ -210,9 +210,9 @@ public class ApprovalStatus extends Fragment {
                                 public void onServerRespondsWithSuccess(MResultText response) {
                                     String Result;
                                     Result = response.getResponseText();
-                                    int x = Result.indexOf("<!DOCTYPE");
-                                    if (x > 0) {
-                                        Result = Result.substring(0, x);// this line of code used for ASPNET SERVERS.
+                                    int doctypeIndex = Result.indexOf("<!DOCTYPE");
+                                    if (doctypeIndex > 0) {
+                                        Result = Result.substring(0, doctypeIndex);// this line of code used for ASPNET SERVERS.
                                     }
                                     Result = Result.replace("\r\n\r\n", "");
                                     while (TBLApproval.getChildCount() >= 1) {

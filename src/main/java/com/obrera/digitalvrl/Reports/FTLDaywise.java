@@ -192,11 +192,11 @@ public class FTLDaywise extends Fragment {
                 ReturnValue = mresulttxt.getResponseText();
                 String ReturnValuefinal = mresulttxt.getResponseText();
                 String jspError = "<!DOCTYPE";
-                int eror = ReturnValuefinal.indexOf(jspError);
+                int doctypeIndex = ReturnValuefinal.indexOf(jspError);
                 // Only trims when "<!DOCTYPE" comes after some data. A response that starts with
                 // it (index 0) is kept whole and then parsed as rows.
-                if (eror > 0) {
-                    ReturnValuefinal = ReturnValuefinal.substring(0, eror);
+                if (doctypeIndex > 0) {
+                    ReturnValuefinal = ReturnValuefinal.substring(0, doctypeIndex);
                 }
                 // Blank line pairs are removed before the rows are split on "~".
                 ReturnValuefinal = ReturnValuefinal.replace("\r\n\r\n","");
@@ -427,9 +427,9 @@ public class FTLDaywise extends Fragment {
                 public void onServerRespondsWithSuccess(MResultText mresulttxt) {
                     ReturnValue = mresulttxt.getResponseText();
                     String jspError = "<!DOCTYPE";
-                    int eror = ReturnValue.indexOf(jspError);
-                    if (eror > 0) {
-                        ReturnValue = ReturnValue.substring(0, eror);
+                    int doctypeIndex = ReturnValue.indexOf(jspError);
+                    if (doctypeIndex > 0) {
+                        ReturnValue = ReturnValue.substring(0, doctypeIndex);
                     }
                     ReturnValue = ReturnValue.replace("\r\n\r\n", "");
                     if (ReturnValue.startsWith("#")) {
@@ -559,9 +559,9 @@ public class FTLDaywise extends Fragment {
                 public void onServerRespondsWithSuccess(MResultText mresulttxt) {
                     ReturnValue = mresulttxt.getResponseText();
                     String jspError = "<!DOCTYPE";
-                    int eror = ReturnValue.indexOf(jspError);
-                    if (eror > 0) {
-                        ReturnValue = ReturnValue.substring(0, eror);
+                    int doctypeIndex = ReturnValue.indexOf(jspError);
+                    if (doctypeIndex > 0) {
+                        ReturnValue = ReturnValue.substring(0, doctypeIndex);
                     }
                     ReturnValue = ReturnValue.replace("\r\n\r\n", "");
                     if (ReturnValue.startsWith("#")) {

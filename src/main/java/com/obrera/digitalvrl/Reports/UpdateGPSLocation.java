@@ -170,8 +170,8 @@ public class UpdateGPSLocation extends Fragment implements LocationListener,Chec
                                                     // Only the text before "<!DOCTYPE" is the payload.
                                                     // If the marker is absent, indexOf returns -1,
                                                     // substring throws, and the catch below swallows it.
-                                                    int value = ReturnValue.indexOf("<!DOCTYPE");
-                                                    ReturnValue = ReturnValue.substring(0, value);
+                                                    int doctypeIndex = ReturnValue.indexOf("<!DOCTYPE");
+                                                    ReturnValue = ReturnValue.substring(0, doctypeIndex);
                                                     lstvw = new ListView(getActivity());
                                                     ArrayList<String> MyArrList = new ArrayList();
                                                     popwindow = new PopupWindow(llyout,GF.getScreenwidth()-100,GF.getScreenHeight()-100,true);
@@ -371,12 +371,12 @@ public class UpdateGPSLocation extends Fragment implements LocationListener,Chec
                                     if (progressDialog.isShowing())
                                         progressDialog.dismiss();
                                     try{
-                                        int value = 0;
-                                        value = ReturnValue.indexOf("<!DOCTYPE");
+                                        int doctypeIndex = 0;
+                                        doctypeIndex = ReturnValue.indexOf("<!DOCTYPE");
                                         // As with the search, the payload is the text before
                                         // "<!DOCTYPE". A missing marker throws here and no message
                                         // is shown.
-                                        ReturnValue = ReturnValue.substring(0, value);
+                                        ReturnValue = ReturnValue.substring(0, doctypeIndex);
                                         // One pass of replace removes every "\r" and "\n"; later
                                         // iterations find none.
                                         for (int x = 0; x < ReturnValue.length(); x++)
