@@ -237,8 +237,8 @@ public class HubwiseCooling  extends Fragment {
                                         // returns -1, substring throws, and the toast shows the
                                         // error after the rows already added.
                                         while (ReturnValue.length() > 0) {
-                                            int i = ReturnValue.indexOf("~");
-                                            String rowsub = ReturnValue.substring(0, i);
+                                            int tildeIndex = ReturnValue.indexOf("~");
+                                            String rowsub = ReturnValue.substring(0, tildeIndex);
                                             bilbitdet[0] = rowsub;
                                             String[] headers = bilbitdet[0].split(",");
                                             // rowcount goes into addDetailRowToTable, counting
@@ -247,7 +247,7 @@ public class HubwiseCooling  extends Fragment {
                                                     "BRANCHONCITY", "#F7F2E0"));
 
                                             rowcount = rowcount + 1;
-                                            ReturnValue = ReturnValue.substring(i + 1);
+                                            ReturnValue = ReturnValue.substring(tildeIndex + 1);
                                         }
 
                                     }

@@ -211,11 +211,11 @@ public class AL_ReverseLogistics extends Fragment {
                                         while (ReturnValue.length() > 0)
                                         {
 
-                                            int i = ReturnValue.indexOf("~");
-                                            tc = ReturnValue.substring(0, i).split(",", -1);
+                                            int tildeIndex = ReturnValue.indexOf("~");
+                                            tc = ReturnValue.substring(0, tildeIndex).split(",", -1);
 
                                             addDetailRowToTable(tc, 7);
-                                            ReturnValue = ReturnValue.substring(i+1);
+                                            ReturnValue = ReturnValue.substring(tildeIndex+1);
                                             cnt++;
 
                                         }

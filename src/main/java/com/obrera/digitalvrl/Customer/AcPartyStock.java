@@ -172,14 +172,14 @@ public class AcPartyStock extends Fragment {
                                             // and the catch shows the message as a toast, keeping
                                             // rows added so far.
                                             while (ReturnValue.length() > 0) {
-                                                int i = ReturnValue.indexOf("~");
-                                                ResponseId = ReturnValue.substring(0, i);
+                                                int tildeIndex = ReturnValue.indexOf("~");
+                                                ResponseId = ReturnValue.substring(0, tildeIndex);
                                                 arr = ResponseId.split(",", -1);
                                                 // Always 14 columns, so a record with fewer fields
                                                 // throws ArrayIndexOutOfBoundsException inside the
                                                 // try and stops the parse.
                                                 addDetailRowToTable(arr, 14);
-                                                ReturnValue = ReturnValue.substring(i+1);
+                                                ReturnValue = ReturnValue.substring(tildeIndex+1);
                                                 Rowcount++;
                                             }
                                             AlertDialogManager Totcount = new AlertDialogManager();

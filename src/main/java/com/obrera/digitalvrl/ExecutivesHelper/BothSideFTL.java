@@ -122,8 +122,8 @@ public class BothSideFTL extends Fragment {
                                 // -1, substring throws, and the loop stops with a toast, keeping
                                 // the rows built so far.
                                 while (ReturnValue.length() > 0) {
-                                    int indexofPipe = ReturnValue.indexOf("~");
-                                    String firstRow = ReturnValue.substring(0, indexofPipe);
+                                    int tildeIndex = ReturnValue.indexOf("~");
+                                    String firstRow = ReturnValue.substring(0, tildeIndex);
                                     Job = firstRow.split(",");
                                     // The first row is the header. Its names drive how every later
                                     // cell is rendered, so data rows must not have more fields
@@ -135,7 +135,7 @@ public class BothSideFTL extends Fragment {
                                     // Only the header is given a different look inside
                                     // addDetailRowToTable, which tells it apart by rowCount 0.
                                     addDetailRowToTable(Job, colcount, rowCount, TBLFTL2WAY, "#F7F2E0");
-                                    ReturnValue = ReturnValue.substring(indexofPipe + 1);
+                                    ReturnValue = ReturnValue.substring(tildeIndex + 1);
                                     rowCount = rowCount + 1;
                                 }
                             } catch (Exception ee) {

@@ -560,14 +560,14 @@ public class MoveEmptyVehicle_Request extends Fragment {
 									// any parse error stops the loop, leaving the rows added so
 									// far in place.
 									while (ReturnValue.length() > 0) {
-										int intCount = ReturnValue.indexOf("~");
+										int tildeIndex = ReturnValue.indexOf("~");
 										String item = ReturnValue.substring(0,
-												intCount);
+												tildeIndex);
 										Arritems = item.split(",");
 										TBLDET.addView(EmptyVehicle.addDetailRowToTable(Arritems, Arritems.length,
 														intCounter, getActivity(),
 														"EmptyVehicle", "#E0ECF8"));
-										ReturnValue = ReturnValue.substring(intCount + 1);
+										ReturnValue = ReturnValue.substring(tildeIndex + 1);
 										intCounter++;
 									}
 								} catch (Exception ex) {

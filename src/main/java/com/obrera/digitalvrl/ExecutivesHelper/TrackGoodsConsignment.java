@@ -218,12 +218,12 @@ public class TrackGoodsConsignment extends Fragment {
                                                     // remainder adds no rows.
                                                     while (strrows.length() > 0) {
                                                         // Rows are separated by ~, fields by ,
-                                                        int eoff = strrows.indexOf("~");
+                                                        int tildeIndex = strrows.indexOf("~");
                                                         // Row fields are positional. Indexes up to 22 are
                                                         // read, so a row with fewer than 23 comma-separated
                                                         // fields throws ArrayIndexOutOfBoundsException.
-                                                        String[] rowvalues = strrows.substring(0, eoff).split(",");
-                                                        strrows = strrows.substring(eoff + 1);
+                                                        String[] rowvalues = strrows.substring(0, tildeIndex).split(",");
+                                                        strrows = strrows.substring(tildeIndex + 1);
 
                                                         String eventDate = rowvalues[0].toString();
                                                         String description = rowvalues[1].toString();
@@ -558,9 +558,9 @@ public class TrackGoodsConsignment extends Fragment {
                                     // row without a closing "~" throws, which shows a toast; rows
                                     // added before it stay in the table.
                                     while (strrows.length() > 0) {
-                                        int ieow = strrows.indexOf("~");
-                                        String strtext = strrows.substring(0, ieow);
-                                        strrows = strrows.substring(ieow + 1); //Remove First Row
+                                        int tildeIndex = strrows.indexOf("~");
+                                        String strtext = strrows.substring(0, tildeIndex);
+                                        strrows = strrows.substring(tildeIndex + 1); //Remove First Row
 
                                         // Convert String to array of String
                                         String[] strvalues = strtext.split(",");

@@ -137,9 +137,9 @@ public class VehicleLogStatement extends Fragment {
                                     // loop stops and the catch ends processing.
                                     while (ReturnValue.length() > 0) {
                                         // Each record must end in "~", the last one included.
-                                        // Otherwise e2 is -1 and substring throws.
-                                        int e2 = ReturnValue.indexOf("~");
-                                        String XMLData = ReturnValue.substring(0, e2);
+                                        // Otherwise tildeIndex is -1 and substring throws.
+                                        int tildeIndex = ReturnValue.indexOf("~");
+                                        String XMLData = ReturnValue.substring(0, tildeIndex);
                                         int PND = XMLData.indexOf("$");
                                         String VehNo = XMLData.substring(0, PND);
                                         XMLData = XMLData.substring(PND + 1);
@@ -226,7 +226,7 @@ public class VehicleLogStatement extends Fragment {
 
                                         TBLVEHLP.addView(row);
                                         TBLVEHLP.addView(row1);
-                                        ReturnValue = ReturnValue.substring(e2 + 1);
+                                        ReturnValue = ReturnValue.substring(tildeIndex + 1);
 
                                         // The total is added only after both rows are in the
                                         // table. If one RunKM is not an integer, the rows shown so
@@ -274,12 +274,12 @@ public class VehicleLogStatement extends Fragment {
 
                                     int FontSize = (int) (getResources().getDimension(R.dimen.Text_SmallFont) / getResources().getDisplayMetrics().density);
                                     while (ReturnValue.length() > 0) {
-                                        int e2 = ReturnValue.indexOf("~");
+                                        int tildeIndex = ReturnValue.indexOf("~");
                                         // A summary record has eight "$"-separated fields in this
                                         // order: vehicle, statement number, from date, end date,
                                         // from KM, total KM, received KM, received date. All eight
                                         // are needed, or indexOf returns -1 and substring throws.
-                                        String XMLData = ReturnValue.substring(0, e2);
+                                        String XMLData = ReturnValue.substring(0, tildeIndex);
                                         int PND = XMLData.indexOf("$");
                                         String VehNo = XMLData.substring(0, PND);
                                         XMLData = XMLData.substring(PND + 1);
@@ -395,7 +395,7 @@ public class VehicleLogStatement extends Fragment {
 
                                         TBLVEHLS.addView(row);
                                         TBLVEHLS.addView(row1);
-                                        ReturnValue = ReturnValue.substring(e2 + 1);
+                                        ReturnValue = ReturnValue.substring(tildeIndex + 1);
                                     }
                                     // The statement list is shown and the pending list is hidden,
                                     // so only one list is visible after this reply.
@@ -543,8 +543,8 @@ public class VehicleLogStatement extends Fragment {
                     // the remainder. Unlike the other parsers, this one has no try block, so a
                     // malformed record throws out of the callback.
                     while (ReturnValue.length() > 0) {
-                        int e2 = ReturnValue.indexOf("~");
-                        String XMLData = ReturnValue.substring(0, e2);
+                        int tildeIndex = ReturnValue.indexOf("~");
+                        String XMLData = ReturnValue.substring(0, tildeIndex);
                         int PND = XMLData.indexOf("$");
                         VehNo = XMLData.substring(0, PND);
                         XMLData = XMLData.substring(PND + 1);
@@ -730,7 +730,7 @@ public class VehicleLogStatement extends Fragment {
                         TBLH.addView(trHRDData);
                         TBLH.addView(trHRDData1);
 
-                        ReturnValue = ReturnValue.substring(e2 + 1);
+                        ReturnValue = ReturnValue.substring(tildeIndex + 1);
                         nf++;
                     }
                     // Total KM, rate and amount come from the last record parsed, not from a sum

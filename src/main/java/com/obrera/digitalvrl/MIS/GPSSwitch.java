@@ -362,11 +362,11 @@ public class GPSSwitch extends Fragment {
                     // empty. Inserting at index 0 lists them in reverse query order. For example,
                     // "A1$5~B2$7~" yields "B2 -7" and then "A1 -5".
                     while (strVehicles.length() > 0) {
-                        int repnil = strVehicles.indexOf("~");
-                        String nilrepsingle = strVehicles.substring(0, repnil);
+                        int tildeIndex = strVehicles.indexOf("~");
+                        String nilrepsingle = strVehicles.substring(0, tildeIndex);
                         int vehsvl = nilrepsingle.indexOf("$");
                         lstjobs.add(0, nilrepsingle.substring(0, vehsvl) + " -" + nilrepsingle.substring(vehsvl + 1));
-                        strVehicles = strVehicles.substring(repnil + 1);
+                        strVehicles = strVehicles.substring(tildeIndex + 1);
                     }
                     lstvw.setAdapter(new ListViewCustomAdapter(getActivity(), R.layout.job_spinneritem, lstjobs));
                     lstvw.setBackgroundColor(Color.parseColor("#d9f2d9"));

@@ -319,8 +319,8 @@ public class PL extends Fragment {
 								// and the catch below shows a toast. Rows and totals added before
 								// that point are kept.
 								while (ReturnValue.length() > 0) {
-									int r = ReturnValue.indexOf("~");
-									Header=ReturnValue.substring(0, r);
+									int tildeIndex = ReturnValue.indexOf("~");
+									Header=ReturnValue.substring(0, tildeIndex);
 									
 									int j = Header.indexOf("$");
 									String city = Header.substring(0, j);
@@ -364,7 +364,7 @@ public class PL extends Fragment {
 						    		BkgFrgtAmt +=Double.valueOf(collamt);
 						    		Coll +=Double.valueOf(DLYColamt);
 						    		
-									ReturnValue = ReturnValue.substring(r+1);
+									ReturnValue = ReturnValue.substring(tildeIndex+1);
 								}
 							}
 							catch(Exception ex)
@@ -613,13 +613,13 @@ public class PL extends Fragment {
 				{
 					try{
 					while (ReturnValue.length() > 0) {
-						int r = ReturnValue.indexOf("~");
-						row = (ReturnValue.substring(0, r)).split(",", -1);
+						int tildeIndex = ReturnValue.indexOf("~");
+						row = (ReturnValue.substring(0, tildeIndex)).split(",", -1);
 						// Each "~"-terminated record is split on commas and must hold at least 3
 						// values. Fewer values throw inside addpopupDetailRowToTable, which ends
 						// the loop through the catch.
 						addpopupDetailRowToTable(row,3);
-						ReturnValue = ReturnValue.substring(r+1);
+						ReturnValue = ReturnValue.substring(tildeIndex+1);
 					}
 					}catch(Exception ex){
 						Toast.makeText(getActivity(), ""+ex.getMessage(), Toast.LENGTH_LONG).show();
@@ -734,12 +734,12 @@ public class PL extends Fragment {
 				{
 					try{
 					while (ReturnValue.length() > 0) {
-						int r = ReturnValue.indexOf("~");
-						row = (ReturnValue.substring(0, r)).split(",", -1);
+						int tildeIndex = ReturnValue.indexOf("~");
+						row = (ReturnValue.substring(0, tildeIndex)).split(",", -1);
 						// Other-charge records must carry at least 9 comma-separated values, and
 						// each row is shown with 9 cells.
 						addpopupDetailRowToTable(row,9);
-						ReturnValue = ReturnValue.substring(r+1);
+						ReturnValue = ReturnValue.substring(tildeIndex+1);
 					}
 					}catch(Exception ex){
 						Toast.makeText(getActivity(), ""+ex.getMessage(), Toast.LENGTH_LONG).show();

@@ -233,11 +233,11 @@ public class ApprovalStatus extends Fragment {
                                             try {
                                                 while (Result.length() > 0) {
                                                     String Request = "";
-                                                    int x2 = Result.indexOf("~");
-                                                    Request = Result.substring(0, x2);
+                                                    int tildeIndex = Result.indexOf("~");
+                                                    Request = Result.substring(0, tildeIndex);
                                                     String[] COLS2 = Request.split(",");
                                                     addDetailRowToTable(COLS2, COLS2.length, R, COLS2[COLS2.length - 1]);
-                                                    Result = Result.substring(x2 + 1);
+                                                    Result = Result.substring(tildeIndex + 1);
                                                     R = R + 1;
                                                 }
                                             } catch (Exception e) {

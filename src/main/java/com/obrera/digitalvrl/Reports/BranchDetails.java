@@ -148,14 +148,14 @@ public class BranchDetails extends Fragment {
 							if(ReturnValue.length()>0 && !ReturnValue.startsWith("#") && ReturnValue.indexOf("~")>=0){
 								
 								//Take the heading Information.
-					            int i2 = ReturnValue.indexOf("~");
+					            int tildeIndex = ReturnValue.indexOf("~");
 					            // Data format is "head1,head2,...~rows"; the text before the first
 					            // "~" gives the column headings. A reply with no "~" is shown
 					            // in the alert instead.
-					            HeadText=ReturnValue.substring(0,i2).split(",");
+					            HeadText=ReturnValue.substring(0,tildeIndex).split(",");
 					            
 								//Take the Value/Grid Information
-					            ReturnValue=ReturnValue.substring(i2+1);
+					            ReturnValue=ReturnValue.substring(tildeIndex+1);
 					            // Earlier results are cleared so repeated searches do not stack
 					            // tables.
 					            loutdetails.removeAllViews();

@@ -211,13 +211,13 @@ public class DeliveryPerformance extends Fragment {
 								// catch below shows as a toast.
 								while (ReturnValue.length() > 0 ) {
 
-									int i1 = ReturnValue.indexOf("~");
-									String[] CollValue = ReturnValue.substring(0, i1).split(",");
+									int tildeIndex = ReturnValue.indexOf("~");
+									String[] CollValue = ReturnValue.substring(0, tildeIndex).split(",");
 									// Each row must hold at least 23 fields or indexing CollValue
 									// throws.
 									addDetailRowToTable(CollValue, 23);	
 									
-									ReturnValue = ReturnValue.substring(i1 + 1);
+									ReturnValue = ReturnValue.substring(tildeIndex + 1);
 									
 								}
 

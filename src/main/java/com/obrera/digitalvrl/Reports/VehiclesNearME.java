@@ -279,17 +279,17 @@ public class VehiclesNearME extends FragmentActivity implements LocationListener
                                     if (ReturnValue.length() > 3) {
                                         while (ReturnValue.length() > 0) {
                                             // Every row, including the last one, must end with
-                                            // "~"; otherwise i is -1, substring throws, and the
+                                            // "~"; otherwise tildeIndex is -1, substring throws, and the
                                             // toast reports it.
-                                            int i = ReturnValue.indexOf("~");
-                                            String[] data = ReturnValue.substring(0, i).split(",");
+                                            int tildeIndex = ReturnValue.indexOf("~");
+                                            String[] data = ReturnValue.substring(0, tildeIndex).split(",");
                                             //0 - LOGID, 1 - LAT, 2 - LNG, 3 - SPD, 4 - VEHNO, 5 - VEHTYPE,
                                             d=data;
 
                                             // The title passed on is "vehicle number - type", so
                                             // it never equals "My Location".
                                             DrawMarker(data[0].toString(), data[1].toString(), data[2].toString(), data[3].toString(), (data[4].toString())+ " - " + data[5].toString(), data[5].toString());
-                                            ReturnValue = ReturnValue.substring(i + 1); //+1 for skip ~
+                                            ReturnValue = ReturnValue.substring(tildeIndex + 1); //+1 for skip ~
                                         }
                                     } else {
                                         AlertDialogManager alert = new AlertDialogManager();
