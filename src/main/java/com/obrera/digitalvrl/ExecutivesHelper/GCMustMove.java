@@ -163,15 +163,15 @@ public class GCMustMove extends Fragment {
 				// already there is not added a second time.
 				if(txttsto.getText().length()>0)
 				{
-					boolean value=false;
-					String[] str=txttsto.getText().toString().split(",");
-					for(int i=0;i<str.length;i++)
-					{ if(str[i].equals(selected))
+					boolean alreadyListed=false;
+					String[] stations=txttsto.getText().toString().split(",");
+					for(int i=0;i<stations.length;i++)
+					{ if(stations[i].equals(selected))
 						 {
-							value=true;
+							alreadyListed=true;
 						 }
 					}
-					if(value==false)
+					if(alreadyListed==false)
 					{
 						txttsto.setText(txttsto.getText().toString() + ","+ selected);
 					}

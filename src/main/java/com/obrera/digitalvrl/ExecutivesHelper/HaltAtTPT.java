@@ -164,9 +164,9 @@ public class HaltAtTPT extends Fragment {
             {
                 // Cells made only of digits are right-aligned so numbers line up. isDigitsOnly is
                 // true for an empty cell and false for a sign or decimal point.
-                boolean b = TextUtils.isDigitsOnly(strRow[j]);
+                boolean digitsOnly = TextUtils.isDigitsOnly(strRow[j]);
                 textDeailView.setTextColor(Color.parseColor("#363636"));
-                if (b)
+                if (digitsOnly)
                    textDeailView.setGravity(Gravity.RIGHT);
                 else
                     textDeailView.setGravity(Gravity.LEFT);

@@ -282,14 +282,14 @@ public class UpdateGPSLocation extends Fragment implements LocationListener,Chec
             gps.showSettingsAlert();
         }
         //GET LATTITUDE AND LONGITUDE
-        double x = gps.getLatitude();
-        double y = gps.getLongitude();
+        double gpsLatitude = gps.getLatitude();
+        double gpsLongitude = gps.getLongitude();
         // The geocoder lookup runs synchronously on the UI thread while the fragment is being set
         // up.
         Geocoder geocoder = new Geocoder(getActivity().getApplicationContext(), Locale.getDefault());
         try {
             List<Address> addressList = geocoder.getFromLocation(
-                    x, y, 1);
+                    gpsLatitude, gpsLongitude, 1);
             if (addressList != null && addressList.size() > 0) {
                 Address address = addressList.get(0);
                 StringBuilder sb = new StringBuilder();
