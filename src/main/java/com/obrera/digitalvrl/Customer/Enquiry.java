@@ -196,11 +196,11 @@ public class Enquiry extends AppCompatActivity {
 
         edtCustMobile.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
 
                 // Runs only when the field gains focus while empty. Any OTP already typed is
                 // cleared, so it cannot be sent against a different number.
-                if(b && edtCustMobile.getText().length()==0)
+                if(hasFocus && edtCustMobile.getText().length()==0)
                 {
                     edtCustMobile.setText("");
                     edtOTP.setText("");

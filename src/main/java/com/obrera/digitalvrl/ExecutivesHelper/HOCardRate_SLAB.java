@@ -121,11 +121,11 @@ public class HOCardRate_SLAB extends Fragment{
 
         RGP.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                RadioButton radioButton = (RadioButton) radioGroup.findViewById(i);
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                RadioButton radioButton = (RadioButton) radioGroup.findViewById(checkedId);
                 // The listener also fires with -1 when the group is cleared; that leaves the
                 // segment text as it was.
-                if (radioButton == null || i == -1)
+                if (radioButton == null || checkedId == -1)
                     return;
                 Segment.setText(radioButton.getText());
             }

@@ -94,11 +94,11 @@ PopupWindow pw;
         });
         chkself.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
               // Each toggle clears the self name, so a name typed earlier never survives
               // unchecking and checking again.
               edtself.setText("");
-                if(b==true){
+                if(isChecked==true){
                     edtself.setEnabled(true);
                 }else{
                     edtself.setEnabled(false);
@@ -325,11 +325,11 @@ PopupWindow pw;
         lout_pagedetails.addView(loutHeader);
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // The listener can fire with -1 when the group is cleared, so that case and a null
                 // button are ignored.
-                final RadioButton radioButton = radioGroup.findViewById(i);
-                if(radioButton!=null && i!=-1){
+                final RadioButton radioButton = radioGroup.findViewById(checkedId);
+                if(radioButton!=null && checkedId!=-1){
                     try{
                     // Switching options rebuilds the content area from scratch.
                     loutHeader.removeAllViews();

@@ -75,13 +75,13 @@ public class GPSSwitch extends Fragment {
         GF = (GlobalFunctions)getActivity().getApplicationContext();
         edtvehfind.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // The search runs when the field loses focus and holds at least two characters. It
                 // clears the selected vehicle first so an older choice does not remain.
-                if(edtvehfind.getText().length() >= 2 && b==false) {
-                    if (txtvehno.getText().length() > 2 && b == true) {
+                if(edtvehfind.getText().length() >= 2 && hasFocus==false) {
+                    if (txtvehno.getText().length() > 2 && hasFocus == true) {
                         txtvehno.setText("");
-                    } else if (edtvehfind.getText().length() >= 2 && b == false) {
+                    } else if (edtvehfind.getText().length() >= 2 && hasFocus == false) {
                         txtvehno.setText("");
                         progressMessage = "Fetching Vehicle Details ....";
                         new getVehNo().execute(edtvehfind.getText().toString());
