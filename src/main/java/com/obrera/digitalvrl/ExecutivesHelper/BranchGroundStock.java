@@ -246,10 +246,10 @@ public class BranchGroundStock extends Fragment {
      * and make the first cell load that zone's or state's details.
      */
     public void addDetailRowToTable(final String[] Job, int count, int index, String color) {
-        float densityDpi = getResources().getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
         // Converts the dimension from pixels back to a number near its dp value, which setTextSize
         // then reads as sp. For example, 24px at density 2.0 gives 12.
-        int Size1 = (int) (getResources().getDimension(R.dimen.Text_SmallFont)/densityDpi);
+        int Size1 = (int) (getResources().getDimension(R.dimen.Text_SmallFont)/density);
         int textSize = (Size1);
 
         LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -214,7 +214,7 @@ public class BranchLossRecovery extends Fragment {
         float scaleDP = this.getResources().getDisplayMetrics().density;
         // Converts the font dimension from pixels back to a dp-sized number, because
         // setTextSize(float) reads its value as sp.
-        int mGPSStrength = (int)((this.getResources().getDimension(R.dimen.Text_SmallFont))/scaleDP);
+        int smallFontSize = (int)((this.getResources().getDimension(R.dimen.Text_SmallFont))/scaleDP);
         LayoutInflater inflater1 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View newrow = inflater1.inflate(R.layout.rowview, null);
         TableRow dt = (TableRow) newrow.findViewById(R.id.rowdefault);
@@ -246,10 +246,10 @@ public class BranchLossRecovery extends Fragment {
             if (rownum == 0) {
                 dt.setBackgroundColor(Color.parseColor("#363636"));
                 txt1.setTextColor(Color.parseColor("#FFFFFF"));
-                txt1.setTextSize(mGPSStrength);
+                txt1.setTextSize(smallFontSize);
             } else {
                 dt.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                txt1.setTextSize(mGPSStrength);
+                txt1.setTextSize(smallFontSize);
             }
             String tmp1 = "";
             tmp1 = Job[l].toString();
@@ -295,7 +295,7 @@ public class BranchLossRecovery extends Fragment {
             Button Cancle_button = (Button) popupview.findViewById(R.id.end_data_send_button);
             float HeaderPX = getResources().getDimension(R.dimen.Text_HeaderFont);
             float scaleDP = this.getResources().getDisplayMetrics().density;
-            int mGPSStrength = (int)((this.getResources().getDimension(R.dimen.Text_SmallFont))/scaleDP);
+            int smallFontSize = (int)((this.getResources().getDimension(R.dimen.Text_SmallFont))/scaleDP);
             TableRow rowheader = new TableRow(getActivity());
             TableLayout.LayoutParams lp = new TableLayout.LayoutParams(pw.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
             rowheader.setLayoutParams(lp);
@@ -307,7 +307,7 @@ public class BranchLossRecovery extends Fragment {
             txtheader.setTextColor(Color.parseColor("#0000FF"));
             txtheader.setGravity(Gravity.LEFT);
             txtheader.setLayoutParams(new TableRow.LayoutParams(pw.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT));
-            txtheader.setTextSize((mGPSStrength));
+            txtheader.setTextSize((smallFontSize));
             txtheader.setText("* FROM BRANCH . " + branchfrom);
             TableRow.LayoutParams params = (TableRow.LayoutParams) txtheader.getLayoutParams();
             // The title cell spans three columns so it stretches across the detail columns below

@@ -393,10 +393,10 @@ public class VehicleLogBook extends Fragment {
      */
     public void addDetailRowToTable(String[] Values, int ValTotal, int Row) {
         float px = getResources().getDimension(R.dimen.Text_SmallFont);      // convert dp to corresponding pixels
-        float dpi = getResources().getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
         // The dimension is divided by density because setTextSize takes sp. A 24px dimension at
         // density 2.0 gives size 12.
-        int TxtSize = (int) (px / dpi);                                  // convert pixels to appropriate font size
+        int TxtSize = (int) (px / density);                                  // convert pixels to appropriate font size
         TableRow tbrow = null;
         LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View xmlView = layoutInflater.inflate(R.layout.rowview, null);

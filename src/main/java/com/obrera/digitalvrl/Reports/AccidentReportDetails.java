@@ -212,7 +212,7 @@ public class AccidentReportDetails extends Fragment {
         Float fontsize = getResources().getDimension(R.dimen.Text_SmallFont);
         // The pixel dimension is divided by the display density and then passed to setTextSize,
         // which treats it as sp. For example, 24px at density 2.0 gives 12.
-        final int fontsize_pixels = (int) (fontsize / getResources().getDisplayMetrics().density);
+        final int fontsizeSp = (int) (fontsize / getResources().getDisplayMetrics().density);
         TableRow tr = (TableRow) ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.rowview, null).findViewById(R.id.rowdefault);
 
         for (int i = 0; i < mlength; i++) {
@@ -229,12 +229,12 @@ public class AccidentReportDetails extends Fragment {
             if (rownumber == 0) {
                 tr.setBackgroundColor(Color.parseColor("#363636"));
                 tv.setTextColor(Color.parseColor("#FFFFFF"));
-                tv.setTextSize(fontsize_pixels);
+                tv.setTextSize(fontsizeSp);
                 tv.setGravity(Gravity.LEFT);
                 tv.setText(metrics[i].toString());
             } else {
                 tr.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                tv.setTextSize(fontsize_pixels);
+                tv.setTextSize(fontsizeSp);
 
 
             }
