@@ -249,8 +249,7 @@ public class BranchGroundStock extends Fragment {
         float density = getResources().getDisplayMetrics().density;
         // Converts the dimension from pixels back to a number near its dp value, which setTextSize
         // then reads as sp. For example, 24px at density 2.0 gives 12.
-        int Size1 = (int) (getResources().getDimension(R.dimen.Text_SmallFont)/density);
-        int textSize = (Size1);
+        int textSize = (int) (getResources().getDimension(R.dimen.Text_SmallFont)/density);
 
         LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View viewRow = layoutInflater.inflate(R.layout.rowview, null);

@@ -81,8 +81,7 @@ public class HOCardRate extends Fragment {
 		 								if (radioButton == null || checkedId == -1) {
 
 		 								} else {
-		 									String text = radioButton.getText().toString();
-		 									BookMode = text;
+		 									BookMode = radioButton.getText().toString();
 		 								}		 
 		 		}
 		 	});

@@ -400,8 +400,7 @@ public class VehicleLogBook extends Fragment {
         TableRow tbrow = null;
         LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View xmlView = layoutInflater.inflate(R.layout.rowview, null);
-        TableRow ntbrow = (TableRow) xmlView.findViewById(R.id.rowdefault);
-        tbrow = ntbrow;
+        tbrow = (TableRow) xmlView.findViewById(R.id.rowdefault);
         // the first two columns are not shown
         for (int i = 2; i < ValTotal; i++) {
             LayoutInflater layoutInflaterC = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -240,8 +240,7 @@ public class FTLDaywise extends Fragment {
                                 // passSummary is parsed as an int. Callers pass "1" here, which
                                 // marks the clicks on this table as level 1.
                                 addDetailRowToTable(jobDetails, columncount, rowIndex, TBLLT,Integer.valueOf(passSummary),"#CEECF5");
-                                int strremlen = finalindex + 1;
-                                ReturnValuefinal = ReturnValuefinal.substring(strremlen);
+                                ReturnValuefinal = ReturnValuefinal.substring(finalindex + 1);
                                 rowIndex = rowIndex + 1;
                             }
                         }
@@ -457,8 +456,7 @@ public class FTLDaywise extends Fragment {
                                     // Level 2 rows are passed as summary 2, so their clicks open
                                     // the branch popup.
                                     addDetailRowToTable(jobDetails, columncount, rowIndex, TBLDET,2,"#F7F2E0");
-                                    int strremlen = finalindex + 1;
-                                    ReturnValue = ReturnValue.substring(strremlen);
+                                    ReturnValue = ReturnValue.substring(finalindex + 1);
                                     rowIndex = rowIndex + 1;
                                 }
                             } catch (Exception ex) {
@@ -583,8 +581,7 @@ public class FTLDaywise extends Fragment {
                                     // Each level uses its own row colour so the popups look
                                     // different from each other.
                                     addDetailRowToTable(jobDetails, columncount, rowIndex, TBLDETSUB,3,"#F2F2F2");
-                                    int strremlen = finalindex + 1;
-                                    ReturnValue = ReturnValue.substring(strremlen);
+                                    ReturnValue = ReturnValue.substring(finalindex + 1);
                                     rowIndex = rowIndex + 1;
                                 }
                             } catch (Exception ex) {
