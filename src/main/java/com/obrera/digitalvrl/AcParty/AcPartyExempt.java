@@ -108,8 +108,8 @@ public class AcPartyExempt extends Fragment {
         // The branch list arrives as one comma-separated string; each entry becomes one
         // autocomplete suggestion.
         String BranchList=RClass.TPTList(getActivity(),1,0);
-        List<String> elephantList = Arrays.asList(BranchList.split(","));
-        ArrayAdapter BranchListAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, android.R.id.text1,elephantList);
+        List<String> branchNames = Arrays.asList(BranchList.split(","));
+        ArrayAdapter BranchListAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, android.R.id.text1,branchNames);
         txtBranchName.setAdapter(BranchListAdapter);
         // A threshold of 0 lets suggestions appear without the user typing first.
         txtBranchName.setThreshold(0);

@@ -71,24 +71,24 @@ public class HubwiseCooling  extends Fragment {
 
 
 
-        List<String> categories1 = new ArrayList<String>();
+        List<String> years = new ArrayList<String>();
 
         // The year spinner offers only last year and this year, e.g. in 2024 it shows "2023" and
         // "2024".
         int startYear = Calendar.getInstance().get(Calendar.YEAR)-1;
 
-        categories1.add(String.valueOf(startYear));
-        categories1.add(String.valueOf(startYear+1));
+        years.add(String.valueOf(startYear));
+        years.add(String.valueOf(startYear+1));
 
 
-        ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<String>(getActivity(), R.layout.spinneritem, categories1);
+        ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<String>(getActivity(), R.layout.spinneritem, years);
         dataAdapter1.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
         spnrYear.setAdapter(dataAdapter1);
 
         // Months are zero-padded two-digit strings so that they can be joined straight into a
         // yyyy-MM-dd date.
-        List<String> categories = new ArrayList<String>(Arrays.asList("01", "02", "03","04", "05", "06","07", "08", "09","10","11","12"));
-        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spinneritem, categories);
+        List<String> months = new ArrayList<String>(Arrays.asList("01", "02", "03","04", "05", "06","07", "08", "09","10","11","12"));
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spinneritem, months);
         dataAdapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
         spnrMonth.setAdapter(dataAdapter);
 

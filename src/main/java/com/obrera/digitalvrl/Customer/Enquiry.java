@@ -103,16 +103,16 @@ public class Enquiry extends AppCompatActivity {
 
         // Spinner entries are sent to the server as text under PRIORITY, so renaming them changes
         // what the server receives.
-        List<String> categories = new ArrayList<String>();
-        categories.add("IMMEDIATELY");
-        categories.add("WITHIN 2 DAYS");
-        categories.add("THIS MONTH");
+        List<String> urgencies = new ArrayList<String>();
+        urgencies.add("IMMEDIATELY");
+        urgencies.add("WITHIN 2 DAYS");
+        urgencies.add("THIS MONTH");
 
         permissionStatus = getSharedPreferences("permissionStatus",MODE_PRIVATE);
 
         // Creating adapter for spinner
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this,
-                R.layout.spinneritem, categories);
+                R.layout.spinneritem, urgencies);
 
         // Drop down layout style
         dataAdapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);

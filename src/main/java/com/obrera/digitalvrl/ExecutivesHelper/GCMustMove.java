@@ -141,8 +141,8 @@ public class GCMustMove extends Fragment {
 		spnrTONNAGE.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
 		
 		/**** Stock AT ****/
-		List<String> subject = Arrays.asList(RClass.TPTList(getActivity()).split(","));
-		ArrayAdapter<String> stockAt = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, android.R.id.text1, subject);
+		List<String> tptList = Arrays.asList(RClass.TPTList(getActivity()).split(","));
+		ArrayAdapter<String> stockAt = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, android.R.id.text1, tptList);
 		txtstockat.setAdapter(stockAt);
 		// A threshold of 0 lets the list drop down before any text is typed.
 		txtstockat.setThreshold(0);

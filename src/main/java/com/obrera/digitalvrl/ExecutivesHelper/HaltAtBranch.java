@@ -75,8 +75,8 @@ public class HaltAtBranch extends Fragment{
         // Branch suggestions are a comma-separated list. The chosen text must have the form
         // "name-id" for the id to be pulled out on Display.
         ReturnValue = RClass.ALLBRANCHLIST(getActivity(),1,0);
-        List<String> CourseList = Arrays.asList(ReturnValue.split(","));
-        ArrayAdapter adapter = new ArrayAdapter(getActivity(),android.R.layout.simple_list_item_1, android.R.id.text1, CourseList);
+        List<String> branchList = Arrays.asList(ReturnValue.split(","));
+        ArrayAdapter adapter = new ArrayAdapter(getActivity(),android.R.layout.simple_list_item_1, android.R.id.text1, branchList);
         adapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
         txtBranch.setAdapter(adapter);
         txtBranch.setThreshold(0);

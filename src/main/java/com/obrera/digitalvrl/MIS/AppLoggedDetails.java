@@ -134,8 +134,8 @@ public class AppLoggedDetails extends Fragment {
                         Toast.makeText(getActivity(),"Download Branchlist , then try this option", Toast.LENGTH_LONG).show();
                     } else {
                         List<String> BranchNameList = Arrays.asList(Arr);
-                        ArrayAdapter<String> NarrationAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, android.R.id.text1, BranchNameList);
-                        txtBranch.setAdapter(NarrationAdapter);
+                        ArrayAdapter<String> branchAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, android.R.id.text1, BranchNameList);
+                        txtBranch.setAdapter(branchAdapter);
                         // Threshold 0 lets the branch suggestions appear before any character is
                         // typed.
                         txtBranch.setThreshold(0);

@@ -503,20 +503,20 @@ public class Forklift_Vehicles extends Fragment {
     }
 
 
-    public void renderData(List<String> lbl, List<Double> amnt, int no_of_shops, String shopname, int slctcolor) {
+    public void renderData(List<String> lbl, List<Double> amnt, int labelCount, String seriesName, int slctcolor) {
 
         ArrayList<String> xvalues = new ArrayList<String>();
-        for (int i = 0; i < no_of_shops; i++) { xvalues.add(String.valueOf(i+1));}
+        for (int i = 0; i < labelCount; i++) { xvalues.add(String.valueOf(i+1));}
 
         XAxis xAxis = lnChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.enableGridDashedLine(2f, 2f, 0f);
         // The x axis runs from 1 to the label count, matching the Entry x values. With 31 labels
         // the axis spans 1 to 31.
-        xAxis.setAxisMaximum(no_of_shops);
+        xAxis.setAxisMaximum(labelCount);
         xAxis.setAxisMinimum(1f);
-        // Forcing exactly no_of_shops labels overrides the granularity of 7 set below.
-        xAxis.setLabelCount(no_of_shops, true);
+        // Forcing exactly labelCount labels overrides the granularity of 7 set below.
+        xAxis.setLabelCount(labelCount, true);
         xAxis.setGranularityEnabled(true) ;
         xAxis.setGranularity(7f);
         // 325 degrees tilts the labels so that long lists stay legible.
@@ -534,7 +534,7 @@ public class Forklift_Vehicles extends Fragment {
 
         // This line carries the series name as its label. Its white color keeps the line itself
         // from showing on a white background.
-        LimitLine ll2 = new LimitLine(35f, shopname);
+        LimitLine ll2 = new LimitLine(35f, seriesName);
         ll2.setLineWidth(4f);
         ll2.enableDashedLine(10f, 10f, 0f);
         ll2.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
@@ -564,10 +564,10 @@ public class Forklift_Vehicles extends Fragment {
         // Only the left axis is shown. The right axis is disabled.
         lnChart.getAxisRight().setEnabled(false);
 
-        setDataForWeeksWise(amnt,shopname,slctcolor);
+        setDataForWeeksWise(amnt,seriesName,slctcolor);
     }
 
-    private void setDataForWeeksWise(List<Double> amnt, String shopname,int slctcolor) {
+    private void setDataForWeeksWise(List<Double> amnt, String seriesName,int slctcolor) {
 
         ArrayList<Entry> vals = new ArrayList<Entry>();
         // Entry x values start at 1, matching the x axis minimum of 1. For example, three values
@@ -589,7 +589,7 @@ public class Forklift_Vehicles extends Fragment {
             LineDataSet set1;
             // A new series is named after the branch row and colored with the row's color. Filled
             // drawing and value labels are both on.
-            set1 = new LineDataSet(vals, shopname);
+            set1 = new LineDataSet(vals, seriesName);
             set1.setDrawCircles(true);
             set1.enableDashedLine(10f, 0f, 0f);
             set1.enableDashedHighlightLine(10f, 0f, 0f);
