@@ -182,15 +182,15 @@ public class SMSReports extends Fragment {
                                     // a 24px dimension at density 2.0 becomes 12.
                                     final float scale1 = getResources().getDisplayMetrics().density;
                                     float TextHeaderPixels = getResources().getDimension(R.dimen.Text_HeaderFont);
-                                    final int FontHeaderPixel = (int) (TextHeaderPixels / scale1);
+                                    final int FontHeaderSp = (int) (TextHeaderPixels / scale1);
 
                                     final float scale2 = getResources().getDisplayMetrics().density;
                                     float TextSizePixels = getResources().getDimension(R.dimen.Text_SmallFont);
-                                    final int FontSizePixel = (int) (TextSizePixels / scale2);
+                                    final int FontSizeSp = (int) (TextSizePixels / scale2);
 
                                     final float scale3 = getResources().getDisplayMetrics().density;
                                     float TextSmallerPixels = getResources().getDimension(R.dimen.Text_SmallerFont);
-                                    final int FontSmallerPixel = (int) (TextSmallerPixels / scale3);
+                                    final int FontSmallerSp = (int) (TextSmallerPixels / scale3);
 
                                     // Old rows are removed before the new ones are added, so
                                     // switching SMS types never mixes results.
@@ -326,7 +326,7 @@ public class SMSReports extends Fragment {
 
         final float SmallScale = getResources().getDisplayMetrics().density;
         float TextSizePixels = getResources().getDimension(R.dimen.Text_SmallFont);
-        final int FontSizePixel = (int) (TextSizePixels / SmallScale);
+        final int FontSizeSp = (int) (TextSizePixels / SmallScale);
 
         TableRow RowNo;
         LayoutInflater inflater;
@@ -359,7 +359,7 @@ public class SMSReports extends Fragment {
                     if (RowNumber!=0)   {textDefault.setBackgroundColor(Color.parseColor("#e9faea"));  }
                 }
 
-                textDefault.setTextSize(FontSizePixel);
+                textDefault.setTextSize(FontSizeSp);
                 textDefault.setText(RepData[i].toString());
 
                 RowNo.addView(v);
