@@ -208,7 +208,7 @@ public class AccidentReportDetails extends Fragment {
      * Row 0 is drawn as the dark header row. Every other row is a data row whose columns are
      * matched by index against the Header field.
      */
-    public void addDetailRowToTable(String[] metrics, int mlength, int rownumber, TableLayout tableLayout, String[] headerRow, String color) {
+    public void addDetailRowToTable(String[] rowValues, int mlength, int rownumber, TableLayout tableLayout, String[] headerRow, String color) {
         Float fontsize = getResources().getDimension(R.dimen.Text_SmallFont);
         // The pixel dimension is divided by the display density and then passed to setTextSize,
         // which treats it as sp. For example, 24px at density 2.0 gives 12.
@@ -231,7 +231,7 @@ public class AccidentReportDetails extends Fragment {
                 tv.setTextColor(Color.parseColor("#FFFFFF"));
                 tv.setTextSize(fontsizeSp);
                 tv.setGravity(Gravity.LEFT);
-                tv.setText(metrics[i].toString());
+                tv.setText(rowValues[i].toString());
             } else {
                 tr.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 tv.setTextSize(fontsizeSp);
@@ -245,12 +245,12 @@ public class AccidentReportDetails extends Fragment {
            if ((Header[i].equals("IMG1")) || (Header[i].equals("IMG2"))||(Header[i].equals("IMG3"))  ) {
                 // A value has to be longer than two characters to be treated as an image file
                 // name. Shorter values are left as plain text.
-                if(rownumber != 0  &&   metrics[i].toString().length()> 2 ) {
+                if(rownumber != 0  &&   rowValues[i].toString().length()> 2 ) {
                     tv.setClickable(true);
                     tv.setMovementMethod(LinkMovementMethod.getInstance());
                     // The cell value is appended to the image path as it arrives.
-                    final String imagepath = "http://images.example/imageupload/ACCIDENT/" + metrics[i].toString();
-                    String link = "<font color=#FF0000><b>" + metrics[i].toString() + "</b></font>";
+                    final String imagepath = "http://images.example/imageupload/ACCIDENT/" + rowValues[i].toString();
+                    String link = "<font color=#FF0000><b>" + rowValues[i].toString() + "</b></font>";
                     // The flags overload of Html.fromHtml only exists from API 24 (N). Older
                     // devices use the single-argument form.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -278,7 +278,7 @@ public class AccidentReportDetails extends Fragment {
 
 
 
-            tv.setText(metrics[i].toString());
+            tv.setText(rowValues[i].toString());
             tr.addView(cell);
         }
 

@@ -261,10 +261,10 @@ public class UnderLoad_TS extends Fragment {
     }
 
     /**
-     * Builds one table row with dcount cells from carvalue. dcount must not exceed the array
+     * Builds one table row with dcount cells from rowValues. dcount must not exceed the array
      * length. When index is 0 the row is a header, which overrides the stripe on even columns.
      */
-    public void addDetailRowToTable(String carvalue[], int dcount, int index) {
+    public void addDetailRowToTable(String rowValues[], int dcount, int index) {
         // The dimension comes in pixels and is divided by the density to get dp, because
         // setTextSize(float) takes sp. At density 2, 24px becomes 12.
         float textSize_dp = getResources().getDimension(R.dimen.Text_SmallFont) / getResources().getDisplayMetrics().density;
@@ -291,7 +291,7 @@ public class UnderLoad_TS extends Fragment {
             }
 
             txt.setTextSize(stextSize);
-            txt.setText(carvalue[i].toString());
+            txt.setText(rowValues[i].toString());
             row.addView(init_view);
         }
 
