@@ -162,7 +162,7 @@ public class BranchLossRecovery extends Fragment {
                                         alert.showAlertDialog(getActivity(), "Info", ReturnValue, true);
                                     } else {
                                         String[] DetailDetails = new String[]{""};
-                                        String tmp1;
+                                        String record;
                                         int recycnt = 0;
                                         try {
                                             //Rows are separated by "~", columns by ","
@@ -172,8 +172,8 @@ public class BranchLossRecovery extends Fragment {
                                                 // throws, and the error text is shown in a toast,
                                                 // keeping the rows already added.
                                                 int curpos = ReturnValue.indexOf("~");
-                                                tmp1 = ReturnValue.substring(0, curpos);
-                                                DetailDetails = tmp1.split(",");
+                                                record = ReturnValue.substring(0, curpos);
+                                                DetailDetails = record.split(",");
                                                 if (recycnt == 0) {
                                                     // Row 0 is kept as the header, and the row click
                                                     // handler searches it for the column named
@@ -221,8 +221,8 @@ public class BranchLossRecovery extends Fragment {
         boolean isnum = false;
         for (int l = 0; l < itemsLength; l++) {
             LayoutInflater inflater2 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View iew = inflater2.inflate(R.layout.txtview, null);
-            TextView txt1 = (TextView) iew.findViewById(R.id.txtdefault);
+            View cellView = inflater2.inflate(R.layout.txtview, null);
+            TextView txt1 = (TextView) cellView.findViewById(R.id.txtdefault);
             txt1.setPadding(10,10,20,10);
             if (l == 0) {
                 txt1.setTextColor(Color.parseColor("#363636"));
@@ -251,11 +251,11 @@ public class BranchLossRecovery extends Fragment {
                 dt.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 txt1.setTextSize(smallFontSize);
             }
-            String tmp1 = "";
-            tmp1 = Job[l].toString();
+            String cellText = "";
+            cellText = Job[l].toString();
             // Commas are split off as column breaks, so the server sends "$" inside a value and it
             // is turned back into a comma here.
-            txt1.setText(tmp1.replace("$",","));
+            txt1.setText(cellText.replace("$",","));
             // The same listener is set again on every cell pass; the last one set wins, and they
             // all behave the same way.
             dt.setOnClickListener(new View.OnClickListener() {
@@ -271,7 +271,7 @@ public class BranchLossRecovery extends Fragment {
                     }
                 }
             });
-            dt.addView(iew);
+            dt.addView(cellView);
         }
         dt.setPadding(10,10,10,10);
         TLayout.addView(dt);
@@ -364,8 +364,8 @@ public class BranchLossRecovery extends Fragment {
                                     try {
                                         while (ReturnValue.length() > 0) {
                                             int curpos = ReturnValue.indexOf("~");
-                                            String tmp1 = ReturnValue.substring(0, curpos);
-                                            DetailDetails = tmp1.split(",");
+                                            String record = ReturnValue.substring(0, curpos);
+                                            DetailDetails = record.split(",");
                                             TBLDET.addView(RClass.addDetailRowToTable(DetailDetails, DetailDetails.length
                                                     , recycnt, getActivity(), "BRANCHLOSS", "#F7F2E0"));
                                             ReturnValue = ReturnValue.substring(curpos + 1);

@@ -281,7 +281,7 @@ public class TPTMobileNos extends Fragment {
             Arr = amt.split("!");
 
 
-            String temp = "";
+            String previousTpt = "";
             try {
 
                 for (int i = 0; i < Arr.length; i++) {
@@ -291,10 +291,10 @@ public class TPTMobileNos extends Fragment {
                     String name = c.getString(TAG_NAME);
                     String designation = c.getString(TAG_DESIGN);
                     String mobile = c.getString(TAG_MOBILE);
-                    if (tpt.equals("") || !tpt.equals(temp)) {
+                    if (tpt.equals("") || !tpt.equals(previousTpt)) {
                         // add the TPT name when it differs from the previous one
                         tptList.add(tpt);
-                        temp = tpt;
+                        previousTpt = tpt;
                     }
                 }
             } catch (JSONException e) {
