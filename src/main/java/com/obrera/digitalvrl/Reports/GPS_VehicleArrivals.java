@@ -278,7 +278,7 @@ public class GPS_VehicleArrivals extends FragmentActivity implements LocationLis
                                 ReturnValue = ReturnValue.replace("\r\n\r\n", "");
                                 int i;
                                 String XY[], str="";
-                                String XX="",YY="";
+                                String lastLat="",lastLng="";
                                 int cnt=0;
                                 // A reply starting with "#" is a server message and is shown to
                                 // the user unchanged instead of being parsed.
@@ -295,8 +295,8 @@ public class GPS_VehicleArrivals extends FragmentActivity implements LocationLis
                                                 i = ReturnValue.indexOf("~");
                                                 str = ReturnValue.substring(0, i);
                                                 XY = str.split(",");
-                                                XX=XY[1].toString();
-                                                YY=XY[2].toString();
+                                                lastLat=XY[1].toString();
+                                                lastLng=XY[2].toString();
                                                 // DrawMarker does a geocoder lookup for every
                                                 // record, so a long list means one lookup per
                                                 // vehicle on this callback.
@@ -316,9 +316,9 @@ public class GPS_VehicleArrivals extends FragmentActivity implements LocationLis
 
                                             mMapController = (MapController) mapView.getController();
                                             mMapController.setZoom(6);
-                                            // XX/YY hold the last record parsed, so the map
+                                            // lastLat/lastLng hold the last record parsed, so the map
                                             // centres on the last vehicle in the reply.
-                                            GeoPoint GP=new GeoPoint(Double.valueOf(XX).doubleValue(),Double.valueOf(YY).doubleValue());
+                                            GeoPoint GP=new GeoPoint(Double.valueOf(lastLat).doubleValue(),Double.valueOf(lastLng).doubleValue());
                                             mMapController.setCenter(GP);
                                             Toast.makeText(GPS_VehicleArrivals.this,"Total Vehicles. "+cnt,Toast.LENGTH_LONG).show();
                                         }else{
