@@ -253,9 +253,9 @@ public class VehiclesNearME extends FragmentActivity implements LocationListener
                         public void onServerRespondsWithSuccess(MResultText res) {
                             ReturnValue = res.getResponseText();
                             // The split of an empty string gives an array with one empty element,
-                            // so d[1] and the following indexes are out of range if no row was
+                            // so lastRecord[1] and the following indexes are out of range if no row was
                             // parsed.
-                            String[] d = "".split(",");
+                            String[] lastRecord = "".split(",");
 
                             // Anything from "<!DOCTYPE" onward (an HTML page appended by the
                             // server) is cut off; a reply that starts with it (index 0) is left
@@ -284,7 +284,7 @@ public class VehiclesNearME extends FragmentActivity implements LocationListener
                                             int tildeIndex = ReturnValue.indexOf("~");
                                             String[] data = ReturnValue.substring(0, tildeIndex).split(",");
                                             //0 - LOGID, 1 - LAT, 2 - LNG, 3 - SPD, 4 - VEHNO, 5 - VEHTYPE,
-                                            d=data;
+                                            lastRecord=data;
 
                                             // The title passed on is "vehicle number - type", so
                                             // it never equals "My Location".
@@ -296,7 +296,7 @@ public class VehiclesNearME extends FragmentActivity implements LocationListener
                                         alert.showAlertDialog(VehiclesNearME.this, "Info", "Sorry!!. We do not have service in this area...", true);
                                     }
 
-                                    DrawMarker(d[0].toString(), String.valueOf(FixedMarker.getPosition().getLatitude()), String.valueOf(FixedMarker.getPosition().getLongitude()), d[3].toString(), "My Location", d[5].toString());
+                                    DrawMarker(lastRecord[0].toString(), String.valueOf(FixedMarker.getPosition().getLatitude()), String.valueOf(FixedMarker.getPosition().getLongitude()), lastRecord[3].toString(), "My Location", lastRecord[5].toString());
                                 }
                                 catch (Exception e){
                                     Toast.makeText(VehiclesNearME.this, "" + e.getMessage() ,Toast.LENGTH_LONG).show();
