@@ -216,14 +216,14 @@ public class HOCardRateList extends Fragment {
                                         // expects scaled units, so it is divided by density. For
                                         // example, 24px at density 2.0 gives 12, and the cast to
                                         // int drops any fraction.
-                                        int b = (int) (getResources().getDimension(R.dimen.Text_HeaderFont) / getResources().getDisplayMetrics().density);
+                                        int headerFontSize = (int) (getResources().getDimension(R.dimen.Text_HeaderFont) / getResources().getDisplayMetrics().density);
 
                                         llyout.setLayoutParams(new LinearLayout.LayoutParams(GF.getScreenwidth(), GF.getScreenHeight()));
                                         llyout.setOrientation(LinearLayout.VERTICAL);
 
                                         TextView tv = new TextView(getActivity());
                                         tv.setText("SELECT BRANCH");
-                                        tv.setTextSize(b);
+                                        tv.setTextSize(headerFontSize);
                                         tv.setPadding(20, 20, 10, 20);
                                         tv.setTypeface(null, Typeface.BOLD);
                                         tv.setBackgroundColor(Color.parseColor("#ffffff"));
@@ -328,8 +328,8 @@ public class HOCardRateList extends Fragment {
                                             TBLLT.removeView(row);
                                         }
 
-                                        int a = (int) (getResources().getDimension(R.dimen.Text_SmallFont) / getResources().getDisplayMetrics().density);
-                                        int b = (int) (getResources().getDimension(R.dimen.Text_HeaderFont) / getResources().getDisplayMetrics().density);
+                                        int smallFontSize = (int) (getResources().getDimension(R.dimen.Text_SmallFont) / getResources().getDisplayMetrics().density);
+                                        int headerFontSize = (int) (getResources().getDimension(R.dimen.Text_HeaderFont) / getResources().getDisplayMetrics().density);
 
                                         int Rcnt = 0;
 
@@ -395,11 +395,11 @@ public class HOCardRateList extends Fragment {
                                             if (Rcnt == 0)
                                             {
                                                 cr = Color.parseColor("#ffe599");
-                                                txtSize = b;
+                                                txtSize = headerFontSize;
                                             }else
                                             {
                                                 cr = Color.parseColor("#FFFFFF");
-                                                txtSize = a;
+                                                txtSize = smallFontSize;
                                             }
 
 
@@ -562,7 +562,7 @@ public class HOCardRateList extends Fragment {
 
         // The small font is converted from pixels to scaled units in the same way as the rate
         // rows, so the header text matches the size of the data rows.
-        int b = (int) (getResources().getDimension(R.dimen.Text_SmallFont)/ getResources().getDisplayMetrics().density );
+        int smallFontSize = (int) (getResources().getDimension(R.dimen.Text_SmallFont)/ getResources().getDisplayMetrics().density );
         float a = (int)(getResources().getDimension(R.dimen.Text_SmallerFont));
         float w = getResources().getDisplayMetrics().density;
 
@@ -576,27 +576,27 @@ public class HOCardRateList extends Fragment {
         TXTVAMNTFROM.setTextColor(Color.parseColor("#006666"));
         TXTVAMNTFROM.setPadding(10, 5, 0, 5);
         TXTVAMNTFROM.setLayoutParams(new TableRow.LayoutParams(WRAP_CONTENT, WRAP_CONTENT));
-        TXTVAMNTFROM.setTextSize(b);
+        TXTVAMNTFROM.setTextSize(smallFontSize);
 
         TextView TXTVAMNTTO = new TextView(getContext());
         TXTVAMNTTO.setTextColor(Color.BLACK);
         TXTVAMNTTO.setPadding(10, 5, 0, 5);
         TXTVAMNTTO.setLayoutParams(new TableRow.LayoutParams(WRAP_CONTENT, WRAP_CONTENT));
-        TXTVAMNTTO.setTextSize(b);
+        TXTVAMNTTO.setTextSize(smallFontSize);
         TXTVAMNTTO.setGravity(Gravity.RIGHT);
 
         TextView TXTSCOM = new TextView(getContext());
         TXTSCOM.setTextColor(Color.parseColor("#006666"));
         TXTSCOM.setPadding(10, 5, 0, 5);
         TXTSCOM.setLayoutParams(new TableRow.LayoutParams(WRAP_CONTENT, WRAP_CONTENT));
-        TXTSCOM.setTextSize(b);
+        TXTSCOM.setTextSize(smallFontSize);
         TXTSCOM.setGravity(Gravity.RIGHT);
 
         TextView TXTBCOM = new TextView(getContext());
         TXTBCOM.setTextColor(Color.BLACK);
         TXTBCOM.setPadding(10, 5, 0, 5);
         TXTBCOM.setLayoutParams(new TableRow.LayoutParams(WRAP_CONTENT, WRAP_CONTENT));
-        TXTBCOM.setTextSize(b);
+        TXTBCOM.setTextSize(smallFontSize);
         TXTBCOM.setGravity(Gravity.RIGHT);
 
 
