@@ -270,7 +270,7 @@ public class ApprovalStatus extends Fragment {
 
         TextView tview = new TextView(getActivity());
         EditText editTxt = new EditText(getActivity());
-        int mm = (int)(getResources().getDimension(R.dimen.Text_HeaderFont)/getResources().getDisplayMetrics().density);
+        int headerFontSize = (int)(getResources().getDimension(R.dimen.Text_HeaderFont)/getResources().getDisplayMetrics().density);
         int Textsize = (int)(getResources().getDimension(R.dimen.Text_SmallFont)/getResources().getDisplayMetrics().density);
         LayoutInflater inflater0 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View hiddenInfo = inflater0.inflate(R.layout.rowview,null);
@@ -287,7 +287,7 @@ public class ApprovalStatus extends Fragment {
                 tv2.setBackgroundColor(Color.parseColor("#363636"));
                 tv2.setTextColor(Color.parseColor("#FFFFFF"));
                 tv2.setGravity(Gravity.LEFT);
-                tv2.setTextSize(mm);
+                tv2.setTextSize(headerFontSize);
                 tv2.setText(LRDetails[i].toString());
                 tr.addView(hiddenInfo2);
             }
