@@ -375,7 +375,7 @@ public class AppLoggedDetails extends Fragment {
                                                 // Count 3 shows fields 1 and 2 only; field 0 holds
                                                 // the employee name, which is written into the name
                                                 // box from the first record.
-                                                addDetailRowToTable((String[]) AppDetailse, 3);
+                                                addDetailRowToTable(AppDetailse, 3);
                                                 FinalResponse = FinalResponse.substring(c + 1);
                                                 if (i == 0)
                                                     txtEmployee.setText(AppDetailse[0].toString());
