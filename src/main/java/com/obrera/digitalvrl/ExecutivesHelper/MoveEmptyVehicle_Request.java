@@ -144,8 +144,8 @@ public class MoveEmptyVehicle_Request extends Fragment {
 						// first field is taken as the single matching vehicle number.
 						if(Arr[1].toString().length()>5){
 							strVehicles = Arr[1].toString();
-							String str;
-							int intCount,intCounts;
+							String entry;
+							int tildeIndex,dollarIndex;
 							lstvw=new ListView(getActivity());
 							List<String> list = new ArrayList<String>();
 							list.clear();
@@ -156,14 +156,14 @@ public class MoveEmptyVehicle_Request extends Fragment {
 							// entries are "~"-terminated, each "vehicle$description"
 							while (strVehicles.length() > 0)
 							{
-								intCount = strVehicles.indexOf("~");
-								str = strVehicles.substring(0, intCount);										
-								intCounts = str.indexOf("$");
+								tildeIndex = strVehicles.indexOf("~");
+								entry = strVehicles.substring(0, tildeIndex);										
+								dollarIndex = entry.indexOf("$");
 								// Inserting at index 0 reverses the server order, e.g. "A$x~B$y~"
 								// lists "B -y" first and then "A -x". Every entry, including the
 								// last, must end with "~" for this loop to consume it.
-								list.add( 0,str.substring(0, intCounts) + " -" + str.substring(intCounts + 1));
-								strVehicles = strVehicles.substring(intCount + 1);											
+								list.add( 0,entry.substring(0, dollarIndex) + " -" + entry.substring(dollarIndex + 1));
+								strVehicles = strVehicles.substring(tildeIndex + 1);											
 							}
 							lstvw.setAdapter(new ListViewCustomAdapter(getActivity(), R.layout.job_spinneritem,list));			
 							lstvw.setBackgroundColor(Color.parseColor("#d9f2d9"));

@@ -304,13 +304,13 @@ public class TrackGoodsConsignment extends Fragment {
                                                                     @Override
                                                                     public void onClick(View v) {
 
-                                                                        String str = rowsn.getTag().toString();
+                                                                        String tagText = rowsn.getTag().toString();
 
                                                                         try {
                                                                             // The tag text is handed to whatever app handles
                                                                             // ACTION_VIEW for it. If no app can take it, the
                                                                             // exception is reported as a missing image.
-                                                                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
+                                                                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(tagText));
                                                                             startActivity(intent);
                                                                         } catch (Exception ex) {
                                                                             Toast.makeText(getActivity(), "Image not Found !!!", Toast.LENGTH_LONG).show();
