@@ -172,12 +172,12 @@ public class CustOutstanding extends Fragment {
                                         while (ReturnValue.length() > 0) {
 
                                             int Pos_t = ReturnValue.indexOf("~");
-                                            String Str = ReturnValue.substring(0, Pos_t);
+                                            String record = ReturnValue.substring(0, Pos_t);
 
-                                            int Pos_do = Str.indexOf("$");
+                                            int Pos_do = record.indexOf("$");
 
-                                            String AcPartyCode = Str.substring(0, Pos_do);
-                                            String PartyName = Str.substring(Pos_do + 1);
+                                            String AcPartyCode = record.substring(0, Pos_do);
+                                            String PartyName = record.substring(Pos_do + 1);
                                             // Inserting at index 0 reverses the server order, so
                                             // the last record returned is listed first.
                                             PartyList.add(0, AcPartyCode + " - " + PartyName);
@@ -331,50 +331,50 @@ public class CustOutstanding extends Fragment {
                                 if (Data.startsWith("#")) Toast.makeText(getActivity(), Data.substring(1), Toast.LENGTH_LONG).show();
                                 break;
                             }
-                            String Str = Data.substring(0, pos);
+                            String record = Data.substring(0, pos);
 
-                            position = Str.indexOf("$");
-                            CustCode = Str.substring(0, position);
-                            Str = Str.substring(position + 1);
+                            position = record.indexOf("$");
+                            CustCode = record.substring(0, position);
+                            record = record.substring(position + 1);
 
-                            position = Str.indexOf("$");
-                            String DocNo = Str.substring(0, position);
-                            Str = Str.substring(position + 1);
+                            position = record.indexOf("$");
+                            String DocNo = record.substring(0, position);
+                            record = record.substring(position + 1);
 
-                            position = Str.indexOf("$");
-                            String DocDate = Str.substring(0, position);
-                            Str = Str.substring(position + 1);
+                            position = record.indexOf("$");
+                            String DocDate = record.substring(0, position);
+                            record = record.substring(position + 1);
 
-                            position = Str.indexOf("$");
-                            CustName = Str.substring(0, position);
-                            Str = Str.substring(position + 1);
+                            position = record.indexOf("$");
+                            CustName = record.substring(0, position);
+                            record = record.substring(position + 1);
 
-                            position = Str.indexOf("$");
-                            String BillFrom = Str.substring(0, position);
-                            Str = Str.substring(position + 1);
+                            position = record.indexOf("$");
+                            String BillFrom = record.substring(0, position);
+                            record = record.substring(position + 1);
 
-                            position = Str.indexOf("$");
-                            String BillAm = Str.substring(0, position);
-                            Str = Str.substring(position + 1);
+                            position = record.indexOf("$");
+                            String BillAm = record.substring(0, position);
+                            record = record.substring(position + 1);
 
-                            position = Str.indexOf("$");
-                            DocType = Str.substring(0, position);
-                            Str = Str.substring(position + 1);
+                            position = record.indexOf("$");
+                            DocType = record.substring(0, position);
+                            record = record.substring(position + 1);
 
-                            position = Str.indexOf("$");
-                            String RecAm = Str.substring(0, position);
-                            Str = Str.substring(position + 1);
+                            position = record.indexOf("$");
+                            String RecAm = record.substring(0, position);
+                            record = record.substring(position + 1);
 
-                            position = Str.indexOf("$");
-                            String BalAm = Str.substring(0, position);
-                            Str = Str.substring(position + 1);
+                            position = record.indexOf("$");
+                            String BalAm = record.substring(0, position);
+                            record = record.substring(position + 1);
 
-                            position = Str.indexOf("$");
-                            String DocAbr = Str.substring(0, position);
-                            Str = Str.substring(position + 1);
+                            position = record.indexOf("$");
+                            String DocAbr = record.substring(0, position);
+                            record = record.substring(position + 1);
 
                             // the last column takes the rest of the record
-                            String LrNo = Str;
+                            String LrNo = record;
 
 
                             //Add the row to display

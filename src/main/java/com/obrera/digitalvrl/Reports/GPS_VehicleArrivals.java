@@ -277,7 +277,7 @@ public class GPS_VehicleArrivals extends FragmentActivity implements LocationLis
                                 }
                                 ReturnValue = ReturnValue.replace("\r\n\r\n", "");
                                 int i;
-                                String XY[], str="";
+                                String fields[], record="";
                                 String lastLat="",lastLng="";
                                 int cnt=0;
                                 // A reply starting with "#" is a server message and is shown to
@@ -293,14 +293,14 @@ public class GPS_VehicleArrivals extends FragmentActivity implements LocationLis
                                             // Records are separated by "~", fields by ","
                                             while (ReturnValue.length() > 0) {
                                                 i = ReturnValue.indexOf("~");
-                                                str = ReturnValue.substring(0, i);
-                                                XY = str.split(",");
-                                                lastLat=XY[1].toString();
-                                                lastLng=XY[2].toString();
+                                                record = ReturnValue.substring(0, i);
+                                                fields = record.split(",");
+                                                lastLat=fields[1].toString();
+                                                lastLng=fields[2].toString();
                                                 // DrawMarker does a geocoder lookup for every
                                                 // record, so a long list means one lookup per
                                                 // vehicle on this callback.
-                                                DrawMarker(XY[1].toString(), XY[2].toString(), XY[4].toString(), XY[3].toString(), XY[5].toString(),XY[0].toString());
+                                                DrawMarker(fields[1].toString(), fields[2].toString(), fields[4].toString(), fields[3].toString(), fields[5].toString(),fields[0].toString());
                                                 ReturnValue = ReturnValue.substring(i + 1);
                                                 cnt++;
                                             }

@@ -177,7 +177,7 @@ public class UpdateGPSLocation extends Fragment implements LocationListener,Chec
                                                     popwindow = new PopupWindow(llyout,GF.getScreenwidth()-100,GF.getScreenHeight()-100,true);
                                                     llyout = new LinearLayout(getActivity());
                                                     int end, end2;
-                                                    String srBBCode, srBBName, str;
+                                                    String srBBCode, srBBName, record;
                                                     // Each record ends with "~" and holds three
                                                     // "$"-separated fields, e.g. "101$MUMBAI$MUM~". A
                                                     // record without "~" or without two "$" makes
@@ -188,16 +188,16 @@ public class UpdateGPSLocation extends Fragment implements LocationListener,Chec
                                                         // is non-empty, so an empty reply before "<!DOCTYPE"
                                                         // gives an empty list.
                                                         end = ReturnValue.indexOf("~");
-                                                        str = ReturnValue.substring(0, end);
-                                                        end2 = str.indexOf("$");
-                                                        srBBCode = str.substring(0, end2);
-                                                        str = str.substring(end2 + 1);
-                                                        end2 = str.indexOf("$");
-                                                        srBBName = str.substring(0, end2);
+                                                        record = ReturnValue.substring(0, end);
+                                                        end2 = record.indexOf("$");
+                                                        srBBCode = record.substring(0, end2);
+                                                        record = record.substring(end2 + 1);
+                                                        end2 = record.indexOf("$");
+                                                        srBBName = record.substring(0, end2);
                                                         // Builds "name - third field - code", e.g. "MUMBAI -
                                                         // MUM - 101". Inserting at index 0 lists the records
                                                         // in the reverse of server order.
-                                                        MyArrList.add(0, srBBName + " - " + str.substring(end2 + 1) + " - " + srBBCode);
+                                                        MyArrList.add(0, srBBName + " - " + record.substring(end2 + 1) + " - " + srBBCode);
                                                         ReturnValue = ReturnValue.substring(end + 1);
                                                     }
                                                     //STORE DATA IN ARRAYADAPTER
