@@ -273,8 +273,8 @@ public class AL_ReverseLogistics extends Fragment {
 
         while (cellposition < tblcolc)
         {
-            View v2 = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.txtview, null);
-            textViewtxt = v2.findViewById(R.id.txtdefault);
+            View cellView = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.txtview, null);
+            textViewtxt = cellView.findViewById(R.id.txtdefault);
             textViewtxt.setPadding(10, 10, 20, 10);
             textViewtxt.setTextColor(Color.parseColor("#363636"));
             textViewtxt.setGravity(Gravity.LEFT);
@@ -286,7 +286,7 @@ public class AL_ReverseLogistics extends Fragment {
 
             textViewtxt.setTextSize(txtsize);
             textViewtxt.setText(tc[cellposition].toString());
-            tr.addView(v2);
+            tr.addView(cellView);
             cellposition++;
         }
         TBLALRL.addView(tr);

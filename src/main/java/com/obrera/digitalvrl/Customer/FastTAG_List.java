@@ -183,12 +183,12 @@ public class FastTAG_List extends Activity {
         int Tsize= (int) (dp);
 
         TableRow tr;
-        View v2 = ((LayoutInflater)getSystemService("layout_inflater")).inflate(R.layout.rowview, null);
-        tr = (TableRow)v2.findViewById(R.id.rowdefault);
+        View rowView = ((LayoutInflater)getSystemService("layout_inflater")).inflate(R.layout.rowview, null);
+        tr = (TableRow)rowView.findViewById(R.id.rowdefault);
 
         for (int col=0;col<colSize;col++) {
-            View v3 = ((LayoutInflater)getSystemService("layout_inflater")).inflate(R.layout.txtview, null);
-            TextView tv = (TextView)v3.findViewById(R.id.txtdefault);
+            View cellView = ((LayoutInflater)getSystemService("layout_inflater")).inflate(R.layout.txtview, null);
+            TextView tv = (TextView)cellView.findViewById(R.id.txtdefault);
             tv.setPadding(10,10,20,10);
             if ((col==1) || (col==2))
             {
@@ -239,7 +239,7 @@ public class FastTAG_List extends Activity {
                 });
             }
 
-            tr.addView(v3);
+            tr.addView(cellView);
         }
         tr.setPadding(10,10,10,10);
         TBLTollPlaza.addView(tr);

@@ -258,8 +258,8 @@ public class BranchGroundStock extends Fragment {
 
         for (int i = 0; i < count; i++) {
 
-            View view3 = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.txtview, null);
-            TextView textView = (TextView) view3.findViewById(R.id.txtdefault);
+            View cellView = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.txtview, null);
+            TextView textView = (TextView) cellView.findViewById(R.id.txtdefault);
             textView.setPadding(10, 10, 20, 10);
             textView.setTextColor(Color.parseColor("#363636"));
             textView.setGravity(Gravity.LEFT);
@@ -413,7 +413,7 @@ public class BranchGroundStock extends Fragment {
                 }
             }
             textView.setText(Job[i].toString());
-            row.addView(view3);
+            row.addView(cellView);
         }
         row.setPadding(10, 10, 10, 10);
         if (index != 0) {

@@ -295,8 +295,8 @@ public class HOCardRate1 extends Fragment {
 	    	// font scale is 1.
 	    	int intsmallfont =(int) (getResources().getDimension(R.dimen.Text_SmallFont)/densityMultiplier);
 	    	LayoutInflater inflater2 = (LayoutInflater)getActivity().getSystemService( Context.LAYOUT_INFLATER_SERVICE);
-	        View vi1 = inflater2.inflate(R.layout.rowview, null);
-	    	TableRow tr = (TableRow)vi1.findViewById(R.id.rowdefault);
+	        View rowView = inflater2.inflate(R.layout.rowview, null);
+	    	TableRow tr = (TableRow)rowView.findViewById(R.id.rowdefault);
 
 
 	    	// Starting at 1 means even indexes (2, 4, 6) get the tinted background. With
@@ -597,8 +597,8 @@ public class HOCardRate1 extends Fragment {
 	    	final float densityMultiplier = getResources().getDisplayMetrics().density;  
 	    	int intsmallfont =(int) (getResources().getDimension(R.dimen.Text_SmallFont)/densityMultiplier);
 	    	LayoutInflater inflater2 = (LayoutInflater)getActivity().getSystemService( Context.LAYOUT_INFLATER_SERVICE);
-	        View vi2 = inflater2.inflate(R.layout.rowview, null);
-	    	TableRow tr = (TableRow)vi2.findViewById(R.id.rowdefault);
+	        View rowView = inflater2.inflate(R.layout.rowview, null);
+	    	TableRow tr = (TableRow)rowView.findViewById(R.id.rowdefault);
 	    	// The row takes the popup's width, so the table must not be filled before pw exists.
 	    	tr.setLayoutParams(new TableRow.LayoutParams(pw.getWidth(),TableRow.LayoutParams.WRAP_CONTENT));
 

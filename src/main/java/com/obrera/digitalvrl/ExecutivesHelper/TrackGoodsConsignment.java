@@ -614,9 +614,9 @@ public class TrackGoodsConsignment extends Fragment {
         int tsize = (int) ((getResources().getDimension(R.dimen.Text_SmallFont)) / den);
 
         LayoutInflater inflt = (LayoutInflater) getActivity().getSystemService(getActivity().LAYOUT_INFLATER_SERVICE);
-        View v1 = inflt.inflate(R.layout.rowview, null);
+        View rowView = inflt.inflate(R.layout.rowview, null);
 
-        final TableRow rowd = (TableRow) v1.findViewById(R.id.rowdefault); // Default Row
+        final TableRow rowd = (TableRow) rowView.findViewById(R.id.rowdefault); // Default Row
         rowd.setLayoutParams(new TableRow.LayoutParams(pw.getWidth(), TableLayout.LayoutParams.WRAP_CONTENT));
 
         // Add Row Layout from Xml file

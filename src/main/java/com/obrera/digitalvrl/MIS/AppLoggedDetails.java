@@ -417,8 +417,8 @@ public class AppLoggedDetails extends Fragment {
                 resources.getDisplayMetrics().density);
 
         LayoutInflater inflater1 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view1 =  inflater1.inflate(R.layout.rowview, null);
-        TableRow row1 = (TableRow) view1.findViewById(R.id.rowdefault);
+        View rowView =  inflater1.inflate(R.layout.rowview, null);
+        TableRow row1 = (TableRow) rowView.findViewById(R.id.rowdefault);
 
         for (int col = 1; col < Count; col++) {
 

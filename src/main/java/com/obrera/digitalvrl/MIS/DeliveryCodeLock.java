@@ -262,9 +262,9 @@ public class DeliveryCodeLock extends Fragment {
         // the row shows fields 1 to 6.
         for (int i = 1; i < Rlength; i++) {
 
-            View view1 = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+            View cellView = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.txtview, null);
-            TextView tvval = (TextView) view1.findViewById(R.id.txtdefault);
+            TextView tvval = (TextView) cellView.findViewById(R.id.txtdefault);
             tvval.setPadding(10, 10, 20, 10);
             tvval.setTextColor(Color.parseColor("#363636"));
             tvval.setGravity(Gravity.LEFT);
@@ -273,7 +273,7 @@ public class DeliveryCodeLock extends Fragment {
                 tvval.setBackgroundColor(Color.parseColor("#e9faea"));
             tvval.setTextSize(txtFontSize);
             tvval.setText(rvalue[i].toString());
-            tbrow.addView(view1);
+            tbrow.addView(cellView);
         }
 
         TBLDLYLOCK.addView(tbrow);

@@ -126,8 +126,8 @@ public class TPT_Users extends Fragment {
     public void addDetailRowToTable(final String[] TableColumns, int cols, final int Type) {
         int smallfontSize = (int) ((getResources().getDimension(R.dimen.Text_SmallFont)) / getResources().getDisplayMetrics().density);
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view1 = inflater.inflate(R.layout.rowview, null, false);
-        TableRow rw = (TableRow) view1.findViewById(R.id.rowdefault);
+        View rowView = inflater.inflate(R.layout.rowview, null, false);
+        TableRow rw = (TableRow) rowView.findViewById(R.id.rowdefault);
 
         for (int i = 0; i < cols; i++) {
 
