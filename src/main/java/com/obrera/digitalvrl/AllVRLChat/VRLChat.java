@@ -99,7 +99,7 @@ public class VRLChat extends AppCompatActivity  {
             }catch(Exception e){
                 // Any parse error, such as a field that is not a number, is shown as a Toast, and
                 // that row is skipped.
-                Toast.makeText(VRLChat.this,e.getMessage().toString(),1).show();
+                Toast.makeText(VRLChat.this,e.getMessage().toString(),Toast.LENGTH_LONG).show();
             }
         }
     };

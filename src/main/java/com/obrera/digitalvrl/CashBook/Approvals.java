@@ -479,7 +479,7 @@ RepetativeClass RClass = new RepetativeClass();
                                     spnrApproval.getSelectedItem().toString().equals("DOOR DELIVERY") ||
                                     spnrApproval.getSelectedItem().toString().equals("LLH >.50/Kg")){
                                 if (spnrApproval.getSelectedItem().toString().equals("ODA") && finaltvObj.getText().toString().equals("0")) {
-                                    Toast.makeText(getApplicationContext(), "HI"+Job[8].toString()+"-"+Job[16].toString()+"-"+Job[17].toString(), 1).show();
+                                    Toast.makeText(getApplicationContext(), "HI"+Job[8].toString()+"-"+Job[16].toString()+"-"+Job[17].toString(), Toast.LENGTH_LONG).show();
                                     initiatepopupODA(Job[8].toString(), Job[16].toString(), Job[17].toString());
                                 } else {
                                     Intent myIntent = new Intent(getApplicationContext(), TPT_TSDetails.class);

@@ -164,7 +164,7 @@ public class StatewiseDoorStock  extends Fragment {
                                                 }
                                             } catch (Exception ex) {
                                                 // The 1 is Toast.LENGTH_LONG.
-                                                Toast.makeText(getActivity(), "" + ex.getMessage(), 1).show();
+                                                Toast.makeText(getActivity(), "" + ex.getMessage(), Toast.LENGTH_LONG).show();
                                             }
                                         }
                                         // Hides the keyboard left open from typing the day count.
@@ -382,7 +382,7 @@ public class StatewiseDoorStock  extends Fragment {
                                                     rows++;
                                                 }
                                             } catch (Exception ex) {
-                                                Toast.makeText(getActivity(), "" + ex.getMessage(), 1).show();
+                                                Toast.makeText(getActivity(), "" + ex.getMessage(), Toast.LENGTH_LONG).show();
                                             }
                                         }
 
@@ -538,7 +538,7 @@ public class StatewiseDoorStock  extends Fragment {
                                             rows++;
                                         }
                                     } catch (Exception ex) {
-                                        Toast.makeText(getActivity(), "" + ex.getMessage(), 1).show();
+                                        Toast.makeText(getActivity(), "" + ex.getMessage(), Toast.LENGTH_LONG).show();
                                     }
                                 }
 

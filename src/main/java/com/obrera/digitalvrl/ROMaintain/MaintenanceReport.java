@@ -210,7 +210,7 @@ public class MaintenanceReport extends Fragment {
                                         }
                                         catch (Exception e)
                                         {
-                                            Toast.makeText(getActivity(),""+e.getMessage(),1).show();
+                                            Toast.makeText(getActivity(),""+e.getMessage(),Toast.LENGTH_LONG).show();
                                         }
 
                                     }
@@ -470,7 +470,7 @@ public class MaintenanceReport extends Fragment {
                                     }
                                     catch (Exception e)
                                     {
-                                        Toast.makeText(getActivity(),""+e.getMessage(),1).show();
+                                        Toast.makeText(getActivity(),""+e.getMessage(),Toast.LENGTH_LONG).show();
                                     }
 
                                 }

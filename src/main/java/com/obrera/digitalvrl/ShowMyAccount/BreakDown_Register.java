@@ -473,7 +473,7 @@ public class BreakDown_Register extends Fragment implements   LocationListener,C
         }
         catch (Exception ewer)
         {
-            Toast.makeText(getActivity(),ewer.getMessage().toString(),1).show();
+            Toast.makeText(getActivity(),ewer.getMessage().toString(),Toast.LENGTH_LONG).show();
         }
     }
     @Override
@@ -604,7 +604,7 @@ public class BreakDown_Register extends Fragment implements   LocationListener,C
                     }
                     catch (Exception esadf)
                     {
-                        Toast.makeText(getActivity(),""+esadf.getMessage(),1).show();
+                        Toast.makeText(getActivity(),""+esadf.getMessage(),Toast.LENGTH_LONG).show();
                     }
                 }
                 else

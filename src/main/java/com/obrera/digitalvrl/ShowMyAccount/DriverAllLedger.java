@@ -278,7 +278,7 @@ public class DriverAllLedger extends Fragment {
                                // A response starting with "#" is a server error message. It is
                                // shown as a toast, and the table stays cleared.
                                if (ResultLedger.startsWith("#")){
-                                   Toast.makeText(getActivity(),"Error : " + ResultLedger,1).show();
+                                   Toast.makeText(getActivity(),"Error : " + ResultLedger,Toast.LENGTH_LONG).show();
                                }
                                else
                                {
@@ -411,7 +411,7 @@ public class DriverAllLedger extends Fragment {
 		          					   break;
 		          				   }
                                      } catch (Exception e) {
-                                         Toast.makeText(getActivity(), "" + e.getMessage(), 1).show();
+                                         Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_LONG).show();
                                          break;
                                      }
                            	   }
@@ -421,7 +421,7 @@ public class DriverAllLedger extends Fragment {
 
                            @Override
                            public void onExceptionOccured(Exception e) {
-                                   Toast.makeText(getActivity(),  "" + e.getMessage() , 1).show();
+                                   Toast.makeText(getActivity(),  "" + e.getMessage() , Toast.LENGTH_LONG).show();
 
                            }
 
@@ -589,7 +589,7 @@ public class DriverAllLedger extends Fragment {
                                 }
                             }
                         } catch (Exception e) {
-                            Toast.makeText(getActivity(), "" + e.getMessage(), 1).show();
+                            Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_LONG).show();
                         }
 
                     }
