@@ -1,6 +1,7 @@
 package com.obrera.digitalvrl;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.StrictMode;
@@ -210,11 +211,11 @@ public void addDetailRowToTable(String[] Job, int columnsize, int pos)
 	TextView tv = null;
 	Float f = getResources().getDimension(R.dimen.Text_SmallFont) / getResources().getDisplayMetrics().density;
 	int fontSize = f.intValue();	
-	TableRow rw= (TableRow)((LayoutInflater)getActivity().getSystemService("layout_inflater")).inflate(R.layout.rowview, null).findViewById(R.id.rowdefault);
+	TableRow rw= (TableRow)((LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.rowview, null).findViewById(R.id.rowdefault);
 	for (int j =0;j < columnsize; j++) 
 	{ 
 		MReturn =  Job;
-		View rt = ((LayoutInflater)getActivity().getSystemService("layout_inflater")).inflate(R.layout.txtview, null);
+		View rt = ((LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.txtview, null);
 		tv=(TextView) rt.findViewById(R.id.txtdefault);
 		tv.setPadding(10, 10, 20, 10);
 		
@@ -543,11 +544,11 @@ public void addpopupDetailRowToTable(String[] Job, int columnsize, int pos)
 	int fontSize = f.intValue();	
 
 	
-	TableRow rw= (TableRow)((LayoutInflater)getActivity().getSystemService("layout_inflater")).inflate(R.layout.rowview, null).findViewById(R.id.rowdefault);
+	TableRow rw= (TableRow)((LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.rowview, null).findViewById(R.id.rowdefault);
 	
 	for (int j =0;j < columnsize; j++) 
 	{ 
-		View rt = ((LayoutInflater)getActivity().getSystemService("layout_inflater")).inflate(R.layout.txtview, null);
+		View rt = ((LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.txtview, null);
 		tv=(TextView) rt.findViewById(R.id.txtdefault);
 		tv.setPadding(10, 10, 20, 10);
 		

@@ -2,6 +2,7 @@ package com.obrera.digitalvrl.Customer;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -214,9 +215,9 @@ public class AcPartyStock extends Fragment {
         // Dividing the pixel dimension by density gives a value in dp units, which setTextSize
         // reads as sp; e.g. 24px at density 2.0 gives 12.
         int itxtsize = (int) (getResources().getDimension(R.dimen.Text_SmallFont)/getResources().getDisplayMetrics().density);
-        TableRow MLRowDet= (TableRow) ((LayoutInflater)getActivity().getSystemService("layout_inflater")).inflate(R.layout.rowview, null).findViewById(R.id.rowdefault);
+        TableRow MLRowDet= (TableRow) ((LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.rowview, null).findViewById(R.id.rowdefault);
         for (int i = 0;i<ColCnt;i++) {
-            View child = ((LayoutInflater)getActivity().getSystemService("layout_inflater")).inflate(R.layout.txtview, null);
+            View child = ((LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.txtview, null);
             TextView txtCell = (TextView) child.findViewById(R.id.txtdefault);
             txtCell.setPadding(10, 10, 20, 10);
             txtCell.setTextColor(Color.parseColor("#363636"));

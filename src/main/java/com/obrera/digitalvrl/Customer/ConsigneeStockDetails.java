@@ -2,6 +2,7 @@ package com.obrera.digitalvrl.Customer;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -149,9 +150,9 @@ public class ConsigneeStockDetails extends Fragment {
      */
     public void addDetailRowToTable(String[] MthlySummary, int ColmnCounts,int Rowvalue) {
         int itxtsize = (int) (getResources().getDimension(R.dimen.Text_SmallFont) / getResources().getDisplayMetrics().density);
-        TableRow MLRowDet = (TableRow) ((LayoutInflater) getActivity().getSystemService("layout_inflater")).inflate(R.layout.rowview, null).findViewById(R.id.rowdefault);
+        TableRow MLRowDet = (TableRow) ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.rowview, null).findViewById(R.id.rowdefault);
         for (int i = 0; i < ColmnCounts; i++) {
-            View child = ((LayoutInflater) getActivity().getSystemService("layout_inflater")).inflate(R.layout.txtview, null);
+            View child = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.txtview, null);
             TextView txtCell = (TextView) child.findViewById(R.id.txtdefault);
             txtCell.setPadding(10, 10, 20, 10);
             // Header cells get dark background and white text; data cells get dark text on the

@@ -2,6 +2,7 @@ package com.obrera.digitalvrl.Customer;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -183,11 +184,11 @@ public class FastTAG_List extends Activity {
         int Tsize= (int) (dp);
 
         TableRow tr;
-        View rowView = ((LayoutInflater)getSystemService("layout_inflater")).inflate(R.layout.rowview, null);
+        View rowView = ((LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.rowview, null);
         tr = (TableRow)rowView.findViewById(R.id.rowdefault);
 
         for (int col=0;col<colSize;col++) {
-            View cellView = ((LayoutInflater)getSystemService("layout_inflater")).inflate(R.layout.txtview, null);
+            View cellView = ((LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.txtview, null);
             TextView tv = (TextView)cellView.findViewById(R.id.txtdefault);
             tv.setPadding(10,10,20,10);
             if ((col==1) || (col==2))

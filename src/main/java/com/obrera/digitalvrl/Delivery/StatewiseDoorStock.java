@@ -1,6 +1,7 @@
 package com.obrera.digitalvrl.Delivery;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.StrictMode;
@@ -207,7 +208,7 @@ public class StatewiseDoorStock  extends Fragment {
         // as sp. For example 24px at density 2.0 gives 12.
         int pixelssmall = (int) (dipsmall / scalesmall);
 
-        final TableRow row = (TableRow) ((LayoutInflater) getActivity().getSystemService("layout_inflater"))
+        final TableRow row = (TableRow) ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.rowview, null).findViewById(R.id.rowdefault);
 
         if(rows==0){
@@ -219,7 +220,7 @@ public class StatewiseDoorStock  extends Fragment {
         for (int j = 0; j < columns; j++) {
             // Copies the loop index into a final local so the click listener can capture it.
             final int i=j;
-            View Viewcolumn = ((LayoutInflater) getActivity().getSystemService("layout_inflater"))
+            View Viewcolumn = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.txtview, null);
             txtCS= (TextView) Viewcolumn.findViewById(R.id.txtdefault);
             txtCS.setPadding(10, itemPadding, 20, itemPadding);
@@ -416,10 +417,10 @@ public class StatewiseDoorStock  extends Fragment {
         final float scalesmall = getResources().getDisplayMetrics().density;
         int pixelssmall = (int) (dipsmall / scalesmall);
 
-        final TableRow row = (TableRow) ((LayoutInflater) getActivity().getSystemService("layout_inflater"))
+        final TableRow row = (TableRow) ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.rowview, null).findViewById(R.id.rowdefault);
         for (int j = 0; j < columns; j++) {
-            View Viewcolumn = ((LayoutInflater) getActivity().getSystemService("layout_inflater"))
+            View Viewcolumn = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.txtview, null);
             txtCS= (TextView) Viewcolumn.findViewById(R.id.txtdefault);
             txtCS.setPadding(10, itemPadding, 20, itemPadding);
@@ -565,10 +566,10 @@ public class StatewiseDoorStock  extends Fragment {
         final float scalesmall = getResources().getDisplayMetrics().density;
         int pixelssmall = (int) (dipsmall / scalesmall);
 
-        final TableRow row = (TableRow) ((LayoutInflater) getActivity().getSystemService("layout_inflater"))
+        final TableRow row = (TableRow) ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.rowview, null).findViewById(R.id.rowdefault);
         for (int j = 0; j < columns; j++) {
-            View Viewcolumn = ((LayoutInflater) getActivity().getSystemService("layout_inflater"))
+            View Viewcolumn = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.txtview, null);
             txtCS= (TextView) Viewcolumn.findViewById(R.id.txtdefault);
             txtCS.setPadding(10, itemPadding, 20, itemPadding);

@@ -1,6 +1,7 @@
 package com.obrera.digitalvrl.ExecutivesHelper;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
@@ -494,7 +495,7 @@ public class DAR_Report extends Fragment {
 	 */
 	private void initiatePopupWindow(String AGENTID, String strheader) {
 		try {
-			LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService("layout_inflater");
+			LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			poplayout = inflater.inflate(R.layout.popup_tblwindow, (ViewGroup) getActivity().findViewById(R.id.rltblpopwindow));
 			// The popup is the screen size minus 100 pixels in width and minus 200 pixels in
 			// height. It is focusable, so it takes touch and key input while open.
