@@ -130,7 +130,7 @@ public class HaltingBhatta  extends Fragment implements View.OnClickListener {
         smalldp = (int)(r.getDimension(R.dimen.Text_SmallFont) / getResources().getDisplayMetrics().density);
 
         List<String> list = Arrays.asList("LOADING POINT","UNLOADING POINT");
-        loginPreferences =  getActivity().getSharedPreferences("gcno", 0);
+        loginPreferences =  getActivity().getSharedPreferences("gcno", Context.MODE_PRIVATE);
         loginPrefsEditor = loginPreferences.edit();
         // The field is prefilled with the last GC number used for a lookup, which is saved under
         // "oldgcno".

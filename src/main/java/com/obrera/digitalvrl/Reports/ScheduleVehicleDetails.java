@@ -2,6 +2,7 @@ package com.obrera.digitalvrl.Reports;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.StrictMode;
@@ -326,13 +327,13 @@ public class ScheduleVehicleDetails extends Fragment {
 
     public void onResume() {
         super.onResume();
-        // 1 requests portrait while the fragment is visible. 10 restores full-sensor rotation when
-        // it pauses.
-        getActivity().setRequestedOrientation(1);
+        // Portrait is requested while the fragment is visible, and full-sensor rotation is restored
+        // when it pauses.
+        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
     public void onPause() {
         super.onPause();
-        getActivity().setRequestedOrientation(10);
+        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
     }
 
 
