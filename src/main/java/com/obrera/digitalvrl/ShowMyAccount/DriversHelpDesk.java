@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.util.Linkify;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -232,7 +233,7 @@ public class DriversHelpDesk extends Fragment {
                 if (htxtMobile.length() == 10) {
                     htxtMobile.setText("91"+ htxtMobile.getText().toString());
                 }
-                htxtMobile.setAutoLinkMask(4);
+                htxtMobile.setAutoLinkMask(Linkify.PHONE_NUMBERS);
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
