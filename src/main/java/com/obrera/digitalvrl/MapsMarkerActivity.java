@@ -512,7 +512,7 @@ public class MapsMarkerActivity extends AppCompatActivity  implements CheckGPSPe
             // fields keep their previous values ("" at first) and the marker is still drawn.
             addresses = geocoder.getFromLocation(Double.valueOf(LAT), Double.valueOf(LNG), 1);
             if (addresses != null && addresses.size() > 0) {
-                Address address = (Address)addresses.get(0);
+                Address address = addresses.get(0);
                 StringBuilder strReturnedAddress = new StringBuilder();
                 // getMaxAddressLineIndex is inclusive, hence <=. It is -1 when there are no lines,
                 // giving an empty address.

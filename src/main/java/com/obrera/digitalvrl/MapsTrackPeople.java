@@ -248,7 +248,7 @@ public class MapsTrackPeople extends AppCompatActivity implements CheckGPSPermis
                         // Rows are always removed at index 1, so row 0, the table's header row,
                         // survives while earlier results are cleared.
                         while ((TBLSTOPPOINTS.getChildCount() >= 2)) {
-                            View dView = (View) TBLSTOPPOINTS.getChildAt(1);
+                            View dView = TBLSTOPPOINTS.getChildAt(1);
                             TableRow tRow = (TableRow) dView;
                             TBLSTOPPOINTS.removeView(tRow);
                         }
@@ -617,7 +617,7 @@ public class MapsTrackPeople extends AppCompatActivity implements CheckGPSPermis
             if(i % 2 == 0) { tv.setBackgroundColor(Color.parseColor("#e9faea")); }
             tv.setTextSize(Val);
             tv.setText(vals[i].toString());
-            tblrow.addView((View) viewCol);
+            tblrow.addView(viewCol);
         }
 
         TBLSTOPPOINTS.addView(tblrow);

@@ -330,11 +330,11 @@ public class DoorDeliveryCharge extends Fragment{
 		//get font size from dimens.XML
 		int intHeaderFont=(int)(getResources().getDimension(R.dimen.Text_HeaderFont) / getResources().getDisplayMetrics().density);
 		int intSmallFont=(int)(getResources().getDimension(R.dimen.Text_SmallFont) / getResources().getDisplayMetrics().density);
-		 View row1 = (View)((LayoutInflater)getActivity().getSystemService(Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.rowview, null);
+		 View row1 = ((LayoutInflater)getActivity().getSystemService(Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.rowview, null);
 		 TableRow tr = (TableRow)row1.findViewById(R.id.rowdefault);
 		 for(int i=0;i<Count;i++)
 		 {
-			View cellLayout2 = (View)((LayoutInflater)getActivity().getSystemService(Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.txtview, null);
+			View cellLayout2 = ((LayoutInflater)getActivity().getSystemService(Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.txtview, null);
 			TextView View2 =(TextView)cellLayout2.findViewById(R.id.txtdefault);
 			// A weight of 1.0 gives each cell an equal share of any spare row width.
 			View2.setLayoutParams(new TableRow.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));

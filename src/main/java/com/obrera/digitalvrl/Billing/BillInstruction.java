@@ -68,7 +68,7 @@ public class BillInstruction extends Fragment {
         btnSend=(Button) getActivity().findViewById(R.id.btnSend);
 
         // Gives the message box one fifth of the screen height.
-        edtMessage.setHeight((int)(GF.getScreenHeight()/5));
+        edtMessage.setHeight(GF.getScreenHeight()/5);
         txtentby.setText(GF.getEmpName().toString());
 
         // ALLOW NETWORK ACCESS ON THE MAIN THREAD

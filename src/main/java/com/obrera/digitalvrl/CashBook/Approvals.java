@@ -866,7 +866,7 @@ RepetativeClass RClass = new RepetativeClass();
             HorizontalScrollView HScroll = (HorizontalScrollView) layout.findViewById(R.id.HScroll);
             txtpopTitle.setVisibility(View.GONE);
 
-            HScroll.setLayoutParams(new FrameLayout.LayoutParams((int) (pw.getWidth()), (int) (pw.getHeight())));
+            HScroll.setLayoutParams(new FrameLayout.LayoutParams(pw.getWidth(), pw.getHeight()));
 
             final Button cancel_button = (Button) layout.findViewById(R.id.end_data_send_button);
             float px = this.getResources().getDimension(R.dimen.Text_HeaderFont);

@@ -121,7 +121,7 @@ public class CashBookView extends Activity {
         hwidth =  GF.getScreenwidth() * 0.62;
         HeaderWidth = Math.round( hwidth );
 
-        myCalendar = (java.util.Calendar) Calendar.getInstance();
+        myCalendar = Calendar.getInstance();
         fmtDateAndTime = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
 
         dateSetListener = new DatePickerDialog.OnDateSetListener() {

@@ -265,7 +265,7 @@ public class AL_ReverseLogistics extends Fragment {
 
         // The dimension is converted from pixels back to density-independent units, because
         // setTextSize(int) reads its value as sp. For example, 24px at density 2.0 gives 12.
-        float ftxtsize = (float) getResources().getDimension( R.dimen.Text_SmallFont) / getResources().getDisplayMetrics().density;
+        float ftxtsize = getResources().getDimension( R.dimen.Text_SmallFont) / getResources().getDisplayMetrics().density;
 
         int txtsize = (int) ftxtsize;
         View v = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.rowview, null);

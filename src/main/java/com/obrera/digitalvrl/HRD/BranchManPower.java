@@ -304,9 +304,9 @@ public class BranchManPower extends Fragment {
 			int sFont =(int)(getResources().getDimension(R.dimen.Text_SmallFont) / getResources().getDisplayMetrics().density);
 			float factor=getResources().getDisplayMetrics().density;
 
-			TableRow row = null; TableRow.LayoutParams layoutParams = null; TextView txt=null; row = new TableRow((Context)getActivity().getBaseContext());
+			TableRow row = null; TableRow.LayoutParams layoutParams = null; TextView txt=null; row = new TableRow(getActivity().getBaseContext());
 			row.setLayoutParams(new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
-			row.setPadding(10, 0, 10, 0); row.setGravity( Gravity.CENTER_VERTICAL);txt = new TextView((Context)getActivity().getBaseContext()); txt.setPadding(10, 20, 20, 20);txt.setTextColor(Color.parseColor("#0000FF")); txt.setGravity(Gravity.LEFT);
+			row.setPadding(10, 0, 10, 0); row.setGravity( Gravity.CENTER_VERTICAL);txt = new TextView(getActivity().getBaseContext()); txt.setPadding(10, 20, 20, 20);txt.setTextColor(Color.parseColor("#0000FF")); txt.setGravity(Gravity.LEFT);
 			txt.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT));
 			txt.setTextSize(pFont);
 			txt.setText(segment + "  DETAILS");

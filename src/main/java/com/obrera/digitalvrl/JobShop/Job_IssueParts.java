@@ -172,9 +172,9 @@ public class Job_IssueParts extends Fragment {
 
                     // Clears added part rows when a new vehicle is looked up, keeping only the
                     // header row, as the success handler below does.
-                    while (((TableLayout) TBLSpareParts).getChildCount() > 1) {
-                        TableRow row = (TableRow) ((TableLayout) TBLSpareParts).getChildAt(1);
-                        ((TableLayout) TBLSpareParts).removeView(row);
+                    while (TBLSpareParts.getChildCount() > 1) {
+                        TableRow row = (TableRow) TBLSpareParts.getChildAt(1);
+                        TBLSpareParts.removeView(row);
                     }
 
                     // A second field longer than 5 characters is treated as a list of matches to
@@ -445,8 +445,8 @@ public class Job_IssueParts extends Fragment {
                     // Row 0 of TBLSpareParts is the header, so the loop starts at 1. Each row
                     // holds checkbox, name, qty and code at children 0 to 3; the server string is
                     // built as code$qty~ per row, e.g. two rows give "P100$2~P200$1~".
-                    for (int i = 1; ((TableLayout) TBLSpareParts).getChildCount() > i; i++) {
-                        TableRow row = (TableRow) ((TableLayout) TBLSpareParts).getChildAt(i);
+                    for (int i = 1; TBLSpareParts.getChildCount() > i; i++) {
+                        TableRow row = (TableRow) TBLSpareParts.getChildAt(i);
                         TextView ledgername = (TextView) row.getChildAt(2);
                         TextView ledamnt = (TextView) row.getChildAt(3);
                         String type = ledgername.getText().toString();
@@ -522,9 +522,9 @@ public class Job_IssueParts extends Fragment {
                                                 "Info", ReturnValue, true);
                                         if (!ReturnValue.startsWith("#")) {
                                             // Keeps only the header row once the slip is saved.
-                                            while (((TableLayout) TBLSpareParts).getChildCount() > 1) {
-                                                TableRow row = (TableRow) ((TableLayout) TBLSpareParts).getChildAt(1);
-                                                ((TableLayout) TBLSpareParts).removeView(row);
+                                            while (TBLSpareParts.getChildCount() > 1) {
+                                                TableRow row = (TableRow) TBLSpareParts.getChildAt(1);
+                                                TBLSpareParts.removeView(row);
                                             }
                                             Arr = ReturnValue.split(",");
                                             Intent abs = new Intent(getActivity(), ThermalPrinter.class);

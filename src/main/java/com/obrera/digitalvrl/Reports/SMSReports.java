@@ -336,7 +336,7 @@ public class SMSReports extends Fragment {
 
         try {
             for (int i = 0; i < ItemCount; i++) {
-                View v = (View) inflater.inflate(R.layout.txtview, null);
+                View v = inflater.inflate(R.layout.txtview, null);
                 TextView textDefault = (TextView) v.findViewById(R.id.txtdefault);
 
                 textDefault.setPadding(10, 10, 20, 10);

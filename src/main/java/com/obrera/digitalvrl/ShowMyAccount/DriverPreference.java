@@ -330,7 +330,7 @@ public class DriverPreference extends Fragment {
                                                     spnrToState.getSelectedItem().toString(), "0", "0", "0"
                                             };
 
-                                            TableRow row = (TableRow) RClass.addDetailRowToTable(DrvRow,
+                                            TableRow row = RClass.addDetailRowToTable(DrvRow,
                                                     6,
                                                     rowIndex, getActivity(), "DRVROUTE", "#E0E6F8");
 
@@ -428,7 +428,7 @@ public class DriverPreference extends Fragment {
                                         toval = mMsg.indexOf("~");
                                         LRow = mMsg.substring(0, toval);
                                         DDays = LRow.split(",");
-                                        TableRow row = (TableRow) RClass.addDetailRowToTable(DDays,
+                                        TableRow row = RClass.addDetailRowToTable(DDays,
                                                 DDays.length, rowIndex, getActivity(), "DRVROUTE", "#E0E6F8");
                                         TBLROUTE.addView(row);
                                         mMsg = mMsg.substring(toval + 1);

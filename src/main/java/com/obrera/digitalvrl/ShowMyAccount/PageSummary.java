@@ -174,7 +174,7 @@ public class PageSummary extends Fragment {
             // sp.
             int headerFontWidth = (int) (getResources().getDimension(R.dimen.Text_HeaderFont)/ getResources().getDisplayMetrics().density);
             int smallfontwidth = (int)(getResources().getDimension(R.dimen.Text_SmallFont));
-            float rowheight = (float)(getResources().getDisplayMetrics().density);
+            float rowheight = getResources().getDisplayMetrics().density;
             // A cells in table.
             View tableRow = ((LayoutInflater) getActivity().getSystemService(
                     Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.rowview, null);

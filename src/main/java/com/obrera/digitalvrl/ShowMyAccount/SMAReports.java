@@ -82,7 +82,7 @@ public class SMAReports extends Fragment {
                     params.put("LOGGEDBY", GF.getLoginType().toString());
                     params.put("IMEINO", GF.getIMEINo().toString());
                     params.put("ABC", String.valueOf(Math.random()));
-                    WatchVolleyResponse response = (WatchVolleyResponse)WatchVolleyResponse.with(getActivity()).toUrl(urlt).withParams(params).setCallBackText(new WatchVolleyResponse.ResponseText() {
+                    WatchVolleyResponse response = WatchVolleyResponse.with(getActivity()).toUrl(urlt).withParams(params).setCallBackText(new WatchVolleyResponse.ResponseText() {
                         @Override
                         public void preSendndRequestText() {
                             progressDialog = new ProgressDialog(getActivity());

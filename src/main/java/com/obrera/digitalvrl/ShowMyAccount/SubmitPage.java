@@ -86,7 +86,7 @@ public class SubmitPage extends Fragment {
                     params.put("DRIVERID", GF.getDSPDriverId().toString());
                     params.put("IMEINO", GF.getIMEINo().toString());
                     params.put("ABC", String.valueOf(Math.random()));
-                    WatchVolleyResponse response = (WatchVolleyResponse) WatchVolleyResponse.with(getActivity()).withParams(params).toUrl(urlt).setCallBackText(new WatchVolleyResponse.ResponseText() {
+                    WatchVolleyResponse response = WatchVolleyResponse.with(getActivity()).withParams(params).toUrl(urlt).setCallBackText(new WatchVolleyResponse.ResponseText() {
                         @Override
                         public void preSendndRequestText() {
                             progressDialog = new ProgressDialog(getActivity());
@@ -150,7 +150,7 @@ public class SubmitPage extends Fragment {
                         params.put("MOBILE", GF.getMobileNo().toString());
                         params.put("IMEINO", GF.getIMEINo().toString());
                         params.put("ABC", String.valueOf(Math.random()));
-                        WatchVolleyResponse response = (WatchVolleyResponse)WatchVolleyResponse.with(getActivity()).toUrl(urlt).withParams(params).setCallBackText(new WatchVolleyResponse.ResponseText() {
+                        WatchVolleyResponse response = WatchVolleyResponse.with(getActivity()).toUrl(urlt).withParams(params).setCallBackText(new WatchVolleyResponse.ResponseText() {
                             @Override
                             public void preSendndRequestText() {
                                 progressDialog = new ProgressDialog(getActivity());

@@ -352,8 +352,8 @@ public class FTLDelayEntry extends Fragment {
                     // be set before departure for this parse to succeed; with arrival empty the
                     // parse throws and the toast shows instead of a halt time.
                     SimpleDateFormat dateFormat = new SimpleDateFormat("dd/M/yyyy HH:mm:ss");
-                    Date ArrivedDate = (Date) dateFormat.parse(txtArrTime.getText().toString());
-                    Date DepartedDate = (Date) dateFormat.parse(txtDepTime.getText().toString());
+                    Date ArrivedDate = dateFormat.parse(txtArrTime.getText().toString());
+                    Date DepartedDate = dateFormat.parse(txtDepTime.getText().toString());
 
                     // Halt time is recomputed only when the departure time is set, so changing the
                     // arrival afterwards leaves the old value showing until departure is picked

@@ -412,7 +412,7 @@ public class TableRowColFreezeLayout extends RelativeLayout {
 			{
 				if(((RClass.getcharacteWidth((sampleObject.header1[col+1]).toString()))*5)<((RClass.getcharacteWidth(headers[col+1].toString()+"xyz"))*5))
 				{
-					MaxBColumnWidth[col]=(float) ((RClass.getcharacteWidth(headers[col+1].toString()+"xyz"))*5);
+					MaxBColumnWidth[col]=(RClass.getcharacteWidth(headers[col+1].toString()+"xyz"))*5;
 				}
 				else
 				{

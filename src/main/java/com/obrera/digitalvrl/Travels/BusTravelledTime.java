@@ -208,7 +208,7 @@ public class BusTravelledTime extends Fragment {
 																			MResultText MText) {
 																		 // Reply format: records end with "~", and each
 																		 // record holds comma-separated fields.
-																		 ReturnValue = ((MResultText) MText).getResponseText();
+																		 ReturnValue = MText.getResponseText();
 		                                                        			  String[] tmpJobShpList = new String[1];	tmpJobShpList[0]="";
 		                                                        			  
 		                                                        			 // Anything from an HTML "<!DOCTYPE" onward is cut

@@ -302,7 +302,7 @@ public class TyreLifeReports extends Fragment {
 		{
 			LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 			final View popupView = inflater.inflate(R.layout.popup_tblwindow, (ViewGroup) getActivity().findViewById(R.id.rltblpopwindow));
-			pw = new PopupWindow(popupView, (int)(GF.getScreenwidth()-50), (int)(GF.getScreenHeight()-200), true);
+			pw = new PopupWindow(popupView, GF.getScreenwidth()-50, GF.getScreenHeight()-200, true);
 			pw.showAtLocation(popupView, Gravity.CENTER, 10, 10);
 			TextView txtpopupHeading = (TextView) popupView.findViewById(R.id.txtMessage);
 			TBLDET = (TableLayout)popupView.findViewById(R.id.TBLDARDETAILS);
@@ -472,7 +472,7 @@ public class TyreLifeReports extends Fragment {
 		// result means nothing was checked, and both buttons then send no request.
 		for( int i=1;i<TBLtyType.getChildCount();i++)
 		{
-			View v=(View)TBLtyType.getChildAt(i);
+			View v=TBLtyType.getChildAt(i);
 			if (v instanceof TableRow) 
 			{
 				View child = ((TableRow)v).getChildAt(0);
@@ -502,7 +502,7 @@ public class TyreLifeReports extends Fragment {
 		{
 			LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 			final View popupView = inflater.inflate(R.layout.popup_tblwindow, (ViewGroup) getActivity().findViewById(R.id.rltblpopwindow));
-			pw = new PopupWindow(popupView, (int)(GF.getScreenwidth()-50), (int)(GF.getScreenHeight()-200), true);
+			pw = new PopupWindow(popupView, GF.getScreenwidth()-50, GF.getScreenHeight()-200, true);
 			pw.showAtLocation(popupView, Gravity.CENTER, 10, 10);
 			TextView txtpopupHeading = (TextView) popupView.findViewById(R.id.txtMessage);
 			TBLDET = (TableLayout)popupView.findViewById(R.id.TBLDARDETAILS);

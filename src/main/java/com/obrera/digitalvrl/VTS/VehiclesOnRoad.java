@@ -281,7 +281,7 @@ public class VehiclesOnRoad extends Fragment {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 
             // Inflate the view from a predefined XML layout
-            View layout = inflater.inflate((int) (R.layout.popup_tblwindow),
+            View layout = inflater.inflate(R.layout.popup_tblwindow,
                     (ViewGroup) (getActivity())
                             .findViewById(R.id.rltblpopwindow));
 
@@ -457,7 +457,7 @@ public class VehiclesOnRoad extends Fragment {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 
             // Inflate the view from a predefined XML layout
-            View layout = inflater.inflate((int) (R.layout.popup_tblwindow),
+            View layout = inflater.inflate(R.layout.popup_tblwindow,
                     (ViewGroup) (getActivity())
                             .findViewById(R.id.rltblpopwindow));
 
