@@ -213,8 +213,8 @@ public class TPTActivity extends AppCompatActivity
         MenuItemsD[28][2] = "0";
         MenuItemsD[28][3] = "1";
 
-        // Row 29 exists only when the array was sized to 30 above, so this condition must stay the
-        // exact complement of that one.
+        // Row 29 is this row only when the array was sized to 36 above (otherwise the first of the
+        // last six rows takes it), so this condition must stay the exact complement of that one.
         if (GF.getSUser() == 1 || GF.getSUser() == 20 || GF.getSUser() == 3 || GF.getSUser() == 10) {
             MenuItemsD[29][0] = "Less Pay Load";
             MenuItemsD[29][1] = "com.obrera.digitalvrl.TPT.PermitLessPayLoad";
