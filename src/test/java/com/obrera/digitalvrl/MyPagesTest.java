@@ -97,6 +97,11 @@ public class MyPagesTest {
         return shadowOf(pages).getNextStartedActivity();
     }
 
+    /** The last form post: the dashboard fetches the staff photo (a GET) on its own thread, which may come later. */
+    StandInServer.Request lastPost() {
+        return app.requests().stream().filter(r -> "POST".equals(r.method)).reduce((first, second) -> second).get();
+    }
+
     static long rows(String table) {
         SQLDBConnect helper = new SQLDBConnect(RuntimeEnvironment.getApplication());
         try (SQLiteDatabase db = helper.getReadableDatabase();
@@ -176,7 +181,7 @@ public class MyPagesTest {
         idleUntil(() -> shadowOf(pages).peekNextStartedActivity() != null);
         assertEquals("com.obrera.digitalvrl.JobShop.JobShopActivity", shadowOf(pages).getNextStartedActivity().getComponent().getClassName());
         assertEquals("HUBLI WORKSHOP", gf().getWorkshop());
-        StandInServer.Request r = app.requests().get(app.requests().size() - 1);
+        StandInServer.Request r = lastPost();
         assertEquals("MYWORKSHOP", r.field("CASE"));
         assertEquals("1001", r.field("EMPID"));
     }
@@ -205,7 +210,7 @@ public class MyPagesTest {
         pages.findViewById(R.id.btnDownloadVeh).performClick();
         idleUntil(() -> message(dialog()).equals("Vehicle List Downloaded."));
         assertEquals(2, rows("VEHICLELIST"));
-        assertEquals("10", app.requests().get(app.requests().size() - 1).field("BRANCHID"));
+        assertEquals("10", lastPost().field("BRANCHID"));
 
         pages.findViewById(R.id.btnDownloadFiltVeh).performClick();
         assertEquals("pl Enter Key word 4 characters.", message(dialog()));
@@ -213,7 +218,7 @@ public class MyPagesTest {
         ok(dialog());
         pages.findViewById(R.id.btnDownloadFiltVeh).performClick();
         idleUntil(() -> message(dialog()).equals("Vehicle List Downloaded."));
-        assertEquals("KA25", app.requests().get(app.requests().size() - 1).field("STARTSWITH"));
+        assertEquals("KA25", lastPost().field("STARTSWITH"));
         assertEquals(3, rows("VEHICLELIST"));
         assertEquals(1, rows("VEHICLELIST where VEHID=102 and VEHTYPE='LCV'"));
 
@@ -243,7 +248,7 @@ public class MyPagesTest {
         field.setAccessible(true);
         idleUntil(() -> get(field, chart) != null);
         PieDataSet set = ((PieData) get(field, chart)).getDataSet();
-        StandInServer.Request r = app.requests().get(app.requests().size() - 1);
+        StandInServer.Request r = lastPost();
         assertEquals("GP", r.field("SEGMENT"));
         assertEquals("AWGT", r.field("REPORTTYPE"));
         assertEquals(120.5f, set.getEntries().get(0).getValue(), 0.001f);
