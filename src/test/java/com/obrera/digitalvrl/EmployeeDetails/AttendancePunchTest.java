@@ -98,6 +98,7 @@ public class AttendancePunchTest extends OfficeTest {
     @Test
     public void punchWithoutAPositionSaysSo() {
         AttendancePunch screen = Robolectric.buildActivity(AttendancePunch.class).setup().get();
+        sent("EMPATTNDTMNG");
         ((Button) view(screen, R.id.btnPunch)).performClick();
         assertEquals("pl Enable GPS, Otherwise Attendance will not be Updated/ Fill All Values !!!", dialogMessage());
     }
