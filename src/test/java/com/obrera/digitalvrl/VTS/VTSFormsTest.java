@@ -59,6 +59,15 @@ public class VTSFormsTest extends VtsBase {
             + "12-05-2024,30-06-2024,15.3647,75.1240,HUBLI,PUNE,15.36-75.12,18.52-73.85,HUBLI,PUNE,12-03-2024 10:15,"
             + "COMPREHENSIVE,42,1200,4.2,4.5,3.9,4.1,HUBLI-PUNE~";
 
+    /** TRACK VEHICLE with KA25AB1234 shown from the server's vehicle reply. */
+    VTSActivity trackedVehicle() {
+        VTSActivity a = hub(3, "TRACK VEHICLE");
+        type(a, R.id.edtvehno, "KA25AB1234");
+        a.findViewById(R.id.btnDSP).performClick();
+        waitFor(() -> text(a, R.id.txtVehNo).equals("KA25AB1234"));
+        return a;
+    }
+
     @Test public void trackVehicleShowsTheVehicleAndItsHistory() throws Exception {
         reply("MobileApp-Job", "VEHICLE_APIDETAIL_09012023", VEHICLE);
         reply("MobileApp-MIS", "VEHICLEGPSDATA", "2024-03-12 06:00:00,15.36,75.12,40~2024-03-12 06:30:00,15.50,75.00,0~2024-03-12 07:00:00,15.85,74.50,45~");
@@ -100,20 +109,14 @@ public class VTSFormsTest extends VtsBase {
 
     @Test public void trackVehicleWithoutARouteShowsTheVehicle() throws Exception {
         reply("MobileApp-Job", "VEHICLE_APIDETAIL_09012023", VEHICLE.replace("HUBLI-PUNE~", "~"));
-        VTSActivity a = hub(3, "TRACK VEHICLE");
-        type(a, R.id.edtvehno, "KA25AB1234");
-        a.findViewById(R.id.btnDSP).performClick();
-        waitFor(() -> text(a, R.id.txtVehNo).equals("KA25AB1234"));
+        VTSActivity a = trackedVehicle();
         assertTrue(a.findViewById(R.id.texttrack).isEnabled());
     }
 
     @Test public void trackVehicleWithoutCtKmplClosesTheProgress() throws Exception {
         reply("MobileApp-Job", "VEHICLE_APIDETAIL_09012023", VEHICLE);
-        VTSActivity a = hub(3, "TRACK VEHICLE");
+        VTSActivity a = trackedVehicle();
         VehicleDetails f = (VehicleDetails) a.getSupportFragmentManager().findFragmentById(R.id.content_frameVTS);
-        type(a, R.id.edtvehno, "KA25AB1234");
-        a.findViewById(R.id.btnDSP).performClick();
-        waitFor(() -> text(a, R.id.txtVehNo).equals("KA25AB1234"));
         reply("MobileApp-Job", "VEHICLE_APIDETAIL_09012023", VEHICLE.replace("KA25AB1234", "KA25AB9999").replace(",4.1,", ",,"));
         a.findViewById(R.id.btnDSP).performClick();
         waitFor(() -> !f.progressDialog.isShowing());
@@ -123,10 +126,7 @@ public class VTSFormsTest extends VtsBase {
     @Test public void trackVehicleLiveFollowsThePolledPosition() throws Exception {
         reply("MobileApp-Job", "VEHICLE_APIDETAIL_09012023", VEHICLE);
         reply("MobileApp-Job", "VEHICLEGPSPOSITION", "$15.4012$75.0877$STOPPED AT DHARWAD$0~");
-        VTSActivity a = hub(3, "TRACK VEHICLE");
-        type(a, R.id.edtvehno, "KA25AB1234");
-        a.findViewById(R.id.btnDSP).performClick();
-        waitFor(() -> text(a, R.id.txtVehNo).equals("KA25AB1234"));
+        VTSActivity a = trackedVehicle();
         a.findViewById(R.id.texttrack).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(com.obrera.digitalvrl.MapsMarkerActivity.class.getName(), next.getComponent().getClassName());
@@ -176,10 +176,7 @@ public class VTSFormsTest extends VtsBase {
         reply("MobileApp-Job", "VEHICLE_APIDETAIL_09012023", VEHICLE);
         reply("MobileApp-Job", "SECURITYCHECK_DRVDETAILS", "LPT 2518,12-03-2024 09:40,.~D1001,SURESH,14-08-2027,DL1001.jpg,http://www.media-host.example/imageupload/driver/D1001.jpg~");
         reply("MobileApp-Job", "SECURITYCHECK_ALLOW", "VEHICLE ALLOWED");
-        VTSActivity a = hub(3, "TRACK VEHICLE");
-        type(a, R.id.edtvehno, "KA25AB1234");
-        a.findViewById(R.id.btnDSP).performClick();
-        waitFor(() -> text(a, R.id.txtVehNo).equals("KA25AB1234"));
+        VTSActivity a = trackedVehicle();
         a.findViewById(R.id.btnSecCheck).performClick();
         idle();
         assertEquals("KA25AB1234", sent("SECURITYCHECK_DRVDETAILS").field("VEHNO"));
@@ -201,10 +198,7 @@ public class VTSFormsTest extends VtsBase {
     @Test public void securityCheckShowsADriverWhenTrailingFieldsAreEmpty() throws Exception {
         reply("MobileApp-Job", "VEHICLE_APIDETAIL_09012023", VEHICLE);
         reply("MobileApp-Job", "SECURITYCHECK_DRVDETAILS", "LPT 2518,12-03-2024 09:40,~D1001,SURESH,14-08-2027,DL1001.jpg,~");
-        VTSActivity a = hub(3, "TRACK VEHICLE");
-        type(a, R.id.edtvehno, "KA25AB1234");
-        a.findViewById(R.id.btnDSP).performClick();
-        waitFor(() -> text(a, R.id.txtVehNo).equals("KA25AB1234"));
+        VTSActivity a = trackedVehicle();
         a.findViewById(R.id.btnSecCheck).performClick();
         idle();
         DriverDetailsOnVehNo f = (DriverDetailsOnVehNo) a.getSupportFragmentManager().getFragments().get(1);
