@@ -756,7 +756,8 @@ public class CovidDetails extends AppCompatActivity {
                         fos.close();
 
                     } catch (Exception e) {
-                        new AlertDialogManager().showAlertDialog(CovidDetails.this, "Info", e.getMessage().toString(), true, R.mipmap.vaccine);
+                        String message = e.getMessage() != null ? e.getMessage() : e.toString();
+                        runOnUiThread(() -> new AlertDialogManager().showAlertDialog(CovidDetails.this, "Info", message, true, R.mipmap.vaccine));
                         // Any failure while saving discards the file reference, so a partly
                         // written PDF is never opened.
                         file=null;

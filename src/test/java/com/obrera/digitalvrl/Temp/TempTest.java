@@ -4,6 +4,7 @@ import static com.obrera.digitalvrl.AppTestSupport.idleUntil;
 import static com.obrera.digitalvrl.AppTestSupport.latestDialogMessage;
 import static com.obrera.digitalvrl.PhotoClick.FieldScreens.replied;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -157,6 +158,25 @@ public class TempTest {
         assertEquals("application/pdf", pdf.getType());
         File[] saved = new File(downloads, "CertDownloads").listFiles();
         assertEquals("%PDF-1.4 CERT", new String(Files.readAllBytes(saved[0].toPath())));
+    }
+
+    @Test
+    public void aCovidCertificateThatCannotBeSavedSaysWhy() throws Exception {
+        app.file("cdn-api.co-vin.in", "api/v2/registration/certificate/public/download", "%PDF-1.4 CERT".getBytes());
+        CovidDetails covid = openCovid();
+        covid.findViewById(R.id.loutCertificate).performClick();
+        // what the two OTP steps leave on the screen
+        shown(covid, R.id.txtotpreturn).setText("\"txnId\":\"a1b2c3\"");
+        shown(covid, R.id.txtfinaltoken).setText("{\"token\":\"tk42\"}");
+        ((EditText) covid.findViewById(R.id.edtBenId)).setText("78612345670011");
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        // a file named as the certificates' folder: the PDF can't be written
+        Files.write(new File(downloads, "CertDownloads").toPath(), new byte[0]);
+        covid.findViewById(R.id.btnDWNLD).performClick();
+        idleUntil(() -> !covid.progressDialog.isShowing());
+        assertTrue(latestDialogMessage(), latestDialogMessage().endsWith("(Not a directory)"));
+        assertFalse(covid.isFinishing());
     }
 
     @Test
