@@ -1,6 +1,7 @@
 package com.obrera.digitalvrl.Auditor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.util.Calendar;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSession;
 
 import standin.StandInServer;
 
@@ -66,6 +71,18 @@ public class AuditorTest extends OfficeTest {
         confirm();
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "DigitalVRL");
         assertTrue(new File(dir, "BRANCH_ATT.xlsx").exists() || String.join(",", dir.list()).contains("BRANCH_ATT"));
+    }
+
+    @Test
+    public void branchAttendanceDisplayLeavesTheHttpsHostCheckOn() throws Exception {
+        app.reply("MobileApp", "HRDBRANCHLIST", "BRANCHID,BRANCH~1002,HUBLI~");
+        AuditActivity hub = openRow(AuditActivity.class, "BRANCH ATTENDANCE");
+        ((AutoCompleteTextView) view(hub, R.id.txtBranch)).setText("HUBLI");
+        ((Button) view(hub, R.id.btnDisplay)).performClick();
+        sent("HRDBRANCHLIST");
+        // a session that has seen no certificate cannot show that it belongs to the host
+        SSLSession unverified = SSLContext.getDefault().createSSLEngine().getSession();
+        assertFalse(HttpsURLConnection.getDefaultHostnameVerifier().verify("appserver.example", unverified));
     }
 
     @Test
