@@ -82,20 +82,21 @@ public class CheckTotalSummary  {
                     // With a known max ID, only newer rows are read. With 0 or less, the whole
                     // table is sent again.
                     if(NewSummaryMaxId > 0){
-                        query = "Select CNTNAME,MOBILENO,NEW,ID From " + GF.getVRLChatMaster() + " where ID > " + NewSummaryMaxId + " Order By CNTNAME";
+                        query = "Select CNTNAME,MOBILENO,NEW,ID,EMPID From " + GF.getVRLChatMaster() + " where ID > " + NewSummaryMaxId + " Order By CNTNAME";
                     }else{
-                        query = "Select CNTNAME,MOBILENO,NEW,ID From " + GF.getVRLChatMaster() + " Order By CNTNAME" ;
+                        query = "Select CNTNAME,MOBILENO,NEW,ID,EMPID From " + GF.getVRLChatMaster() + " Order By CNTNAME" ;
                     }
                     Cursor crs = db.rawQuery(query,null);
                     if(crs.getCount() != 0) {
                         crs.moveToFirst();
                         do {
-                            // Record layout is name~mobile~new~id. The receiver splits it on "~",
-                            // so these four fields must stay in this order.
+                            // Record layout is name~mobile~new~id~empid. The receiver splits it on
+                            // "~", so these five fields must stay in this order.
                             ReturnValue =   crs.getString(crs.getColumnIndex("CNTNAME")) + "~" +
                                             crs.getString(crs.getColumnIndex("MOBILENO")) + "~" +
                                             crs.getString(crs.getColumnIndex("NEW")) + "~" +
-                                            crs.getLong(crs.getColumnIndex("ID"));
+                                            crs.getLong(crs.getColumnIndex("ID")) + "~" +
+                                            crs.getString(crs.getColumnIndex("EMPID"));
                             // Line breaks and NUL characters are removed before the record goes
                             // into the broadcast extra.
                             String chatData = ReturnValue.replace("\n", "");

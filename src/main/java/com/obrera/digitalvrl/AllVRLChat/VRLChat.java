@@ -74,7 +74,8 @@ public class VRLChat extends AppCompatActivity  {
     CheckTotalSummary RClass = new CheckTotalSummary(VRLChat.this);
 
     /**
-     * Receives one name~mobile~new~id record per new row from the poller and adds it to the list.
+     * Receives one name~mobile~new~id~empid record per new row from the poller and adds it to the
+     * list.
      */
     private BroadcastReceiver mMessageReceiver = new BroadcastReceiver() {
         @Override
@@ -87,9 +88,9 @@ public class VRLChat extends AppCompatActivity  {
                     ReturnValue = Value;
                     String[] Data = ReturnValue.split("~");
                     if (Data.length > 0) {
-                        // Here the last argument is the row ID (Data[3]). onCreate passes EMPID in
-                        // that place, and LoadLayout uses it to choose the avatar.
-                        LoadLayout(Integer.valueOf(Data[2]), Data[0].toString(), Data[1].toString(), Data[3].toString());
+                        // The last argument is the row's EMPID (Data[4]), as onCreate passes it;
+                        // LoadLayout uses it to choose the avatar.
+                        LoadLayout(Integer.valueOf(Data[2]), Data[0].toString(), Data[1].toString(), Data[4].toString());
                         maxid = Long.valueOf(Data[3]);
                         if (previd < maxid) {
                             previd = maxid;

@@ -159,6 +159,17 @@ public class VRLChatTest {
     }
 
     @Test
+    public void aNewChatShowsThePictureOfItsEmployee() throws Exception {
+        sql("insert into " + gf.getVRLChatMaster() + "(CNTNAME,MOBILENO,EMPID,NEW) values(?,?,?,?)", "SURESH B", "9845012345", "0", 0);
+        VRLChat chat = openFromHub(200);
+        LinearLayout list = chat.findViewById(R.id.loutvrlchat);
+        sql("insert into " + gf.getVRLChatMaster() + "(CNTNAME,MOBILENO,EMPID,NEW) values(?,?,?,?)", "PRAKASH M", "9900011122", "1093", 1);
+        idleUntil(() -> texts(list).contains("PRAKASH M"));
+        idleUntil(() -> app.requests().stream().anyMatch(r -> r.path.endsWith("/breakdown/uploads/EMP-1093.png")));
+        assertTrue(app.requests().stream().noneMatch(r -> r.path.endsWith("/breakdown/uploads/EMP-2.png")));
+    }
+
+    @Test
     public void backFromAChatTheListStillGetsNewChats() throws Exception {
         sql("insert into " + gf.getVRLChatMaster() + "(CNTNAME,MOBILENO,EMPID,NEW) values(?,?,?,?)", "SURESH B", "9845012345", "1077", 0);
         VRLChat chat = openFromHub(15000);
