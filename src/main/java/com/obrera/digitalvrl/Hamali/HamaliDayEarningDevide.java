@@ -81,7 +81,7 @@ public class HamaliDayEarningDevide extends Fragment {
 	 String HamType="";
      RepetativeClass RClass=new RepetativeClass();
      /**
-      * BasicEarning holds the combined day earning from ReadTotalEarning. In FIX mode it becomes
+      * BasicEarning holds the basic amount (field 8) from ReadTotalEarning. In FIX mode it becomes
       * the per-member amount.
       */
      Double BasicEarning=0.0;
@@ -636,7 +636,7 @@ public class HamaliDayEarningDevide extends Fragment {
 									// for this date.
 									btnUpload.setVisibility(Button.GONE);
                                     HamType=TOT[2].toString();
-									BasicEarning=xDayEarning;
+									BasicEarning=xBasic;
 							}
 							} catch (Exception ex) {
 								Toast.makeText(getActivity(), ex.getMessage().toString(),Toast.LENGTH_LONG).show();

@@ -204,6 +204,23 @@ public class HamaliTest {
     }
 
     @Test
+    public void onAFixDayEachPartnerGetsTheBasicAmount() throws Exception {
+        app.reply("MobileApp-TPT", "HAMALI_TOTAL_NEWEARNING_06042023", TOTALS.replace("NORMAL", "FIX").replace(",3000,", ",350,"));
+        app.reply("MobileApp-TPT", "HAMALI_DAY_DETAILS_06042023", PARTNERS);
+        hamaliChosen();
+        open("DAILY HAMALI EARNING");
+        dayTotals();
+        type(R.id.edtTotalHamals, "3");
+        enter(R.id.edtContract, "0");
+        enter(R.id.edtContractAmt, "0");
+        click(R.id.btnHamalList);
+        replied();
+        assertEquals("FIX", app.request("HAMALI_DAY_DETAILS_06042023").field("HTYPE"));
+        assertEquals("350.0", text(R.id.txtindAmt));
+        assertEquals("1050.00", text(R.id.txtTotalEarning));
+    }
+
+    @Test
     public void theSplitIsNotUploadedUnlessTheTicksAndAmountsAddUp() throws Exception {
         app.reply("MobileApp-TPT", "HAMALI_TOTAL_NEWEARNING_06042023", TOTALS);
         app.reply("MobileApp-TPT", "HAMALI_DAY_DETAILS_06042023", PARTNERS);
