@@ -482,6 +482,8 @@ public class GlobalFunctions extends Application {
     public int getGCTo() { return GCTo; }
     public void setGPSLatitude(String value) { GPSLatitude = value; }
     public void setGPSLongitude(String value) { GPSLongitude = value; }
+    public String getGPSLatitude() { return GPSLatitude; }
+    public String getGPSLongitude() { return GPSLongitude; }
     public void setBranchIncharge(Integer value) { BranchIncharge = value; }
     public String getBranchInchargeId() { return String.valueOf(BranchIncharge); }
 }

@@ -2002,6 +2002,7 @@ public class RepetativeClass {
                                                 new DialogInterface.OnClickListener() {
                                                     public void onClick(DialogInterface dialog,
                                                                         int whichButton) {
+                                                        CloseBreakDown(idnumber, GF.getGPSLatitude(), GF.getGPSLongitude(), context);
                                                         dialog.cancel();
                                                     }
                                                 })

@@ -256,6 +256,30 @@ public class DriverActionsTest {
     }
 
     @Test
+    public void tickingAnOpenBreakdownAndPressingOkClosesIt() throws Exception {
+        located(15.3647083, 75.1239547);
+        app.reply("MobileApp-Job", "DRV_PAGE_DETAILS", "45871,57,HUBLI,BELAGAVI,KA25AB1234");
+        app.reply("MobileApp-Job", "BREAKDOWN_REGISTER", "1,[{\"BREAKDOWN_ID\":\"311\",\"BREAKDOWN_ON\":\"05-03-2025 10:20\","
+                + "\"VEHNO\":\"KA25AB1234\",\"PLACE\":\"DHARWAD\",\"CLEARED_ON\":\"\",\"DRIVER_CLOSED\":\"0\"}]");
+        DriverLedger hub = hub();
+        open(hub, "Breakdown Register");
+        replied();
+        click(hub, R.id.btnShow);
+        replied();
+        app.reply("MobileApp-Job", "BREAKDOWN_REGISTER", "1,BREAKDOWN 311 CLOSED");
+        ViewGroup row = (ViewGroup) ((ViewGroup) hub.findViewById(R.id.TBLBreakdown)).getChildAt(1);
+        ((CheckBox) row.getChildAt(1).findViewById(R.id.chkbox)).setChecked(true);
+        assertEquals("Closing Breakdown Status. Confirm !!!  ", latestDialogMessage());
+        confirm();
+        replied();
+        StandInServer.Request r = last();
+        assertEquals("U", r.field("OPERATION"));
+        assertEquals("311", r.field("BKDNID"));
+        assertEquals("15.3647083", r.field("DRIVER_PUNCHIN_LAT"));
+        assertEquals("BREAKDOWN 311 CLOSED", latestDialogMessage());
+    }
+
+    @Test
     public void breakdownListShowsARefusalWithoutAComma() throws Exception {
         app.reply("MobileApp-Job", "DRV_PAGE_DETAILS", "45871,57,HUBLI,BELAGAVI,KA25AB1234");
         app.reply("MobileApp-Job", "BREAKDOWN_REGISTER", "#NO BREAKDOWN FOUND");
