@@ -327,29 +327,29 @@ public class GPA_Holders extends Fragment {
                     // columns depending on the row type, and the getChildAt(1..3) results are only
                     // read for four-child rows.
                     if (colrow.getChildCount() == 1) {
-                        if (tvGPA.getText().toString().indexOf(edtkey.getText().toString()) > 0) {
+                        if (tvGPA.getText().toString().indexOf(edtkey.getText().toString()) >= 0) {
                             colrow.getChildAt(0).setBackgroundColor(Color.parseColor("#b1d8b1"));
                         } else {
                             colrow.getChildAt(0).setBackgroundColor(Color.parseColor("#FFFFFF"));
                         }
 
                     } else {
-                        if (tvGPA.getText().toString().indexOf(edtkey.getText().toString()) > 0) {
+                        if (tvGPA.getText().toString().indexOf(edtkey.getText().toString()) >= 0) {
                             colrow.getChildAt(0).setBackgroundColor(Color.parseColor("#b1d8b1"));
                         } else {
                             colrow.getChildAt(0).setBackgroundColor(Color.parseColor("#FFFFFF"));
                         }
-                        if (tvGPACODE.getText().toString().indexOf(edtkey.getText().toString()) > 0) {
+                        if (tvGPACODE.getText().toString().indexOf(edtkey.getText().toString()) >= 0) {
                             colrow.getChildAt(1).setBackgroundColor(Color.parseColor("#b1d8b1"));
                         } else {
                             colrow.getChildAt(1).setBackgroundColor(Color.parseColor("#FFFFFF"));
                         }
-                        if (tvOPERATOR.getText().toString().indexOf(edtkey.getText().toString()) > 0) {
+                        if (tvOPERATOR.getText().toString().indexOf(edtkey.getText().toString()) >= 0) {
                             colrow.getChildAt(2).setBackgroundColor(Color.parseColor("#b1d8b1"));
                         } else {
                             colrow.getChildAt(2).setBackgroundColor(Color.parseColor("#FFFFFF"));
                         }
-                        if (tvNAME.getText().toString().indexOf(edtkey.getText().toString()) > 0) {
+                        if (tvNAME.getText().toString().indexOf(edtkey.getText().toString()) >= 0) {
                             colrow.getChildAt(3).setBackgroundColor(Color.parseColor("#b1d8b1"));
                         } else {
                             colrow.getChildAt(3).setBackgroundColor(Color.parseColor("#FFFFFF"));

@@ -2,11 +2,15 @@ package com.obrera.digitalvrl.VTS;
 
 import static org.junit.Assert.*;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
 import android.widget.EditText;
 import android.widget.AutoCompleteTextView;
 
@@ -156,6 +160,18 @@ public class VTSReportsTest extends VtsBase {
         TableLayout t = a.findViewById(R.id.TBLGPA);
         waitFor(() -> texts(t).contains("ANIL"));
         assertTrue(texts(t).contains("MAHESH"));
+    }
+
+    @Test public void gpaHoldersFindHighlightsACellThatStartsWithTheKey() throws Exception {
+        reply("MobileApp-Job", "GPALIST", "G1$AIRTEL$V101$SURESH$9876543210~G1$AIRTEL$V102$MAHESH$9876500000~");
+        VTSActivity a = hub("GPA HOLDERS LIST");
+        TableLayout t = a.findViewById(R.id.TBLGPA);
+        waitFor(() -> texts(t).contains("MAHESH"));
+        ((EditText) a.findViewById(R.id.edtKey)).setText("SURESH");
+        a.findViewById(R.id.btnfind).performClick();
+        TableRow suresh = (TableRow) t.getChildAt(4);
+        assertEquals("SURESH", ((TextView) suresh.getChildAt(3)).getText().toString());
+        assertEquals(Color.parseColor("#b1d8b1"), ((ColorDrawable) suresh.getChildAt(3).getBackground()).getColor());
     }
 
     @Test public void tptVehicleDetailsByReportType() throws Exception {
