@@ -247,13 +247,17 @@ public class GCMustMove extends Fragment {
 										// The reply is read as a comma-separated record: 5 is
 										// consignor, 6 is consignee, 7 and 8 make up the weight
 										// shown as "7/8", and 9 is the count. A reply with fewer
-										// than ten fields throws here, before the dialog is
-										// dismissed.
+										// than ten fields throws here; the catch shows the
+										// message and the dialog is still dismissed below.
 										consignorstr = ReturnValue.split(",");
-										txtConsignor.setText(consignorstr[5].toString());
-										txtConsignee.setText(consignorstr[6].toString());
-										txtNOA.setText(consignorstr[9].toString());
-										txtWGT.setText(consignorstr[7].toString()+"/"+consignorstr[8].toString());
+										try {
+											txtConsignor.setText(consignorstr[5].toString());
+											txtConsignee.setText(consignorstr[6].toString());
+											txtNOA.setText(consignorstr[9].toString());
+											txtWGT.setText(consignorstr[7].toString()+"/"+consignorstr[8].toString());
+										} catch (Exception e) {
+											Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_LONG).show();
+										}
 										
 									}
 									// The dialog is dismissed after the fields are filled, so it

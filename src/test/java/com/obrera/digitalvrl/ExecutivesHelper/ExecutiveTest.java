@@ -302,6 +302,16 @@ public class ExecutiveTest extends PartTestBase {
         assertEquals("6", text(R.id.txtNOA));
     }
 
+    @Test
+    public void mustMoveConsignmentWithAShortReplyClosesTheWait() throws Exception {
+        reply("MobileApp-TPT", "GC_MUSTMOVE_DETAILS", "HBL26001234,02-12-2026,HUBLI");
+        openRow(ExecutiveActivity.class, "Must Move Consignments");
+        type(R.id.edttrackgcgp, "HBL26001234");
+        click(R.id.btntrackgp);
+        waitFor(() -> !waiting());
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+    }
+
     static String fields(String first, int count, String sep) {
         StringBuilder b = new StringBuilder(first);
         for (int i = 1; i < count; i++) b.append(sep).append("F").append(i);
@@ -609,5 +619,14 @@ public class ExecutiveTest extends PartTestBase {
         org.osmdroid.views.MapView map = view(R.id.map);
         waitFor(() -> markerTitles(map).size() >= 2);
         assertEquals("KA25AB1234", request("TRACK_SELECTED_VEHICLES").field("VEHNO"));
+    }
+
+    /** True while the newest progress dialog still shows (the screen waits for its reply). */
+    static boolean waiting() {
+        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof android.app.ProgressDialog) return shown.get(i).isShowing();
+        }
+        return false;
     }
 }
