@@ -116,13 +116,13 @@ public class HaltAtBranch extends Fragment{
             @Override
             public void onClick(View view) {
                 // The vehicle-type check always passes while a fixed list is bound, so only the
-                // branch field gates the request.
-                if(txtBranch.getText().length() > 0 && spnrVehType.getSelectedItem().toString().length() > 0)
+                // branch field gates the request: it must hold a "-" with the id after it.
+                if(txtBranch.getText().length() > 0 && txtBranch.getText().toString().split("-").length > 1 && spnrVehType.getSelectedItem().toString().length() > 0)
                 {
                     progressMessage = "Loading Vehicles Halt List ...";
                     URLMsg = GF.Serverhttp + GF.ServerIp + "/" + GF.ServerPrefix + "/Accounts/MobileApp-TPT.aspx";
-                    // Takes the part after the first hyphen as the id. Text without a hyphen
-                    // throws ArrayIndexOutOfBoundsException.
+                    // Takes the part after the first hyphen as the id; text without one was
+                    // turned back above.
                     String BranchId = txtBranch.getText().toString().split("-")[1].toString();
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("App", "TPT");

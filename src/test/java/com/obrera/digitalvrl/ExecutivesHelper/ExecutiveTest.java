@@ -221,6 +221,15 @@ public class ExecutiveTest extends PartTestBase {
     }
 
     @Test
+    public void haltAtBranchTypedWithoutItsIdAsksForABranch() throws Exception {
+        openRow(ExecutiveActivity.class, "Halt at Branch");
+        type(R.id.txtBranch, "HUBLI");
+        click(R.id.btnDisplay);
+        waitForAlert("pl Select Branch / Vehicle Type");
+        assertTrue(!received("HALTATBRANCH"));
+    }
+
+    @Test
     public void haltAtTptMonthSummary() throws Exception {
         branches("HUBLI TPT,40,HUBLI,KARNATAKA,Y");
         reply("MobileApp-TPT", "HALTAT_TPT", "TPT,0-12 HRS,12-24 HRS,24+ HRS~HUBLI TPT,14,6,2~");
