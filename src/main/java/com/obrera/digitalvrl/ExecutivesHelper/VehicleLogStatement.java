@@ -110,6 +110,9 @@ public class VehicleLogStatement extends Fragment {
                             @Override
                             public void onServerRespondsWithSuccess(MResultText volleyResultText) {
                                 ReturnValue = volleyResultText.getResponseText();
+                                if(progressDialog.isShowing()){
+                                    progressDialog.dismiss();
+                                }
                                 try {
                                     // The server reply is cut at the first "<!DOCTYPE", so only
                                     // the text before the page markup is parsed. If the marker is
