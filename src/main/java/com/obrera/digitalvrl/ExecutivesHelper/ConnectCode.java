@@ -87,14 +87,14 @@ public class ConnectCode {
         protected void onPostExecute(Void result) {
             if (ProcessType.equalsIgnoreCase("CUSTOUT")) {
                 int Pos = ReturnValue.indexOf("<!DOCTYPE");
-                // The text is cut at the first HTML doctype; if none is present, indexOf returns
-                // -1 and substring throws.
-                ReturnValue = ReturnValue.substring(0, Pos);
+                // The text is cut at the first HTML doctype; a text without one (an error) is
+                // kept whole.
+                if (Pos >= 0) ReturnValue = ReturnValue.substring(0, Pos);
                 new CustOutstanding();
             }
-            // prgdlg is never assigned in this class, so this call throws unless it is set from
-            // outside first.
-            prgdlg.dismiss();
+            // prgdlg is never assigned in this class, so it is dismissed only when it was set
+            // from outside first.
+            if (prgdlg != null) prgdlg.dismiss();
             super.onPostExecute(result);
         }
     }

@@ -59,6 +59,15 @@ public class ExecutiveTest extends PartTestBase {
     }
 
     @Test
+    public void connectCodeKeepsTheOutstandingReplyWithoutAProgressDialog() throws Exception {
+        reply("MobileApp", "CUSTOUT", "P1021$BL1201$02-11-2026$SHREE AGENCIES~");
+        ConnectCode connect = new ConnectCode();
+        connect.ConnectServer(GF.Serverhttp + GF.ServerIp + "/" + GF.ServerPrefix + "/Accounts/MobileApp.aspx?App=ExecApp&CASE=CUSTOUT&CustCode=P1021", "CUSTOUT", "1001");
+        waitFor(() -> connect.ReturnValue != null && !connect.ReturnValue.contains("<!DOCTYPE"));
+        assertEquals("P1021$BL1201$02-11-2026$SHREE AGENCIES~", connect.ReturnValue);
+    }
+
+    @Test
     public void billDetailsWhenTheServerScreenIsLeftWithBack() throws Exception {
         openRow(ExecutiveActivity.class, "Bill Details");
         type(R.id.BillNo, "BL1201");
