@@ -408,8 +408,8 @@ public class Job_vwVehicleJobs extends Fragment {
 
                                 params.put("App", "JobShop");
                                 params.put("CASE", "VIEWVEHJOBS");
-                                params.put("VEHNO", actualJobNo[1]);
-                                params.put("JOBID",txtvehno.getText().toString());
+                                params.put("VEHNO", txtvehno.getText().toString());
+                                params.put("JOBID",actualJobNo[1]);
                                 params.put("ABC", String.valueOf(Math.random()));
 
                                 WatchVolleyResponse.with(getActivity())

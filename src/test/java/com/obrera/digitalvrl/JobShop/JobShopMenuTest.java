@@ -171,6 +171,22 @@ public class JobShopMenuTest {
     }
 
     @Test
+    public void vehicleJobsAreAskedForThePickedVehicleAndJob() throws Exception {
+        new SQLDBConnect(hub).getWritableDatabase().execSQL("insert into " + GF.getJobTable() + "(JOBDES,JOBCODE) values ('BRAKE LINER CHANGE',12)");
+        open(R.id.btnVehicleJobs);
+        Job_vwVehicleJobs jobs = (Job_vwVehicleJobs) screen();
+        vehicle("1234", "KA25AB1234");
+        type(R.id.edtjobsearch, "BRAKE");
+        hub.findViewById(R.id.imgFind).performClick();
+        idleUntil(() -> jobs.lstvw != null && jobs.lstvw.getAdapter() != null);
+        jobs.lstvw.performItemClick(null, 0, 0);
+        await(server, 1);
+        StandInServer.Request sent = sent(server, "VIEWVEHJOBS");
+        assertEquals("KA25AB1234", sent.field("VEHNO"));
+        assertEquals("12", sent.field("JOBID"));
+    }
+
+    @Test
     public void sparePartsStockOfAPickedPart() throws Exception {
         open(R.id.btnPartStock);
         reply(data, "MobileApp-Job/PARTSLIST.txt", "BRAKE SHOE REAR$BS101~BRAKE SHOE FRONT$BS102~");
