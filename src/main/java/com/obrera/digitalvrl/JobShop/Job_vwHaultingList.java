@@ -116,8 +116,11 @@ public class Job_vwHaultingList extends Fragment {
 			    	//ReturnValue will be in the form of Workshop Details delimited by Comma.  Workshop Name#Workshop Code,Workshop Name#Workshop Code.
 			    	String[] wshopList=ReturnValue.split(",");
 			    	// Each entry keeps its "Name#Code" form in the adapter, so the chosen text can
-			    	// later be split on "#" to recover the code.
-			    	if(!wshopList[0].equals("NONE"))
+			    	// later be split on "#" to recover the code. A reply starting with "#" is a failed
+			    	// request (or the server's message), which is shown instead of a list.
+			    	if(ReturnValue.startsWith("#"))
+			    		Toast.makeText(getActivity(), ReturnValue, Toast.LENGTH_LONG).show();
+			    	else if(!wshopList[0].equals("NONE"))
 			    		{			    								    						 	
 			    			 List<String> wshopNames = Arrays.asList(wshopList); 
 			    		       

@@ -115,6 +115,14 @@ public class JobShopMenuTest {
     }
 
     @Test
+    public void haltingListReportsAFailedWorkshopListInsteadOfLoadingIt() {
+        server.stop();
+        open(R.id.btnVehHalt);
+        idleUntil(() -> !toast().isEmpty());
+        assertTrue(toast(), toast().startsWith("#"));
+    }
+
+    @Test
     public void workshopHaltingOpensEachWorkshopsVehicles() throws Exception {
         reply(data, "MobileApp-Job/ALL_WORKSHOP_HALTING.txt", "CODE,HALTING,WORKSHOP~5,4,HUBLI WORKSHOP~");
         open(R.id.btnHaultingLlist);
