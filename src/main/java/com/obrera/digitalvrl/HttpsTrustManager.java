@@ -8,15 +8,14 @@ import java.security.cert.X509Certificate;
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
  * Trust manager that checks the server's certificates as the platform's default trust manager
- * does. allowAllSSL makes it the default of HttpsURLConnection (which Volley uses), with a host
- * name verifier that asks the platform's default one.
+ * does. allowAllSSL makes it the default of HttpsURLConnection (which Volley uses), with the
+ * platform's default host name verifier.
  */
 public class HttpsTrustManager implements X509TrustManager {
     private static final X509Certificate[] ACCEPTED_ISSUERS = new X509Certificate[]{};
@@ -42,12 +41,7 @@ public class HttpsTrustManager implements X509TrustManager {
     }
 
     public static void allowAllSSL() {
-        HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
-            @Override
-            public boolean verify(String hostname, SSLSession session) {
-                return PLATFORM_VERIFIER.verify(hostname, session);
-            }
-        });
+        HttpsURLConnection.setDefaultHostnameVerifier(PLATFORM_VERIFIER);
         try {
             TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             factory.init((KeyStore) null);
