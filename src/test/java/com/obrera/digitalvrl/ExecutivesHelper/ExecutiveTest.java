@@ -1,5 +1,6 @@
 package com.obrera.digitalvrl.ExecutivesHelper;
 
+import static com.obrera.digitalvrl.PhotoClick.FieldScreens.replied;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -326,7 +327,7 @@ public class ExecutiveTest extends PartTestBase {
         openRow(ExecutiveActivity.class, "Must Move Consignments");
         type(R.id.edttrackgcgp, "HBL26001234");
         click(R.id.btntrackgp);
-        waitFor(() -> !waiting());
+        replied();
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
     }
 
@@ -527,7 +528,7 @@ public class ExecutiveTest extends PartTestBase {
         click(R.id.btnViewData);
         click(R.id.rbtPending);
         waitFor(() -> text(R.id.txtTotalKM).equals("420"));
-        waitFor(() -> !waiting());
+        replied();
     }
 
     @Test
@@ -648,14 +649,5 @@ public class ExecutiveTest extends PartTestBase {
         org.osmdroid.views.MapView map = view(R.id.map);
         waitFor(() -> markerTitles(map).size() >= 2);
         assertEquals("KA25AB1234", request("TRACK_SELECTED_VEHICLES").field("VEHNO"));
-    }
-
-    /** True while the newest progress dialog still shows (the screen waits for its reply). */
-    static boolean waiting() {
-        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i) instanceof android.app.ProgressDialog) return shown.get(i).isShowing();
-        }
-        return false;
     }
 }
