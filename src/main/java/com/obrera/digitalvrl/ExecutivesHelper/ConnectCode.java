@@ -25,9 +25,12 @@ public class ConnectCode {
         UrlMsg = url;
         ProcessType = processtype;
         UID = userid;
-        new ExecuteURL().execute();
-        // execute() returns at once, so this gives back whatever ReturnValue held before; the new
-        // result is set only later, on the background thread.
+        try {
+            // get() waits for the background fetch, so the reply just fetched is given back.
+            new ExecuteURL().execute().get();
+        } catch (Exception e) {
+            ReturnValue = e.toString();
+        }
         return ReturnValue;
     }
 

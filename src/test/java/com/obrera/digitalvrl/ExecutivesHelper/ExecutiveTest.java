@@ -63,7 +63,8 @@ public class ExecutiveTest extends PartTestBase {
     public void connectCodeKeepsTheOutstandingReplyWithoutAProgressDialog() throws Exception {
         reply("MobileApp", "CUSTOUT", "P1021$BL1201$02-11-2026$SHREE AGENCIES~");
         ConnectCode connect = new ConnectCode();
-        connect.ConnectServer(GF.Serverhttp + GF.ServerIp + "/" + GF.ServerPrefix + "/Accounts/MobileApp.aspx?App=ExecApp&CASE=CUSTOUT&CustCode=P1021", "CUSTOUT", "1001");
+        String fetched = connect.ConnectServer(GF.Serverhttp + GF.ServerIp + "/" + GF.ServerPrefix + "/Accounts/MobileApp.aspx?App=ExecApp&CASE=CUSTOUT&CustCode=P1021", "CUSTOUT", "1001");
+        assertTrue(fetched, fetched.startsWith("P1021$BL1201$02-11-2026$SHREE AGENCIES~"));
         waitFor(() -> connect.ReturnValue != null && !connect.ReturnValue.contains("<!DOCTYPE"));
         assertEquals("P1021$BL1201$02-11-2026$SHREE AGENCIES~", connect.ReturnValue);
     }
