@@ -174,24 +174,10 @@ public class JobShopMenuTest {
         reply(data, "MobileApp-Job/VIEWVEHJOBS.txt", "1$4411$30-04-2024$SHIVU$2$1500$HUBLI WORKSHOP$DONE~");
         jobs.lstvw.performItemClick(null, 0, 0);
         await(server, 4);
+        assertEquals("KA25AB1234", sent(server, "VIEWVEHJOBS").field("VEHNO"));
+        assertEquals("12", sent(server, "VIEWVEHJOBS").field("JOBID"));
         assertEquals("BRAKE LINER CHANGE ", text(hub, R.id.txtJobName));
         assertTrue(cells(hub, R.id.TBLVEHJOBS).contains("4411"));
-    }
-
-    @Test
-    public void vehicleJobsAreAskedForThePickedVehicleAndJob() throws Exception {
-        new SQLDBConnect(hub).getWritableDatabase().execSQL("insert into " + GF.getJobTable() + "(JOBDES,JOBCODE) values ('BRAKE LINER CHANGE',12)");
-        open(R.id.btnVehicleJobs);
-        Job_vwVehicleJobs jobs = (Job_vwVehicleJobs) screen();
-        vehicle("1234", "KA25AB1234");
-        type(R.id.edtjobsearch, "BRAKE");
-        hub.findViewById(R.id.imgFind).performClick();
-        idleUntil(() -> jobs.lstvw != null && jobs.lstvw.getAdapter() != null);
-        jobs.lstvw.performItemClick(null, 0, 0);
-        await(server, 1);
-        StandInServer.Request sent = sent(server, "VIEWVEHJOBS");
-        assertEquals("KA25AB1234", sent.field("VEHNO"));
-        assertEquals("12", sent.field("JOBID"));
     }
 
     @Test
