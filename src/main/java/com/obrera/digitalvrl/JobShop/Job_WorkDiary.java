@@ -99,9 +99,10 @@ public class Job_WorkDiary extends Fragment {
         btnSaveWDiary.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Vehicle number needs at least 2 characters, complaint and action at least 3
-                // each. Otherwise nothing is sent.
-                if (txtvehno.getText().length() > 1 && edtdrvcmplnt.getText().length() > 2 && edtactiontkn.getText().length() > 2) {
+                // Vehicle number needs at least 2 characters (the "Veh Found." placeholder of an
+                // unpicked list counts as none), complaint and action at least 3 each. Otherwise
+                // nothing is sent.
+                if (txtvehno.getText().length() > 1 && !txtvehno.getText().toString().equals("Veh Found.") && edtdrvcmplnt.getText().length() > 2 && edtactiontkn.getText().length() > 2) {
                     progressMessage = "Saving complaint register";
                     String Url = GF.Serverhttp + GF.ServerIp + "/" + GF.ServerPrefix + "/Accounts/MobileApp-Job.aspx";
                     Map<String, String> params = new HashMap<>();

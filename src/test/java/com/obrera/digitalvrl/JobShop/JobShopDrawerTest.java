@@ -32,6 +32,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
@@ -139,6 +140,18 @@ public class JobShopDrawerTest {
         assertEquals("GAS REFILLED", sent.field("ACTKEN"));
         assertEquals("WORK DIARY SAVED", message());
         assertEquals("", text(hub, R.id.edtdrvcmplnt));
+    }
+
+    @Test
+    public void busInspectionWithThePickerClosedUnpickedAsksForTheValues() throws Exception {
+        nav(hub, R.id.nav_BusInspection);
+        search(hub, R.id.edtvehsearch, "7777");
+        idleUntil(() -> text(hub, R.id.edtvehno).equals("Veh Found."));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        type(R.id.edtdrvcmplnt, "AC NOT COOLING");
+        type(R.id.edtactiontkn, "GAS REFILLED");
+        hub.findViewById(R.id.btnSaveWDiary).performClick();
+        assertEquals("pl Fill all the values...", toast());
     }
 
     @Test
