@@ -122,9 +122,10 @@ public class Job_Checklist extends Fragment {
         btnSaveChecklist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Saving requires a vehicle number longer than 4 characters, a supervisor name
-                // longer than 4 characters, and at least one job in the list.
-                if(txtvehno.getText().length() > 4 && txtsupervisor.getText().length() > 4 && adapter.getCount() > 0)
+                // Saving requires a vehicle number longer than 4 characters (not the "Veh Found."
+                // placeholder of an unpicked list), a supervisor name longer than 4 characters,
+                // and at least one job in the list.
+                if(txtvehno.getText().length() > 4 && !txtvehno.getText().toString().equals("Veh Found.") && txtsupervisor.getText().length() > 4 && adapter.getCount() > 0)
                     {
                     String jobCodes = "";
                     int counter = 0 , intval;

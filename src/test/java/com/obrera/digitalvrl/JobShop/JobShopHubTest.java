@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
@@ -30,9 +31,11 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.nio.file.Path;
+import java.util.concurrent.CompletableFuture;
 
 import standin.StandInServer;
 
@@ -230,6 +233,23 @@ public class JobShopHubTest {
             Thread.sleep(5);
         }
         assertEquals(1, rows("select count(*) from CHECKLIST where UPLOADED=1"));
+    }
+
+    @Test
+    public void checkListWithThePickerClosedUnpickedIsNotSaved() throws Exception {
+        nav(hub, R.id.nav_checklist);
+        search(hub, R.id.edtsupervisorid, "2101");
+        idleUntil(() -> text(hub, R.id.txtsupname).equals("MAHESH PATIL"));
+        search(hub, R.id.edtvehsearch, "7777");
+        idleUntil(() -> text(hub, R.id.edtvehno).equals("Veh Found."));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        ((Job_Checklist) screen()).listItems.add("BRAKE OIL TOP UP #14");
+        hub.findViewById(R.id.btnSavechklst).performClick();
+        // a save would run on the same serial executor, before this
+        CompletableFuture<Void> ran = new CompletableFuture<>();
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> ran.complete(null));
+        idleUntil(ran::isDone);
+        assertEquals(0, rows("select count(*) from CHECKLIST"));
     }
 
     @Test
