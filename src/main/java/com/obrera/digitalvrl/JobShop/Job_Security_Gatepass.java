@@ -147,8 +147,10 @@ public class Job_Security_Gatepass extends Fragment {
             public void onClick(View v) {
                 if (txtworkshop.getText().length() > 0) {
                     // A job card shorter than six characters is treated as not loaded, so the gate
-                    // pass is only sent after the closed-vehicle lookup has filled this field.
-                    if (txtworkshop.getText().length() > 0 && jobcardno.getText().length() > 5) {
+                    // pass is only sent after the closed-vehicle lookup has filled this field, and
+                    // not while the vehicle field holds the "Veh Found." placeholder of an unpicked
+                    // list.
+                    if (txtworkshop.getText().length() > 0 && jobcardno.getText().length() > 5 && !txtvehno.getText().toString().equals("Veh Found.")) {
                         progressMessage = "Vehicle Gate Pass ...";
                         String webUrl = GF.Serverhttp + GF.ServerIp + "/" + GF.ServerPrefix + "/Accounts/MobileApp-Job.aspx";
                         Map<String, String> myparams = new HashMap<>();

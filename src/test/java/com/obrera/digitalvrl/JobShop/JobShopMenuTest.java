@@ -36,6 +36,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -223,6 +224,20 @@ public class JobShopMenuTest {
         type(R.id.edtdate, "02-05-2024");
         click(hub, R.id.dspSecurityData, server, 3);
         assertTrue(cells(hub, R.id.TBLSECGATEPASS).contains("KA25AB1234"));
+    }
+
+    @Test
+    public void securityGatePassWithThePickerClosedUnpickedIsNotSent() throws Exception {
+        open(R.id.btnSecurityGatePass);
+        vehicle("1234", "KA25AB1234");
+        reply(data, "MobileApp-Job/JOBCARDCLOSEDVEHICLE.txt", "4411,BAY 3,02-05-2024~");
+        click(hub, R.id.btnDSP, server, 1);
+        vehicle("7777", "Veh Found.");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        hub.findViewById(R.id.btnSecurityOut).performClick();
+        type(R.id.edtdate, "02-05-2024");
+        click(hub, R.id.dspSecurityData, server, 2);
+        for (StandInServer.Request r : server.requests()) assertTrue(!"SECURITYGATEPASS".equals(r.field("CASE")));
     }
 
     @Test
