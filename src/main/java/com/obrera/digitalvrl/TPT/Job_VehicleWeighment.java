@@ -113,9 +113,10 @@ public class Job_VehicleWeighment extends Fragment
             {
                 progressMessage = "Updating Data !!!";
                 CalculateTotal();
-                // Saving needs a vehicle number longer than 2 characters and a total above zero.
-                // The total is read from TotWeight, which CalculateTotal keeps up to date.
-                if(txtvehno.getText().length()>2 && Double.valueOf(TotWeight.getText().toString()) >0)
+                // Saving needs a vehicle number longer than 2 characters, not the "Veh Found."
+                // left by a picker closed unpicked, and a total above zero. The total is read
+                // from TotWeight, which CalculateTotal keeps up to date.
+                if(txtvehno.getText().length()>2 && !txtvehno.getText().toString().equals("Veh Found.") && Double.valueOf(TotWeight.getText().toString()) >0)
                 {
                     // Axle fields that are blank or not numeric are sent as 0.0, the same rule
                     // CalculateTotal uses.

@@ -146,6 +146,20 @@ public class TPTFormsTest {
     }
 
     @Test
+    public void weighmentIsNotSavedWithTheVehiclePickerClosedUnpicked() throws Exception {
+        TPTActivity hub = hub(3);
+        open(hub, "Vehicle Weighment");
+        TextView vehicle = hub.findViewById(R.id.edtvehno);
+        searchVehicle(hub.findViewById(R.id.edtvehsearch), "1234", hub.findViewById(R.id.axle1));
+        idleUntil(() -> latestPopup() != null);
+        latestPopup().dismiss();
+        assertEquals("Veh Found.", vehicle.getText().toString());
+        ((TextView) hub.findViewById(R.id.axle1)).setText("5200");
+        hub.findViewById(R.id.btnSaveWeighment).performClick();
+        assertEquals("First Select Vehicle No.", latestDialogMessage());
+    }
+
+    @Test
     public void ftlDelayWorksOutTheHaltAndSavesTheDelay() throws Exception {
         app.reply("MobileApp-Job", "SAVEFTLDELAYS", "DATA SAVED.");
         TPTActivity hub = hub(3);
