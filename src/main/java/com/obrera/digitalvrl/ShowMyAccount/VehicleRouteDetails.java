@@ -346,15 +346,11 @@ public class VehicleRouteDetails extends Fragment {
 
                                                 TBLRoute.addView(tr1);
                                                 TBLRoute.addView(trSepLine);
-                                                // The first record is never added to the totals,
-                                                // only to the table; with a single record both
-                                                // totals stay 0.0. Double.valueOf throws on a
-                                                // non-numeric kms or fuel value, which ends parsing
-                                                // through the catch.
-                                                if(iRow>1){
-                                                    TotalKM=TotalKM+Double.valueOf(kms);
-                                                    TotalFuel=TotalFuel+Double.valueOf(fuel);
-                                                }
+                                                // Every record shown is added to the totals.
+                                                // Double.valueOf throws on a non-numeric kms or
+                                                // fuel value, which ends parsing through the catch.
+                                                TotalKM=TotalKM+Double.valueOf(kms);
+                                                TotalFuel=TotalFuel+Double.valueOf(fuel);
 
                                                 iRow = iRow + 1;
 

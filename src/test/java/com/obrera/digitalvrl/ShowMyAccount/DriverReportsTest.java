@@ -204,7 +204,7 @@ public class DriverReportsTest {
         List<String> rows = rows(hub, R.id.TBLVehRoute);
         assertEquals("OUT|IN|KMS|FUEL|FROM|TO|VR NO", rows.get(0));
         assertTrue(rows.get(3).startsWith("06-03-2025 05:40|06-03-2025 13:00|400|100|BELAGAVI|HUBLI|VR1202"));
-        assertEquals("|TOTAL|400.0 KM|100.0 KM||", rows.get(rows.size() - 1));
+        assertEquals("|TOTAL|810.0 KM|202.0 KM||", rows.get(rows.size() - 1));
 
         ((TableLayout) hub.findViewById(R.id.TBLVehRoute)).getChildAt(3).performClick();
         Intent map = shadowOf(hub).getNextStartedActivity();
