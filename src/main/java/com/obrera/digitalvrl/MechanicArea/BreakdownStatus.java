@@ -518,7 +518,8 @@ public class BreakdownStatus extends Fragment{
 								   				
 								   				ReturnValue=ReturnValue.replace("\r\n\r\n", "");
 								   				// Only an exact "OK" confirms and closes the popup;
-								   				// any other reply leaves it open with no feedback.
+								   				// any other reply, such as a '#' server or network
+								   				// error, is shown and leaves it open.
 								   				if (ReturnValue.equals("OK"))
 								   				{
 								   					AlertDialogManager ALERT=new AlertDialogManager();
@@ -526,6 +527,8 @@ public class BreakdownStatus extends Fragment{
 													
 													pw.dismiss();
 								   				}
+								   				else
+								   					new AlertDialogManager().showAlertDialog(getActivity(), "Info", ReturnValue, true);
 								   			}
 								   			
 								   			@Override
@@ -537,8 +540,8 @@ public class BreakdownStatus extends Fragment{
 								   		catch (Exception ie)
 										{
 											// Catches only exceptions raised while building and
-											// queuing the request; network failures go to
-											// onExceptionOccured, which does nothing.
+											// queuing the request; network failures come back as
+											// a '#' reply to onServerRespondsWithSuccess.
 											Toast.makeText(getActivity() ,"TRY AFTER SOME TIME !!! "+ie.getMessage().toString(),Toast.LENGTH_LONG).show();
 										}
 								   	
