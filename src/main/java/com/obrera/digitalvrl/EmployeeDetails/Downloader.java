@@ -23,8 +23,9 @@ public class Downloader {
      *
      * @param downloadsUrl - the url to download
      * @param outputFile - the file to be saved
+     * @return true when the whole content was copied into the file, false when any step failed
      */
-    public static void DownloadFile(String downloadsUrl, File outputFile) {
+    public static boolean DownloadFile(String downloadsUrl, File outputFile) {
         try {
             // The file is opened before connecting, so an existing file is truncated even if the
             // download later fails.
@@ -47,11 +48,12 @@ public class Downloader {
                 fos.write(buffer, 0, len1);
             }
             fos.close();
-        
+            return true;
         } catch (Exception e) {
-            // Every failure is only printed. The caller receives no signal, and the stream is
-            // closed only when the copy succeeds.
+            // Every failure is printed and returns false, so the caller knows the file may be
+            // empty or partial; the stream is closed only when the copy succeeds.
             e.printStackTrace();
+            return false;
         } 
     }   
 }
