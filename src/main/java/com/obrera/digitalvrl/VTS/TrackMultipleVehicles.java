@@ -127,9 +127,10 @@ public class TrackMultipleVehicles extends Fragment {
         BtnAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // An empty selection is ignored. A selected number is added with addToList "1", so
-                // it is also stored in the temporary table.
-                if (txtvehno.getText().length()>0){
+                // An empty selection, or the "Veh Found." placeholder of a picker closed without a
+                // pick, is ignored. A selected number is added with addToList "1", so it is also
+                // stored in the temporary table.
+                if (txtvehno.getText().length()>0 && !txtvehno.getText().toString().equals("Veh Found.")){
                     AddVehicle(txtvehno.getText().toString(),"1",txtVhTp.getText().toString());
                 }
             }

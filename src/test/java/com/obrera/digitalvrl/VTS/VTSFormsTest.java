@@ -470,6 +470,18 @@ public class VTSFormsTest extends VtsBase {
         assertEquals(1, kept.getChildCount());
     }
 
+    @Test public void trackMultipleVehiclesAddsNothingWhenThePickerIsClosedUnpicked() throws Exception {
+        seedVehicles("KA25AB1234:501:HGV", "MH12XY1234:503:HGV");
+        VTSActivity a = hub(3, "TRACK MULTIPLE VEHICLE");
+        EditText find = a.findViewById(R.id.edtvehsearch);
+        find.setText("1234");
+        focusOut(find);
+        waitFor(() -> text(a, R.id.edtvehno).equals("Veh Found."));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        a.findViewById(R.id.btnAddList).performClick();
+        assertEquals(0, ((TableLayout) a.findViewById(R.id.TBLVEHLIST)).getChildCount());
+    }
+
     @Test public void exemptVehicleWithLockTypeBranchAndReason() throws Exception {
         seedVehicles("KA25AB1234:501:HGV");
         seedBranches("HUBLI:HUBLI MAIN");
