@@ -255,10 +255,11 @@ public class LossRecovery extends Fragment {
             public void onClick(View v) {
 
 
-                // Save requires all of the following: a vehicle, an amount of at least 2
-                // characters, a checked driver, a reason, a recovery type longer than 5 characters
-                // (any listed type passes), and a driver mobile of at least 10 characters.
-                if (txtvehno.getText().length() > 0 && edtamount.getText().length() > 1 && !txtdrvname.getText().toString().equals("Select Driver First") && edtreason.getText().length() >0 && txtRecovType.getText().length() > 5 && DrvMobileNo != null && DrvMobileNo.length() >9 && edtdriverid.getText().toString().equals(checkedDrvId)) {
+                // Save requires all of the following: a vehicle (not the "Veh Found." placeholder
+                // of a picker closed without a pick), an amount of at least 2 characters, a
+                // checked driver, a reason, a recovery type longer than 5 characters (any listed
+                // type passes), and a driver mobile of at least 10 characters.
+                if (txtvehno.getText().length() > 0 && !txtvehno.getText().toString().equals("Veh Found.") && edtamount.getText().length() > 1 && !txtdrvname.getText().toString().equals("Select Driver First") && edtreason.getText().length() >0 && txtRecovType.getText().length() > 5 && DrvMobileNo != null && DrvMobileNo.length() >9 && edtdriverid.getText().toString().equals(checkedDrvId)) {
 
                     String url = GF.Serverhttp+GF.ServerIp+"/"+GF.ServerPrefix+"/Accounts/MobileApp-Job.aspx";
                     progressMessage = "pl wait . Saving Data !!!";

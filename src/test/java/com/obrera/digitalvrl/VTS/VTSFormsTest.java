@@ -588,6 +588,19 @@ public class VTSFormsTest extends VtsBase {
         assertEquals("cannot Save .  pl Fill all the Values !!!. / Driver Mobile No not Found.", dialog());
     }
 
+    @Test public void lossRecoveryWithThePickerClosedUnpickedIsNotSaved() throws Exception {
+        VTSActivity a = lossRecoveryOfACheckedDriver();
+        seedVehicles("KA25AB1234:501:HGV", "MH12XY1234:503:HGV");
+        focusOut(a.findViewById(R.id.edtvehsearch));
+        waitFor(() -> text(a, R.id.edtvehno).equals("Veh Found."));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        type(a, R.id.edtamount, "2500");
+        type(a, R.id.edtReason, "TOOL KIT LOST");
+        type(a, R.id.txtRecovType, "LOSS RECOVERY-TOOLS");
+        a.findViewById(R.id.btnSaveLoss).performClick();
+        assertEquals("cannot Save .  pl Fill all the Values !!!. / Driver Mobile No not Found.", dialog());
+    }
+
     @Test public void tollPlazaOfARouteFoundAndAdded() throws Exception {
         seedBranches("HUBLI:HUBLI MAIN", "PUNE:PUNE HUB");
         reply("MobileApp-Job", "SEARCHROUTETOLLPLAZA", "1,HUBLI MAIN,PUNE HUB,1,KOGNOLI,55,NH48,210,420,0,0,0,0~");
