@@ -168,6 +168,7 @@ public class DriverAllocation extends Fragment {
                     // instead clears that number, so a new search starts empty.
                     if (edtvehfind.getText().length() >= 2 && b == false ) {
                         txtvehno.setText("");
+                        VehId = "";
                         ReturnValue = RClass.getvehno(edtvehfind.getText().toString(), getActivity());
                         Arr = ReturnValue.split(",");
                         // The lookup reply is split on commas. When field 1 is longer than 5
@@ -192,12 +193,12 @@ public class DriverAllocation extends Fragment {
                                 // before it is the vehicle number. With no "$", y is -1 and the
                                 // whole record becomes the id while substring(0, -1) throws.
                                 int y = OneRec.indexOf("$");
-                                VehId = OneRec.substring(y + 1);
+                                String id = OneRec.substring(y + 1);
                                 OneRec = OneRec.substring(0, y);
                                 // Each entry is added at index 0, so the list shows vehicles in
                                 // reverse of the order received. A list entry is "vehicleNo
                                 // -vehicleId", e.g. "KA01AB1234 -57".
-                                list.add(0, OneRec + " -" + VehId);
+                                list.add(0, OneRec + " -" + id);
                                 // Removes the entry just parsed, through its "~". The loop ends
                                 // only when the text is used up, so the text must end with "~";
                                 // with text left after the last "~", indexOf gives -1 and

@@ -303,6 +303,19 @@ public class VTSFormsTest extends VtsBase {
         assertEquals("", r.field("DRIVERID2"));
     }
 
+    @Test public void driverAllocationWithThePickerClosedUnpickedSendsNoVehicle() throws Exception {
+        seedVehicles("KA25AB1234:501:HGV", "MH12XY1234:503:HGV");
+        reply("MobileApp-Job", "DRIVERS_ALLOCATE", "Record Saved...");
+        VTSActivity a = hub(3, "DRIVER ALLOCATION");
+        EditText find = a.findViewById(R.id.edtvehsearch);
+        find.setText("1234");
+        focusOut(find);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        type(a, R.id.edtDrv1, "1101");
+        a.findViewById(R.id.btnAllocate).performClick();
+        assertEquals("", sent("DRIVERS_ALLOCATE").field("VEHID"));
+    }
+
     @Test public void fuelEntryWithoutAReaderCannotSave() throws Exception {
         VTSActivity a = hub(3, "RFID FUEL ENTRY");
         assertEquals(android.view.View.GONE, a.findViewById(R.id.btnSave).getVisibility());
