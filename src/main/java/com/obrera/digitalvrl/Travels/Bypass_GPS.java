@@ -169,7 +169,7 @@ public class Bypass_GPS extends Fragment {
 			public void onClick(View view) {
 				// The direct GPS bypass is only for local vehicles. When the attach box is
 				// checked, the else branch sends the request to the job page instead.
-				if (txtvehno.getText().length() > 0&& chckGPS.isChecked()&&(!chkAttach.isChecked())) {
+				if (txtvehno.getText().length() > 0&& !txtvehno.getText().toString().equals("Veh Found.")&& chckGPS.isChecked()&&(!chkAttach.isChecked())) {
 					progressMessage = "Bypassing GPS for Vehicleno "+ txtvehno.getText().toString();
 					Map<String, String> urlParams = new HashMap<>();
 					urlParams.put("no_gps_update", "1");
@@ -239,7 +239,7 @@ public class Bypass_GPS extends Fragment {
 									}).createRequet().sendRequestText();
 				}
 
-				else if ((chkAttach.isChecked())&&(txtvehno.getText().length() > 0))
+				else if ((chkAttach.isChecked())&&(txtvehno.getText().length() > 0)&&(!txtvehno.getText().toString().equals("Veh Found.")))
 				{
 					String IsCivilVeh = "1";
 					// This branch only runs with the attach box checked, so the flag sent is
@@ -330,6 +330,7 @@ public class Bypass_GPS extends Fragment {
 			@Override
 			public void onClick(View view) {
 				if (txtvehno.getText().length() > 0
+						&& !txtvehno.getText().toString().equals("Veh Found.")
 						&& chckdslprmt.isChecked()) {
 					String Url=GF.Serverhttp + GF.ServerIp + "/" + GF.ServerPrefix + "/Accounts/MobileApp-Job.aspx";
 					progressMessage = "Permit Diesel for Vehicleno "+ txtvehno.getText().toString();

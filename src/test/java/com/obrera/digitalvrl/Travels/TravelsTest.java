@@ -166,6 +166,20 @@ public class TravelsTest extends VtsBase {
         assertEquals(2, f.lstvw.getCount());
     }
 
+    @Test public void dieselIsNotPermittedWithThePickerClosedUnpicked() throws Exception {
+        seedVehicles("KA25AB1234:501:HGV", "MH12XY1234:503:HGV");
+        TRVActivity a = hub("ALLOW GPS/DIESEL");
+        EditText find = a.findViewById(R.id.edtvehsearch);
+        find.setText("1234");
+        focusOut(find);
+        waitFor(() -> text(a, R.id.edtvehno).equals("Veh Found."));
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        ((android.widget.CheckBox) a.findViewById(R.id.chckdslprmt)).setChecked(true);
+        a.findViewById(R.id.btnDslPermit).performClick();
+        // no "Permit Diesel for Vehicleno ..." progress: nothing was sent
+        assertNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
+    }
+
     @Test public void branchBookingDaywiseOrMonthwise() {
         TRVActivity a = hub("BRANCH BOOKING");
         ((RadioButton) a.findViewById(R.id.btnDAYWISE)).setChecked(true);
