@@ -92,9 +92,10 @@ public class GPSSwitch extends Fragment {
         btngetStatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The status request needs a selected vehicle number. With none, only the toast is
+                // The status request needs a selected vehicle number. With none, or with the
+                // "Veh Found." placeholder of a picker closed without a pick, only the toast is
                 // shown.
-                if(txtvehno.getText().length() > 0) {
+                if(txtvehno.getText().length() > 0 && !txtvehno.getText().toString().equals("Veh Found.")) {
                     String URL = GF.Serverhttp + GF.ServerIp + "/" + GF.ServerPrefix + "/Accounts/MobileApp-MIS.aspx";
                     progressMessage = "pl wait..... Loading.";
                     Map<String, String> postParam = new HashMap<String, String>();

@@ -191,6 +191,23 @@ public class MISTest extends OfficeTest {
     }
 
     @Test
+    public void gpsStatusIsNotAskedWithThePickerClosedUnpicked() throws Exception {
+        android.database.sqlite.SQLiteDatabase db = new com.obrera.digitalvrl.SQLDBConnect(GF).getWritableDatabase();
+        db.execSQL("create table if not exists " + GF.getVehicleTable() + "(VEHID int, VEHNO text)");
+        db.execSQL("insert into " + GF.getVehicleTable() + "(VEHID,VEHNO) values(501,'KA25AB1234'),(503,'MH12XY1234')");
+        db.close();
+        MISActivity hub = openRow(MISActivity.class, "GPS SWITCH");
+        EditText find = view(hub, R.id.edtvehsearch);
+        find.setText("1234");
+        find.getOnFocusChangeListener().onFocusChange(find, false);
+        AutoCompleteTextView vehicle = view(hub, R.id.edtvehno);
+        AppTestSupport.idleUntil(() -> vehicle.getText().toString().equals("Veh Found."));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        ((Button) view(hub, R.id.btngetStatus)).performClick();
+        assertEquals("Select Vehicle No", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void profitAndLossOfACityPerKg() throws Exception {
         app.reply("MobileApp", "CITYLIST", "HUBLI,DHARWAD");
         app.reply("MobileApp-MIS", "PL", "HUBLI$5.2$1.1$2.0$0.5$1.5$4.8$120$80~");
