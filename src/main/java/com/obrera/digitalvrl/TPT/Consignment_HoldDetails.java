@@ -60,9 +60,9 @@ public class Consignment_HoldDetails extends Fragment {
         btnShowdetails.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String VarReason = spnrReason.getSelectedItem().toString();
+                String VarReason = spnrReason.getSelectedItem() == null ? "" : spnrReason.getSelectedItem().toString();
                 // An empty selection sends nothing. getSelectedItem is null until LoadReasons has
-                // filled the spinner, so a click made before then throws.
+                // filled the spinner (it stays empty after a '#' or empty reply): that counts as empty.
                 if (VarReason.length() > 0) {
                     progressMessage = "Reason for Hold. " + VarReason;
                     URLMsg = GF.Serverhttp + GF.ServerIp + "/" + GF.ServerPrefix + "/Accounts/MobileApp-TPT.aspx";
@@ -147,9 +147,8 @@ public class Consignment_HoldDetails extends Fragment {
                             }
 
                             // If parsing throws, the catch only shows a toast and execution still
-                            // reaches this point, so the dialog gets dismissed either way. If the
-                            // request fails, onExceptionOccured does nothing and the dialog stays
-                            // open, because it cannot be cancelled.
+                            // reaches this point, so the dialog gets dismissed either way. A failed
+                            // request arrives here too, as a '#' reply shown above.
                             if (progressDialog.isShowing()) {
                                 progressDialog.dismiss();
                             }

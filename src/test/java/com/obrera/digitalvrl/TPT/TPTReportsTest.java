@@ -359,6 +359,16 @@ public class TPTReportsTest {
     }
 
     @Test
+    public void consignmentsOnHoldAskNothingWhenTheReasonsDidNotLoad() throws Exception {
+        app.reply("MobileApp-TPT", "CONSIGNMENT_HOLD_REASONSLIST", "#SESSION EXPIRED. LOGIN AGAIN");
+        TPTActivity hub = hub(3);
+        open(hub, "Consignment On Hold");
+        idleUntil(() -> "#SESSION EXPIRED. LOGIN AGAIN".equals(latestDialogMessage()));
+        hub.findViewById(R.id.btnShowdetails).performClick();
+        assertTrue(app.requests().stream().noneMatch(r -> "CONSIGNMENT_HOLD".equals(r.field("CASE"))));
+    }
+
+    @Test
     public void routeOptimisationOpensTheVehiclesOfADay() throws Exception {
         app.reply("MobileApp-TPT", "ROUTE_OPTIMISATION", "VEH TYPE,DAY_1,DAY_2~HGV,4,3~LCV,2,0~");
         TPTActivity hub = hub(3);
