@@ -85,6 +85,7 @@ public class ActiveVehicles extends Fragment {
 			}
 			@Override
 			public void onServerRespondsWithSuccess(MResultText mResultText) {
+				if (getActivity() == null) return; // the screen was left or rotated meanwhile
 
 				ReturnValue=mResultText.getResponseText();
 				// Markup after "<!DOCTYPE" is cut off so only the plain reply is parsed; a match

@@ -18,7 +18,9 @@ import com.obrera.digitalvrl.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 
@@ -45,6 +47,19 @@ public class VTSReportsTest extends VtsBase {
         LinearLayout l = a.findViewById(R.id.loutActiveVehicles);
         waitFor(() -> l.getChildCount() > 0);
         assertTrue(texts(l).contains("KA25AB5678"));
+    }
+
+    @Test public void activeVehiclesReplyAfterTheScreenIsRotatedAway() throws Exception {
+        java.net.ServerSocket held = new java.net.ServerSocket(0); // holds the request; closed after the turn, it fails ('#' reply)
+        System.setProperty("http.proxyPort", String.valueOf(held.getLocalPort()));
+        login(3);
+        ActivityController<VTSActivity> c = Robolectric.buildActivity(VTSActivity.class).setup();
+        clickRow(c.get(), "ACTIVE VEHICLES");
+        c.recreate();
+        held.close();
+        waitFor(() -> String.valueOf(dialog()).startsWith("#"));
+        long t = System.currentTimeMillis();
+        waitFor(() -> System.currentTimeMillis() - t > 500);
     }
 
     @Test public void arrivalDepartureMonthwise() throws Exception {
