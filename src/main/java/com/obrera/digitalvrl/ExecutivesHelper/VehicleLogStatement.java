@@ -430,17 +430,20 @@ public class VehicleLogStatement extends Fragment {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
                     // Both values must be positive. An empty or non-numeric rate, or an empty KM
-                    // total, throws NumberFormatException out of this listener.
-                    if (Float.valueOf(edtRate.getText().toString()) > 0 && Integer.valueOf(txtTotalKM.getText().toString()) > 0) {
-                        // The product is rate times total KM. For example, 7.5 * 120 = 900.0,
-                        // shown as "900.00".
-                        double amt = Float.valueOf(edtRate.getText().toString()) * Integer.valueOf(txtTotalKM.getText().toString());
-                        // With "##.00", two decimals are always shown and an amount below 1 has no
-                        // leading digit. For example, 0.5 shows as ".50".
-                        DecimalFormat df = new DecimalFormat("##.00");
+                    // total, computes no amount, as a rate of 0 does.
+                    try {
+                        if (Float.valueOf(edtRate.getText().toString()) > 0 && Integer.valueOf(txtTotalKM.getText().toString()) > 0) {
+                            // The product is rate times total KM. For example, 7.5 * 120 = 900.0,
+                            // shown as "900.00".
+                            double amt = Float.valueOf(edtRate.getText().toString()) * Integer.valueOf(txtTotalKM.getText().toString());
+                            // With "##.00", two decimals are always shown and an amount below 1 has no
+                            // leading digit. For example, 0.5 shows as ".50".
+                            DecimalFormat df = new DecimalFormat("##.00");
 
 
-                        txtTotalAMT.setText(String.valueOf(df.format(amt)));
+                            txtTotalAMT.setText(String.valueOf(df.format(amt)));
+                        }
+                    } catch (NumberFormatException e) {
                     }
                 }
             }
@@ -449,8 +452,8 @@ public class VehicleLogStatement extends Fragment {
             @Override
             public void onClick(View v) {
                 // Generation needs a positive amount, which exists only after the rate focus
-                // listener has filled txtTotalAMT. An empty amount field throws here.
-                if (Double.valueOf(txtTotalAMT.getText().toString()) > 0) {
+                // listener has filled txtTotalAMT. An empty amount field sends nothing.
+                if (txtTotalAMT.getText().toString().length() > 0 && Double.valueOf(txtTotalAMT.getText().toString()) > 0) {
                     progressMessage = "Generating Statement";
 
                     // KM, rate and amount are sent as the text shown on screen, so the server

@@ -533,6 +533,22 @@ public class ExecutiveTest extends PartTestBase {
     }
 
     @Test
+    public void vehicleLogStatementWithoutARateGeneratesNothing() throws Exception {
+        reply("MobileApp", "VEHGETNO", "KA25MR1001");
+        reply("MobileApp", "VEHLOGSHEETPENDING", "KA25MR1001$01-12-2026$05-12-2026$420~");
+        openRow(ExecutiveActivity.class, "Vehicle Log Sheet");
+        click(R.id.btnViewData);
+        click(R.id.rbtPending);
+        waitFor(() -> text(R.id.txtTotalKM).equals("420"));
+        replied();
+        view(R.id.edtRate).requestFocus();
+        view(R.id.edtRate).clearFocus();
+        click(R.id.btnGenStatement);
+        assertEquals("", text(R.id.txtTotalAMT));
+        assertTrue(!received("VEHLOGGENSTMT"));
+    }
+
+    @Test
     public void vehicleLogSheetWithoutOpeningKmIsNotSaved() throws Exception {
         reply("MobileApp", "VEHGETNO", "KA25MR1001");
         openRow(ExecutiveActivity.class, "Vehicle Log Sheet");
