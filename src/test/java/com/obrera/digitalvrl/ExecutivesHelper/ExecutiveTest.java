@@ -523,6 +523,10 @@ public class ExecutiveTest extends PartTestBase {
 
     @Test
     public void vehicleLogPendingSheetsCloseTheWait() throws Exception {
+        pendingVehicleLogSheets();
+    }
+
+    private void pendingVehicleLogSheets() throws Exception {
         reply("MobileApp", "VEHGETNO", "KA25MR1001");
         reply("MobileApp", "VEHLOGSHEETPENDING", "KA25MR1001$01-12-2026$05-12-2026$420~");
         openRow(ExecutiveActivity.class, "Vehicle Log Sheet");
@@ -534,13 +538,7 @@ public class ExecutiveTest extends PartTestBase {
 
     @Test
     public void vehicleLogStatementWithoutARateGeneratesNothing() throws Exception {
-        reply("MobileApp", "VEHGETNO", "KA25MR1001");
-        reply("MobileApp", "VEHLOGSHEETPENDING", "KA25MR1001$01-12-2026$05-12-2026$420~");
-        openRow(ExecutiveActivity.class, "Vehicle Log Sheet");
-        click(R.id.btnViewData);
-        click(R.id.rbtPending);
-        waitFor(() -> text(R.id.txtTotalKM).equals("420"));
-        replied();
+        pendingVehicleLogSheets();
         view(R.id.edtRate).requestFocus();
         view(R.id.edtRate).clearFocus();
         click(R.id.btnGenStatement);

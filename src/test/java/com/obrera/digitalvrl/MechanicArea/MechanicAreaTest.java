@@ -174,30 +174,20 @@ public class MechanicAreaTest {
         EditText remarks = find(screen.TBLDET, EditText.class);
         Button close = find(screen.TBLDET, Button.class);
         remarks.setText("TOWED TO WORKSHOP");
-        reply(data, "MobileApp-Job/BREAKDOWN_CLOSE.txt", "OK");
+        // a close that the server refuses is shown and leaves the popup open
+        reply(data, "MobileApp-Job/BREAKDOWN_CLOSE.txt", "#BREAKDOWN NOT FOUND");
         close.performClick();
         await(server, 3);
+        assertEquals("#BREAKDOWN NOT FOUND", message());
+        assertTrue(screen.pw.isShowing());
+        reply(data, "MobileApp-Job/BREAKDOWN_CLOSE.txt", "OK");
+        close.performClick();
+        await(server, 4);
         StandInServer.Request sent = sent(server, "BREAKDOWN_CLOSE");
         assertEquals("77", sent.field("ID"));
         assertEquals("KA25AB7777", sent.field("VEHNO"));
         assertEquals("TOWED TO WORKSHOP", sent.field("REMARKS"));
         assertEquals("BREAKDOWN CLOSED.", message());
-    }
-
-    @Test
-    public void breakdownThatTheServerDoesNotCloseShowsItsMessageAndStaysOpen() throws Exception {
-        reply(data, "MobileApp-Job/BREAKDOWN_LISTBYMECH.txt", "ID,VEHICLE,PLACE,REPORTED,X~77,KA25AB7777,DHARWAD,02-05-2024 09:10,.~");
-        reply(data, "MobileApp-Job/BREAKDOWN_HISTORY.txt", "VEHICLE,PLACE,CLOSED~");
-        MechAcctivity hub = hub();
-        BreakdownStatus screen = (BreakdownStatus) row(hub, 2);
-        await(server, 2);
-        ((TableLayout) hub.findViewById(R.id.TBLBREAKDOWN)).getChildAt(1).performClick();
-        find(screen.TBLDET, EditText.class).setText("TOWED TO WORKSHOP");
-        reply(data, "MobileApp-Job/BREAKDOWN_CLOSE.txt", "#BREAKDOWN NOT FOUND");
-        find(screen.TBLDET, Button.class).performClick();
-        await(server, 3);
-        assertEquals("#BREAKDOWN NOT FOUND", message());
-        assertTrue(screen.pw.isShowing());
     }
 
     static <T extends View> T find(View v, Class<T> type) {
