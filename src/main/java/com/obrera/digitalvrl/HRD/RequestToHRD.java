@@ -124,9 +124,10 @@ public class RequestToHRD extends Fragment{
     View.OnClickListener onBrowse= new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            // The picker only opens once the CAMERA permission has been granted; otherwise an info
-            // dialog is shown and no picker starts.
-            if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            // The picked image is read from its file path, so the picker only opens once the
+            // storage permission has been granted; otherwise it is asked for, an info dialog is
+            // shown and no picker starts.
+            if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setMessage("Please pick low resolution photos only ( below 100kB size). otherwise will run longer to register app.")
                         .setCancelable(false)
@@ -144,8 +145,9 @@ public class RequestToHRD extends Fragment{
                 final AlertDialog alert = builder.create();
                 alert.show();
             }else{
+                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
                 AlertDialogManager ADManager=new AlertDialogManager();
-                ADManager.showAlertDialog(getActivity(), "Info", "Camera Permission is not allowed for this app. please go to app settings and allow permission.", true);
+                ADManager.showAlertDialog(getActivity(), "Info", "Storage Permission is not allowed for this app. please allow it and browse again, or go to app settings and allow permission.", true);
             }
         }
     };

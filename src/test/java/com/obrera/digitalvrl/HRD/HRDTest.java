@@ -109,7 +109,6 @@ public class HRDTest extends OfficeTest {
 
     @Test
     public void requestToHrdUploadsThePickedProofWithTheReason() throws Exception {
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         java.io.File picture = java.io.File.createTempFile("proof", ".png");
         android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
                 .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(picture));
@@ -118,6 +117,11 @@ public class HRDTest extends OfficeTest {
         app.reply("GenfileUploadwithBase64", "default", "REQUEST SENT TO HRD");
         HRDActivity hub = openRow(HRDActivity.class, "REQUEST TO HRD");
         ((android.widget.Spinner) view(hub, R.id.spnrRequest)).setSelection(2);
+        // the picked file is read from storage, so that permission is asked for before the picker opens
+        ((Button) view(hub, R.id.btnBrowse)).performClick();
+        assertEquals(android.Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(hub).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(hub).getNextStartedActivityForResult().intent.getAction());
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         ((Button) view(hub, R.id.btnBrowse)).performClick();
         confirm();
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(hub).getNextStartedActivityForResult();
