@@ -208,10 +208,9 @@ public class ST_vwSparePartsStock extends Fragment {
                                                 txtPartName.setText(nameAndCode[0].trim());
                                                 popwindow.dismiss();
 
-                                                // This uses the same threshold of more than 5
-                                                // characters, applied to the chosen part name,
-                                                // before the stock is requested by part code.
-                                                if (txtPartName.getText().length() > 5)
+                                                // A picked part with a name, however short, has
+                                                // its stock requested by part code.
+                                                if (txtPartName.getText().length() > 0)
                                                 {
                                                     String urlNew = GF.Serverhttp + GF.ServerIp + "/" + GF.ServerPrefix + "/Accounts/MobileApp-Job.aspx";
                                                     ShowPartsStock(urlNew, nameAndCode[1].trim());

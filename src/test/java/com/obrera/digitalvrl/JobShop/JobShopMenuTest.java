@@ -194,6 +194,14 @@ public class JobShopMenuTest {
         await(server, 2);
         assertEquals("BRAKE SHOE REAR", text(hub, R.id.txtPartyName));
         assertTrue(cells(hub, R.id.TBLPARTS).contains("HUBLI WORKSHOP"));
+
+        reply(data, "MobileApp-Job/PARTSLIST.txt", "SHOE$BS103~");
+        click(hub, R.id.btnDisplayParts, server, 3);
+        reply(data, "MobileApp-Job/PARTSTOCK.txt", "DHARWAD WORKSHOP$4$0$B-131~");
+        stock.lstvw.performItemClick(null, 0, 0);
+        await(server, 4);
+        assertEquals("BS103", sent(server, "PARTSTOCK").field("PARTCD"));
+        assertTrue(cells(hub, R.id.TBLPARTS).contains("DHARWAD WORKSHOP"));
     }
 
     @Test
