@@ -30,7 +30,9 @@ import com.obrera.digitalvrl.httpresp.MResultText;
 import com.obrera.digitalvrl.httpresp.WatchVolleyResponse;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -437,8 +439,9 @@ public class VehicleLogStatement extends Fragment {
                             // shown as "900.00".
                             double amt = Float.valueOf(edtRate.getText().toString()) * Integer.valueOf(txtTotalKM.getText().toString());
                             // With "##.00", two decimals are always shown and an amount below 1 has no
-                            // leading digit. For example, 0.5 shows as ".50".
-                            DecimalFormat df = new DecimalFormat("##.00");
+                            // leading digit. For example, 0.5 shows as ".50". Locale.US keeps the
+                            // decimal point whatever the device locale, so Generate can read it back.
+                            DecimalFormat df = new DecimalFormat("##.00", DecimalFormatSymbols.getInstance(Locale.US));
 
 
                             txtTotalAMT.setText(String.valueOf(df.format(amt)));

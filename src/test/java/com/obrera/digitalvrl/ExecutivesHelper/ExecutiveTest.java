@@ -547,6 +547,25 @@ public class ExecutiveTest extends PartTestBase {
     }
 
     @Test
+    public void vehicleLogStatementOnADeviceWithADecimalCommaIsGenerated() throws Exception {
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            reply("MobileApp", "VEHLOGGENSTMT", "$Statement Generated");
+            pendingVehicleLogSheets();
+            view(R.id.edtRate).requestFocus();
+            type(R.id.edtRate, "7.5");
+            view(R.id.edtRate).clearFocus();
+            assertEquals("3150.00", text(R.id.txtTotalAMT));
+            click(R.id.btnGenStatement);
+            waitForAlert("Statement Generated");
+            assertEquals("3150.00", request("VEHLOGGENSTMT").field("TotalAmount"));
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
+    }
+
+    @Test
     public void vehicleLogSheetWithoutOpeningKmIsNotSaved() throws Exception {
         reply("MobileApp", "VEHGETNO", "KA25MR1001");
         openRow(ExecutiveActivity.class, "Vehicle Log Sheet");
