@@ -429,8 +429,8 @@ public class GCMustMove extends Fragment {
 						}
 					}
 
-					// Failures while loading the list are ignored, and the progress dialog stays
-					// open.
+					// A failed list request arrives in onServerRespondsWithSuccess as a '#' reply,
+					// which dismisses the progress dialog and is shown in an alert.
 					@Override
 					public void onExceptionOccured(Exception error) {
 					}
