@@ -839,8 +839,8 @@ public enum CieBluetoothPrinter {
 
         byte[] feedCommand = {};
         if (this.batchMode) {
-            for (int i = 0; i < 3; i++) {
-                this.pendingBytes.add(feedCommand[i]);
+            for (byte feedByte : feedCommand) {
+                this.pendingBytes.add(feedByte);
             }
         } else {
             writeRawBytes(feedCommand);
@@ -924,7 +924,7 @@ public enum CieBluetoothPrinter {
 
         BitMatrix bitMatrix;
         try {
-            bitMatrix = writer.encode(barcodeData, formatType, widthInPixels, heightInPixels, barcodeHints);
+            bitMatrix = writer.encode(barcodeData, formatType, Math.min(widthInPixels, this.printWidth), heightInPixels, barcodeHints);
         } catch (IllegalArgumentException unused) {
             return false;
         }
@@ -1147,8 +1147,8 @@ public enum CieBluetoothPrinter {
 
         byte[] imageIndexBytes = {};
         if (this.batchMode) {
-            for (int i = 0; i < 4; i++) {
-                this.pendingBytes.add(imageIndexBytes[i]);
+            for (byte imageIndexByte : imageIndexBytes) {
+                this.pendingBytes.add(imageIndexByte);
             }
         } else {
             writeRawBytes(imageIndexBytes);
@@ -1321,8 +1321,8 @@ public enum CieBluetoothPrinter {
         }
 
         if (this.batchMode) {
-            for (int i = 0; i < 9; i++) {
-                this.pendingBytes.add(autoOffTimeBytes[i]);
+            for (byte autoOffByte : autoOffTimeBytes) {
+                this.pendingBytes.add(autoOffByte);
             }
         } else {
             writeRawBytes(autoOffTimeBytes);
@@ -1361,8 +1361,8 @@ public enum CieBluetoothPrinter {
 
         byte[] spacingBytes = {};
         if (this.batchMode) {
-            for (int i = 0; i < 3; i++) {
-                this.pendingBytes.add(spacingBytes[i]);
+            for (byte spacingByte : spacingBytes) {
+                this.pendingBytes.add(spacingByte);
             }
         } else {
             writeRawBytes(spacingBytes);
@@ -1429,8 +1429,8 @@ public enum CieBluetoothPrinter {
 
         byte[] lineSpacingBytes = {};
         if (this.batchMode) {
-            for (int i = 0; i < 3; i++) {
-                this.pendingBytes.add(lineSpacingBytes[i]);
+            for (byte lineSpacingByte : lineSpacingBytes) {
+                this.pendingBytes.add(lineSpacingByte);
             }
         } else {
             writeRawBytes(lineSpacingBytes);
