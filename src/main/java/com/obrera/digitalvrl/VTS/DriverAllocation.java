@@ -9,6 +9,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -155,6 +157,23 @@ public class DriverAllocation extends Fragment {
 
 
 
+        txtvehno.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // A changed vehicle number, typed by hand or set by a new search, no longer
+                // matches the vehicle id looked up or the drivers that Show Details loaded.
+                VehId = "";
+                UpdateDriver = 0;
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
         edtvehfind.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
             @Override
@@ -271,14 +290,15 @@ public class DriverAllocation extends Fragment {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("App","JobShop");
                 params.put("CASE","DRIVERS_ALLOCATE");
-                // VehId comes from the vehicle search, not from the vehicle number text. It keeps
-                // its last value even if the number text was edited by hand.
+                // VehId comes from the vehicle search, not from the vehicle number text. Any change
+                // of the number text clears it, so a number edited by hand sends no vehicle id.
                 params.put("VEHID", VehId);
                 params.put("DRIVERID1", edtDrv1.getText().toString());
                 params.put("DRIVERID2", edtDrv2.getText().toString());
                 params.put("DRIVERID3", edtDrv3.getText().toString());
                 // 1 once Show Details has loaded at least one driver for this vehicle, 0
-                // otherwise. The other branches and Show Details itself reset it to 0.
+                // otherwise. The other branches, Show Details itself and any change of the vehicle
+                // number reset it to 0.
                 params.put("UPDATE_VEH", String.valueOf(UpdateDriver));
                 params.put("EMPID", GF.getEmpId().toString());
                 // A random value so each request differs from the one before it. The other

@@ -260,7 +260,7 @@ public class VTSFormsTest extends VtsBase {
     }
 
     @Test public void driverAllocationShowsFindsAndAllocates() throws Exception {
-        seedVehicles("KA25AB1234:501:HGV");
+        seedVehicles("KA25AB1234:501:HGV", "KA25AB7777:502:BUS");
         reply("MobileApp-Job", "DRIVERS_ONVEHICLE", "1101,SURESH,DL1101.jpg~");
         reply("MobileApp-Job", "DRVINFO", "{1102,MAHESH,a,b,c,d,e,f,g,h,i,j,k,l,m,n,o,p,q,r,DL1102.jpg}");
         reply("MobileApp-Job", "DRIVERS_ALLOCATE", "Record Saved...");
@@ -280,6 +280,21 @@ public class VTSFormsTest extends VtsBase {
         assertEquals("1102", r.field("DRIVERID2"));
         assertEquals("1", r.field("UPDATE_VEH"));
         waitFor(() -> text(a, R.id.txtDrvName1).isEmpty());
+        // Another vehicle picked after the save is allocated anew, not as an update of the one before.
+        find.setText("7777");
+        focusOut(find);
+        type(a, R.id.edtDrv1, "1103");
+        int before = app.requests().size();
+        a.findViewById(R.id.btnAllocate).performClick();
+        waitFor(() -> app.requests().size() > before);
+        assertEquals("502", sent("DRIVERS_ALLOCATE").field("VEHID"));
+        assertEquals("0", sent("DRIVERS_ALLOCATE").field("UPDATE_VEH"));
+        // A vehicle number edited by hand sends no vehicle id, not the id of the vehicle looked up.
+        type(a, R.id.edtvehno, "KA25AB1234");
+        int picked = app.requests().size();
+        a.findViewById(R.id.btnAllocate).performClick();
+        waitFor(() -> app.requests().size() > picked);
+        assertEquals("", sent("DRIVERS_ALLOCATE").field("VEHID"));
     }
 
     @Test public void driverAllocationOfAVehicleWithFewerDriversSendsNoEarlierDriver() throws Exception {
