@@ -249,11 +249,9 @@ public class ExemptVehicle extends Fragment{
                                                 Date datetoday = new Date();
                                                 long diff = gfcdt.getTime() - datetoday.getTime();
                                                 // Whole days until the FC date (negative once it has
-                                                // passed), truncated toward zero and wrapped by %
-                                                // 365, so a gap of 400 days is reported as 35. The
-                                                // result is sent as FC_DAYDIFFER by the allow
-                                                // request.
-                                                days_difference = diff / (1000 * 60 * 60 * 24) % 365;
+                                                // passed), truncated toward zero. The result is sent
+                                                // as FC_DAYDIFFER by the allow request.
+                                                days_difference = diff / (1000 * 60 * 60 * 24);
                                                 Toast.makeText(getActivity(),"FC DATE " + slashDate + " DAYS . " + days_difference,Toast.LENGTH_LONG).show();
 
 

@@ -514,7 +514,7 @@ public class VTSFormsTest extends VtsBase {
         seedVehicles("KA25AB1234:501:HGV");
         seedBranches("HUBLI:HUBLI MAIN");
         reply("MobileApp-TPT", "EXEMPT_VEHICLE_TYPE", "GPS LOCK,DIESEL LOCK");
-        reply("MobileApp-Job", "GET_FCDATE", "31-12-2030");
+        reply("MobileApp-Job", "GET_FCDATE", java.time.LocalDate.now().minusDays(400).format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")));
         reply("MobileApp-TPT", "EXEMPT_VEHICLE", "VEHICLE EXEMPTED");
         VTSActivity a = hub(3, "EXEMPT VEHICLE");
         android.widget.Spinner lock = a.findViewById(R.id.spnrLockType);
@@ -525,6 +525,7 @@ public class VTSFormsTest extends VtsBase {
         a.findViewById(R.id.btnShowDetails).performClick();
         assertEquals("KA25AB1234", sent("GET_FCDATE").field("VEHNO"));
         waitFor(() -> text(a, R.id.txtmodel).length() > 0);
+        waitFor(() -> String.valueOf(toast()).startsWith("FC DATE"));
         lock.setSelection(1);
         type(a, R.id.txtBranch, "HUBLI MAIN-10");
         type(a, R.id.edtmessage, "GPS DEVICE UNDER REPAIR");
@@ -533,6 +534,7 @@ public class VTSFormsTest extends VtsBase {
         assertEquals("DIESEL LOCK", r.field("LOCKTYPE"));
         assertEquals("501", r.field("VEHID"));
         assertEquals("10", r.field("BRID"));
+        assertEquals("-400", r.field("FC_DAYDIFFER"));
         waitFor(() -> "VEHICLE EXEMPTED".equals(dialog()));
     }
 
