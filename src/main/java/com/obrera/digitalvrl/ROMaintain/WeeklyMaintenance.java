@@ -205,9 +205,8 @@ public class WeeklyMaintenance extends Fragment {
 						// If no item is selected, the null result is caught below and shown as a
 						// toast.
 						params.put("PLANTNM", spnrPlant.getSelectedItem().toString().split("-")[0].toString());
-						// The date goes out exactly as shown in txtDate. After a successful save
-						// txtDate is cleared, so a second save without picking a date sends an
-						// empty DDATE.
+						// The date goes out exactly as shown in txtDate. A successful save shows the
+						// last picked date again, so a second save sends that date.
 						params.put("DDATE", String.valueOf(txtDate.getText().toString()));
 						params.put("UTYPE", "WEEKLYRO");
 						params.put("MSG", strval);
@@ -243,11 +242,12 @@ public class WeeklyMaintenance extends Fragment {
 								}
 								ReturnValue = ReturnValue.replace("\r\n\r\n", "");
 
-		                    	// Only an exact "DONE" reply clears the form. Any other reply
+		                    	// Only an exact "DONE" reply clears the checkboxes. Any other reply
 		                    	// leaves the user's input in place.
 		                    	if (ReturnValue.toString().equals("DONE")) {
-		                    		// Clear the date and checkboxes after a successful update
-		                    		txtDate.setText("");
+		                    		// Clear the checkboxes after a successful update. The date stays the
+		                    		// one last picked, which is also where the date picker opens.
+		                    		txtDate.setText(fmtDateAndTime.format(myCalendar.getTime()));
 									chkmicron.setChecked(false);
 									chkregerate.setChecked(false);
 									chkrinse.setChecked(false);

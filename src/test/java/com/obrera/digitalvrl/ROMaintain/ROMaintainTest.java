@@ -100,12 +100,15 @@ public class ROMaintainTest {
         StandInServer.Request sent = sent(server, "UPDATE_RODETAILS");
         assertEquals("WEEKLYRO", sent.field("UTYPE"));
         assertEquals("Regeneration with Salt,true~Rinse 10 Minutes,false~Micron Filters Washing,true~", sent.field("MSG"));
+        String date = sent.field("DDATE");
+        click(hub, R.id.btnSaveDetails, server, 3);
+        assertEquals(date, sent(server, "UPDATE_RODETAILS").field("DDATE"));
 
         hub = Robolectric.buildActivity(ROActivity.class).setup().get();
         openMenuRow(hub, "Monthly Maintenance");
-        await(server, 3);
+        await(server, 4);
         ((CheckBox) hub.findViewById(R.id.chkfiltertank)).setChecked(true);
-        click(hub, R.id.btnSaveMonthlyRO, server, 4);
+        click(hub, R.id.btnSaveMonthlyRO, server, 5);
         sent = sent(server, "UPDATE_RODETAILS");
         assertEquals("MONTHLYRO", sent.field("UTYPE"));
         assertEquals("Micron Filter Replacement/Changed,false~Raw and Filter water tank washing,true~", sent.field("MSG"));
