@@ -5,6 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -277,6 +279,23 @@ public class ExemptVehicle extends Fragment{
                 }
             }
         });
+        txtvehno.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // A changed vehicle number, typed by hand or set by a new search, no longer
+                // matches the vehicle id looked up or the model that Show Details filled in.
+                VehId = "";
+                txtModel.setText("");
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
         edtvehfind.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -400,7 +419,8 @@ public class ExemptVehicle extends Fragment{
                     params.put("CASE", "EXEMPT_VEHICLE");
                     params.put("LOCKTYPE",spnrLockType.getSelectedItem().toString());
                     // VehId comes from the last search or list selection, not from the text
-                    // currently in txtvehno.
+                    // currently in txtvehno. A change of that text clears VehId and the model, so
+                    // a number edited by hand is not allowed until it is searched again.
                     params.put("VEHID", VehId);
                     params.put("REASON",edtmessage.getText().toString());
                     params.put("BRID",split[1].toString());

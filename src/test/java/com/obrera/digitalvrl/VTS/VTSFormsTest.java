@@ -536,6 +536,13 @@ public class VTSFormsTest extends VtsBase {
         assertEquals("10", r.field("BRID"));
         assertEquals("-400", r.field("FC_DAYDIFFER"));
         waitFor(() -> "VEHICLE EXEMPTED".equals(dialog()));
+        // A vehicle number edited by hand is not exempted under the id of the vehicle looked up.
+        type(a, R.id.edtvehno, "KA25AB7777");
+        assertEquals("", text(a, R.id.txtmodel));
+        int before = app.requests().size();
+        a.findViewById(R.id.btnAllow).performClick();
+        idle();
+        assertEquals(before, app.requests().size());
     }
 
     @Test public void exemptVehicleShowDetailsBeforeAVehicleIsPicked() throws Exception {
