@@ -305,13 +305,13 @@ public class DailyMaintenance extends Fragment {
                                         // "DONE\r\n\r\n" compares equal to "DONE".
                                         ReturnValue = ReturnValue.replace("\r\n\r\n", "");
                                         // The form is cleared only on an exact "DONE"; any other
-                                        // reply leaves every field as typed. The date field is
-                                        // emptied too, even though myCalendar still holds the last
-                                        // picked date. The checkbox, the leakage choice and the
-                                        // plant selection are not reset.
+                                        // reply leaves every field as typed. The date field shows
+                                        // the last picked date again, which myCalendar still holds,
+                                        // so the next save sends it. The checkbox, the leakage
+                                        // choice and the plant selection are not reset.
                                         if (ReturnValue.toString().equals("DONE")) {
 
-                                            txtDate.setText("");
+                                            txtDate.setText(fmtDateAndTime.format(myCalendar.getTime()));
                                             txtendcrbntm.setText("");
                                             txtendtm.setText("");
                                             txtmessage.setText("");

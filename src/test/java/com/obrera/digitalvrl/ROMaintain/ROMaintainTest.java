@@ -78,6 +78,7 @@ public class ROMaintainTest {
         assertEquals("Sand Filter 5 Mints Back Wash,7:30,7:35~Dosing RO Antiscalant Level Checked,true~PH reading,7.2~TDS reading,45~Water Leakage,NO~",
                 sent.field("MSG"));
         assertEquals("", text(hub, R.id.edtphredg));
+        assertEquals(sent.field("DDATE"), text(hub, R.id.txtDate));
     }
 
     @Test
