@@ -103,6 +103,7 @@ public class BreakdownStatus extends Fragment{
 	   			
 	   			@Override
 	   			public void onServerRespondsWithSuccess(MResultText resText) {
+	   				if (getActivity() == null) return; // the screen was left or rotated meanwhile
 	   				ReturnValue=resText.getResponseText();
 	   				// Anything from "<!DOCTYPE" onward is cut off; a match at index 0 is left
 	   				// alone, so a page that is only HTML still goes through the parser.
@@ -223,6 +224,7 @@ public class BreakdownStatus extends Fragment{
 	   			
 	   			@Override
 	   			public void onServerRespondsWithSuccess(MResultText resText) {
+	   				if (getActivity() == null) return; // the screen was left or rotated meanwhile
 	   				ReturnValue=resText.getResponseText();
 	   			
 	   			    // progressDialog is created in preSendndRequestText; this assumes that
@@ -505,6 +507,7 @@ public class BreakdownStatus extends Fragment{
 								   			
 								   			@Override
 								   			public void onServerRespondsWithSuccess(MResultText resText) {
+								   				if (getActivity() == null) return; // the screen was left or rotated meanwhile
 								   				// The dialog is dismissed here with no isShowing
 								   				// check, unlike the history callback.
 								   				progressDialog.dismiss();

@@ -32,6 +32,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Path;
 
@@ -188,6 +189,27 @@ public class MechanicAreaTest {
         assertEquals("KA25AB7777", sent.field("VEHNO"));
         assertEquals("TOWED TO WORKSHOP", sent.field("REMARKS"));
         assertEquals("BREAKDOWN CLOSED.", message());
+    }
+
+    @Test
+    public void breakdownRepliesAfterTheScreenIsRotatedAway() throws Exception {
+        reply(data, "MobileApp-Job/BREAKDOWN_LISTBYMECH.txt", "ID,VEHICLE,PLACE,REPORTED,X~77,KA25AB7777,DHARWAD,02-05-2024 09:10,.~");
+        reply(data, "MobileApp-Job/BREAKDOWN_HISTORY.txt", "VEHICLE,PLACE,CLOSED~KA25AB1234,GADAG,28-04-2024~");
+        ActivityController<MechAcctivity> c = Robolectric.buildActivity(MechAcctivity.class).setup();
+        BreakdownStatus screen = (BreakdownStatus) row(c.get(), 2);
+        await(server, 2);
+        ((TableLayout) c.get().findViewById(R.id.TBLBREAKDOWN)).getChildAt(1).performClick();
+        find(screen.TBLDET, EditText.class).setText("TOWED TO WORKSHOP");
+        java.net.ServerSocket held = new java.net.ServerSocket(0); // holds the requests; closed after the turn, they fail ('#' reply)
+        System.setProperty("http.proxyPort", String.valueOf(held.getLocalPort()));
+        find(screen.TBLDET, Button.class).performClick();
+        // the turn leaves the close pending, and the lists of the screen that it restores and then replaces
+        c.recreate();
+        held.close();
+        row(c.get(), 2);
+        idleUntil(() -> toast().startsWith("#"));
+        long t = System.currentTimeMillis();
+        idleUntil(() -> System.currentTimeMillis() - t > 500);
     }
 
     static <T extends View> T find(View v, Class<T> type) {
