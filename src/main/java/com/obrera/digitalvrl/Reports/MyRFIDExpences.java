@@ -176,6 +176,7 @@ public class MyRFIDExpences extends Fragment {
 
                     @Override
                     public void onServerRespondsWithSuccess(MResultText result) {
+                        if (getActivity() == null) return; // the screen was left or rotated meanwhile
 
                         ReturnValue = result.getResponseText();
                         Double TotalExpence=0.0;
@@ -391,6 +392,7 @@ public class MyRFIDExpences extends Fragment {
 
                     @Override
                     public void onServerRespondsWithSuccess(MResultText result) {
+                        if (getActivity() == null) return; // the screen was left or rotated meanwhile
 
                         ReturnValue = result.getResponseText();
                         Double TotalExpence=0.0;

@@ -8,11 +8,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import android.widget.TableLayout;
 
+import com.obrera.digitalvrl.AppTestSupport;
 import com.obrera.digitalvrl.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The Reports hub's report screens, each opened through the hub's drawer row. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +39,25 @@ public class ReportsTest extends PartTestBase {
         waitForText("NH48 TUMKUR");
         assertEquals("TOTAL EXPENCE FOR THIS MONTH : Rs 200.5 /- ", ((android.widget.TextView) view(R.id.txtTotalExp)).getText().toString());
         assertEquals("1001", request("RFIDEXPENCE").field("EMPID"));
+    }
+
+    @Test
+    public void rfidExpencesReplyAfterTheScreenIsRotatedAway() throws Exception {
+        ActivityController<ReportsActivity> c = Robolectric.buildActivity(ReportsActivity.class).setup();
+        activity = c.get();
+        AppTestSupport.openMenuRow(activity, "RFID CARD EXPENCE");
+        for (String driver : new String[]{"0", "2001"}) { // the employee's report, then a driver's
+            GF.setDSPDriverId(driver);
+            java.net.ServerSocket held = new java.net.ServerSocket(0); // holds the request; closed after the turn, it fails ('#' reply)
+            System.setProperty("http.proxyPort", String.valueOf(held.getLocalPort()));
+            click(R.id.btnDisplay);
+            activity = c.recreate().get();
+            held.close();
+            click(R.id.btnDisplay);
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            long t = System.currentTimeMillis();
+            waitFor(() -> System.currentTimeMillis() - t > 500);
+        }
     }
 
     @Test
