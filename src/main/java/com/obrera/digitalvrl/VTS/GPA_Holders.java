@@ -81,6 +81,7 @@ public class GPA_Holders extends Fragment {
 
             @Override
             public void onServerRespondsWithSuccess(MResultText results) {
+                if (getActivity() == null) return; // the screen was left or rotated meanwhile
                 ReturnValue = results.getResponseText();
                 Double dlVale = 0.0;
 

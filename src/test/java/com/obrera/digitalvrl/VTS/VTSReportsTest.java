@@ -177,6 +177,19 @@ public class VTSReportsTest extends VtsBase {
         assertTrue(texts(t).contains("MAHESH"));
     }
 
+    @Test public void gpaHoldersReplyAfterTheScreenIsRotatedAway() throws Exception {
+        java.net.ServerSocket held = new java.net.ServerSocket(0); // holds the request; closed after the turn, it fails ('#' reply)
+        System.setProperty("http.proxyPort", String.valueOf(held.getLocalPort()));
+        login(3);
+        ActivityController<VTSActivity> c = Robolectric.buildActivity(VTSActivity.class).setup();
+        clickRow(c.get(), "GPA HOLDERS LIST");
+        c.recreate();
+        held.close();
+        waitFor(() -> String.valueOf(dialog()).startsWith("#"));
+        long t = System.currentTimeMillis();
+        waitFor(() -> System.currentTimeMillis() - t > 500);
+    }
+
     @Test public void gpaHoldersFindHighlightsACellThatStartsWithTheKey() throws Exception {
         reply("MobileApp-Job", "GPALIST", "G1$AIRTEL$V101$SURESH$9876543210~G1$AIRTEL$V102$MAHESH$9876500000~");
         VTSActivity a = hub("GPA HOLDERS LIST");
