@@ -117,6 +117,7 @@ public class VehicleRouteDetails extends Fragment {
 
                                 @Override
                                 public void onServerRespondsWithSuccess(MResultText resultText) {
+                                    if (getActivity() == null) return; // the screen was left or rotated meanwhile
                                     ReturnValue = resultText.getResponseText();
                                     Double TotalKM=0.0,TotalFuel=0.0;
                                     // Anything from "<!DOCTYPE" onward is cut off, leaving only

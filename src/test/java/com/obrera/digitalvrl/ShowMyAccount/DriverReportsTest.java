@@ -35,8 +35,10 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -210,6 +212,22 @@ public class DriverReportsTest {
         Intent map = shadowOf(hub).getNextStartedActivity();
         assertEquals("http://appserver.example/vrl/VTS/GPS_RouteMap.aspx?pagenumber=45871&out=05-03-2025*14:20&in=06-03-2025*13:00&km=400",
                 map.getDataString());
+    }
+
+    @Test
+    public void vehicleRouteReplyAfterTheScreenIsRotatedAway() throws Exception {
+        java.net.ServerSocket held = new java.net.ServerSocket(0); // holds the request; closed after the turn, it fails ('#' reply)
+        System.setProperty("http.proxyPort", String.valueOf(held.getLocalPort()));
+        ActivityController<DriverLedger> c = Robolectric.buildActivity(DriverLedger.class).setup();
+        open(c.get(), "Vehicle Route");
+        ((EditText) c.get().findViewById(R.id.edtPageNo)).setText("45871");
+        click(c.get(), R.id.btnDSP);
+        c.recreate();
+        held.close();
+        click(c.get(), R.id.btnDSP);
+        idleUntil(() -> String.valueOf(DriverHub.toast()).startsWith("NO DATA FOUND / #"));
+        long t = System.currentTimeMillis();
+        idleUntil(() -> System.currentTimeMillis() - t > 500);
     }
 
     @Test
