@@ -50,11 +50,16 @@ public class VTSReportsTest extends VtsBase {
     }
 
     @Test public void activeVehiclesReplyAfterTheScreenIsRotatedAway() throws Exception {
+        replyAfterTheScreenIsRotatedAway("ACTIVE VEHICLES");
+    }
+
+    /** Opens the row's report with its request held, turns the device, then lets the request fail: nothing may crash. */
+    void replyAfterTheScreenIsRotatedAway(String row) throws Exception {
         java.net.ServerSocket held = new java.net.ServerSocket(0); // holds the request; closed after the turn, it fails ('#' reply)
         System.setProperty("http.proxyPort", String.valueOf(held.getLocalPort()));
         login(3);
         ActivityController<VTSActivity> c = Robolectric.buildActivity(VTSActivity.class).setup();
-        clickRow(c.get(), "ACTIVE VEHICLES");
+        clickRow(c.get(), row);
         c.recreate();
         held.close();
         waitFor(() -> String.valueOf(dialog()).startsWith("#"));
@@ -178,16 +183,7 @@ public class VTSReportsTest extends VtsBase {
     }
 
     @Test public void gpaHoldersReplyAfterTheScreenIsRotatedAway() throws Exception {
-        java.net.ServerSocket held = new java.net.ServerSocket(0); // holds the request; closed after the turn, it fails ('#' reply)
-        System.setProperty("http.proxyPort", String.valueOf(held.getLocalPort()));
-        login(3);
-        ActivityController<VTSActivity> c = Robolectric.buildActivity(VTSActivity.class).setup();
-        clickRow(c.get(), "GPA HOLDERS LIST");
-        c.recreate();
-        held.close();
-        waitFor(() -> String.valueOf(dialog()).startsWith("#"));
-        long t = System.currentTimeMillis();
-        waitFor(() -> System.currentTimeMillis() - t > 500);
+        replyAfterTheScreenIsRotatedAway("GPA HOLDERS LIST");
     }
 
     @Test public void gpaHoldersFindHighlightsACellThatStartsWithTheKey() throws Exception {
